@@ -1,0 +1,5 @@
+package com.talraria.melretor.app;
+
+public interface OnUserListLoadedListener {
+    void onUserListLoaded();
+}

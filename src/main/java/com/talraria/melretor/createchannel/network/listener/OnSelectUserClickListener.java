@@ -1,0 +1,9 @@
+package com.talraria.melretor.createchannel.network.listener;
+
+import com.talraria.melretor.room.entity.User;
+
+public interface OnSelectUserClickListener {
+
+    void onSelectUserClick(User user, boolean selected);
+
+}

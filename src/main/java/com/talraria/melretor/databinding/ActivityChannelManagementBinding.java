@@ -1,0 +1,164 @@
+package com.talraria.melretor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b3.a_2;
+import b3.b_2;
+
+import com.talraria.melretor.R;
+import com.talraria.melretor.animation.FabButton;
+import com.talraria.melretor.widgets.MaterialSearchView;
+
+public final class ActivityChannelManagementBinding implements a_2 {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final RecyclerView channelList;
+
+  @NonNull
+  public final ImageView emptyContactsIcon;
+
+  @NonNull
+  public final TextView emptyContactsText;
+
+  @NonNull
+  public final RelativeLayout emptyView;
+
+  @NonNull
+  public final FabButton fabButton;
+
+  @NonNull
+  public final RelativeLayout mainLayout;
+
+  @NonNull
+  public final TextView noResultGroupsText;
+
+  @NonNull
+  public final RelativeLayout noResultView;
+
+  @NonNull
+  public final MaterialSearchView searchView;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  public ActivityChannelManagementBinding(@NonNull RelativeLayout rootView,
+      @NonNull RecyclerView channelList, @NonNull ImageView emptyContactsIcon,
+      @NonNull TextView emptyContactsText, @NonNull RelativeLayout emptyView,
+      @NonNull FabButton fabButton, @NonNull RelativeLayout mainLayout,
+      @NonNull TextView noResultGroupsText, @NonNull RelativeLayout noResultView,
+      @NonNull MaterialSearchView searchView, @NonNull Toolbar toolbar) {
+    this.rootView = rootView;
+    this.channelList = channelList;
+    this.emptyContactsIcon = emptyContactsIcon;
+    this.emptyContactsText = emptyContactsText;
+    this.emptyView = emptyView;
+    this.fabButton = fabButton;
+    this.mainLayout = mainLayout;
+    this.noResultGroupsText = noResultGroupsText;
+    this.noResultView = noResultView;
+    this.searchView = searchView;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityChannelManagementBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityChannelManagementBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_channel_management, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityChannelManagementBinding bind(@NonNull View rootView) {
+    // On a missing view, break out with its id for the error message.
+    int id;
+    missingId: {
+      id = R.id.channel_list;
+      RecyclerView channelList = b_2.a(rootView, id);
+      if (channelList == null) {
+        break missingId;
+      }
+
+      id = R.id.empty_contacts_icon;
+      ImageView emptyContactsIcon = b_2.a(rootView, id);
+      if (emptyContactsIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.empty_contacts_text;
+      TextView emptyContactsText = b_2.a(rootView, id);
+      if (emptyContactsText == null) {
+        break missingId;
+      }
+
+      id = R.id.empty_view;
+      RelativeLayout emptyView = b_2.a(rootView, id);
+      if (emptyView == null) {
+        break missingId;
+      }
+
+      id = R.id.fab_button;
+      FabButton fabButton = b_2.a(rootView, id);
+      if (fabButton == null) {
+        break missingId;
+      }
+
+      RelativeLayout mainLayout = (RelativeLayout) rootView;
+
+      id = R.id.no_result_groups_text;
+      TextView noResultGroupsText = b_2.a(rootView, id);
+      if (noResultGroupsText == null) {
+        break missingId;
+      }
+
+      id = R.id.no_result_view;
+      RelativeLayout noResultView = b_2.a(rootView, id);
+      if (noResultView == null) {
+        break missingId;
+      }
+
+      id = R.id.search_view;
+      MaterialSearchView searchView = b_2.a(rootView, id);
+      if (searchView == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      Toolbar toolbar = b_2.a(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new ActivityChannelManagementBinding((RelativeLayout) rootView, channelList,
+          emptyContactsIcon, emptyContactsText, emptyView, fabButton, mainLayout, noResultGroupsText,
+          noResultView, searchView, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

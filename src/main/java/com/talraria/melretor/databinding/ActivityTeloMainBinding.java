@@ -1,0 +1,42 @@
+package com.talraria.melretor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import bindings.LayoutBinding;
+
+import com.talraria.melretor.R;
+
+public final class ActivityTeloMainBinding implements LayoutBinding {
+    public final RelativeLayout root;
+
+    public ActivityTeloMainBinding(RelativeLayout root) {
+        this.root = root;
+    }
+
+    public static ActivityTeloMainBinding bind(View view) {
+        if (view != null) {
+            return new ActivityTeloMainBinding((RelativeLayout) view);
+        }
+        throw new NullPointerException("rootView");
+    }
+
+    public static ActivityTeloMainBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static ActivityTeloMainBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.activity_telo_main, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return this.root;
+    }
+}

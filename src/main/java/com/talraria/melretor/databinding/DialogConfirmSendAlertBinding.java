@@ -1,0 +1,97 @@
+package com.talraria.melretor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import b3.a_2;
+import b3.b_2;
+
+import com.talraria.melretor.R;
+
+public final class DialogConfirmSendAlertBinding implements a_2 {
+    public final RelativeLayout root;
+    public final TextView description;
+    public final RelativeLayout dialogContent;
+    public final RelativeLayout dialogDescriptionLayout;
+    public final RelativeLayout dialogHeader;
+    public final TextView dialogTitleText;
+    public final TextView negativeButton;
+    public final RelativeLayout options;
+    public final TextView positiveButton;
+    public final RelativeLayout separator;
+
+    public DialogConfirmSendAlertBinding(RelativeLayout relativeLayout, TextView textView, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, RelativeLayout relativeLayout4, TextView textView2, TextView textView3, RelativeLayout relativeLayout5, TextView textView4, RelativeLayout relativeLayout6) {
+        this.root = relativeLayout;
+        this.description = textView;
+        this.dialogContent = relativeLayout2;
+        this.dialogDescriptionLayout = relativeLayout3;
+        this.dialogHeader = relativeLayout4;
+        this.dialogTitleText = textView2;
+        this.negativeButton = textView3;
+        this.options = relativeLayout5;
+        this.positiveButton = textView4;
+        this.separator = relativeLayout6;
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return this.root;
+    }
+
+    public static DialogConfirmSendAlertBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.dialog_confirm_send_alert, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    public static DialogConfirmSendAlertBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, (ViewGroup) null, false);
+    }
+
+    public static DialogConfirmSendAlertBinding bind(View view) {
+        int i = R.id.description;
+        TextView textView = (TextView) b_2.a(view, i);
+        if (textView != null) {
+            i = R.id.dialog_content;
+            RelativeLayout relativeLayout = (RelativeLayout) b_2.a(view, i);
+            if (relativeLayout != null) {
+                i = R.id.dialog_description_layout;
+                RelativeLayout relativeLayout2 = (RelativeLayout) b_2.a(view, i);
+                if (relativeLayout2 != null) {
+                    i = R.id.dialog_header;
+                    RelativeLayout relativeLayout3 = (RelativeLayout) b_2.a(view, i);
+                    if (relativeLayout3 != null) {
+                        i = R.id.dialog_title_text;
+                        TextView textView2 = (TextView) b_2.a(view, i);
+                        if (textView2 != null) {
+                            i = R.id.negative_button;
+                            TextView textView3 = (TextView) b_2.a(view, i);
+                            if (textView3 != null) {
+                                i = R.id.options;
+                                RelativeLayout relativeLayout4 = (RelativeLayout) b_2.a(view, i);
+                                if (relativeLayout4 != null) {
+                                    i = R.id.positive_button;
+                                    TextView textView4 = (TextView) b_2.a(view, i);
+                                    if (textView4 != null) {
+                                        i = R.id.separator;
+                                        RelativeLayout relativeLayout5 = (RelativeLayout) b_2.a(view, i);
+                                        if (relativeLayout5 != null) {
+                                            return new DialogConfirmSendAlertBinding((RelativeLayout) view, textView, relativeLayout, relativeLayout2, relativeLayout3, textView2, textView3, relativeLayout4, textView4, relativeLayout5);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,148 @@
+package com.talraria.melretor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+public final class DialogTurnOffBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout root;
+
+  @NonNull
+  public final TextView deleteUserDescription;
+
+  @NonNull
+  public final RelativeLayout dialogContent;
+
+  @NonNull
+  public final RelativeLayout dialogDescriptionLayout;
+
+  @NonNull
+  public final RelativeLayout dialogHeader;
+
+  @NonNull
+  public final TextView dialogTitleText;
+
+  @NonNull
+  public final TextView negativeButton;
+
+  @NonNull
+  public final RelativeLayout options;
+
+  @NonNull
+  public final TextView positiveButton;
+
+  @NonNull
+  public final RelativeLayout separator;
+
+  public DialogTurnOffBinding(@NonNull RelativeLayout root,
+      @NonNull TextView deleteUserDescription, @NonNull RelativeLayout dialogContent,
+      @NonNull RelativeLayout dialogDescriptionLayout, @NonNull RelativeLayout dialogHeader,
+      @NonNull TextView dialogTitleText, @NonNull TextView negativeButton,
+      @NonNull RelativeLayout options, @NonNull TextView positiveButton,
+      @NonNull RelativeLayout separator) {
+    this.root = root;
+    this.deleteUserDescription = deleteUserDescription;
+    this.dialogContent = dialogContent;
+    this.dialogDescriptionLayout = dialogDescriptionLayout;
+    this.dialogHeader = dialogHeader;
+    this.dialogTitleText = dialogTitleText;
+    this.negativeButton = negativeButton;
+    this.options = options;
+    this.positiveButton = positiveButton;
+    this.separator = separator;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static DialogTurnOffBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogTurnOffBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.talraria.melretor.R.layout.dialog_turn_off, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogTurnOffBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = com.talraria.melretor.R.id.delete_user_description;
+      TextView deleteUserDescription = ViewBindings.findChildViewById(rootView, id);
+      if (deleteUserDescription == null) {
+        break missingId;
+      }
+
+      id = com.talraria.melretor.R.id.dialog_content;
+      RelativeLayout dialogContent = ViewBindings.findChildViewById(rootView, id);
+      if (dialogContent == null) {
+        break missingId;
+      }
+
+      id = com.talraria.melretor.R.id.dialog_description_layout;
+      RelativeLayout dialogDescriptionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (dialogDescriptionLayout == null) {
+        break missingId;
+      }
+
+      id = com.talraria.melretor.R.id.dialog_header;
+      RelativeLayout dialogHeader = ViewBindings.findChildViewById(rootView, id);
+      if (dialogHeader == null) {
+        break missingId;
+      }
+
+      id = com.talraria.melretor.R.id.dialog_title_text;
+      TextView dialogTitleText = ViewBindings.findChildViewById(rootView, id);
+      if (dialogTitleText == null) {
+        break missingId;
+      }
+
+      id = com.talraria.melretor.R.id.negative_button;
+      TextView negativeButton = ViewBindings.findChildViewById(rootView, id);
+      if (negativeButton == null) {
+        break missingId;
+      }
+
+      id = com.talraria.melretor.R.id.options;
+      RelativeLayout options = ViewBindings.findChildViewById(rootView, id);
+      if (options == null) {
+        break missingId;
+      }
+
+      id = com.talraria.melretor.R.id.positive_button;
+      TextView positiveButton = ViewBindings.findChildViewById(rootView, id);
+      if (positiveButton == null) {
+        break missingId;
+      }
+
+      id = com.talraria.melretor.R.id.separator;
+      RelativeLayout separator = ViewBindings.findChildViewById(rootView, id);
+      if (separator == null) {
+        break missingId;
+      }
+
+      return new DialogTurnOffBinding((RelativeLayout) rootView, deleteUserDescription, dialogContent,
+          dialogDescriptionLayout, dialogHeader, dialogTitleText, negativeButton, options,
+          positiveButton, separator);
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+}

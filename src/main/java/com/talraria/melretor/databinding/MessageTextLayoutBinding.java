@@ -1,0 +1,224 @@
+package com.talraria.melretor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.talraria.melretor.R;
+
+public final class MessageTextLayoutBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView dateTitle;
+
+  @NonNull
+  public final ConstraintLayout dateTitleLayout;
+
+  @NonNull
+  public final ConstraintLayout messageBackground;
+
+  @NonNull
+  public final ConstraintLayout messageBody;
+
+  @NonNull
+  public final FrameLayout messageFrameLayout;
+
+  @NonNull
+  public final ConstraintLayout messageLine;
+
+  @NonNull
+  public final ConstraintLayout messageTextLayout;
+
+  @NonNull
+  public final ConstraintLayout replyMessageLayout;
+
+  @NonNull
+  public final TextView replyText;
+
+  @NonNull
+  public final TextView replyTextTitle;
+
+  @NonNull
+  public final ImageView statusIcon;
+
+  @NonNull
+  public final RelativeLayout statusLayout;
+
+  @NonNull
+  public final TextView textMessage;
+
+  @NonNull
+  public final TextView timestamp;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final ConstraintLayout titleLayout;
+
+  public MessageTextLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull TextView dateTitle,
+      @NonNull ConstraintLayout dateTitleLayout, @NonNull ConstraintLayout messageBackground,
+      @NonNull ConstraintLayout messageBody, @NonNull FrameLayout messageFrameLayout,
+      @NonNull ConstraintLayout messageLine, @NonNull ConstraintLayout messageTextLayout,
+      @NonNull ConstraintLayout replyMessageLayout, @NonNull TextView replyText,
+      @NonNull TextView replyTextTitle, @NonNull ImageView statusIcon,
+      @NonNull RelativeLayout statusLayout, @NonNull TextView textMessage,
+      @NonNull TextView timestamp, @NonNull TextView title, @NonNull ConstraintLayout titleLayout) {
+    this.rootView = rootView;
+    this.dateTitle = dateTitle;
+    this.dateTitleLayout = dateTitleLayout;
+    this.messageBackground = messageBackground;
+    this.messageBody = messageBody;
+    this.messageFrameLayout = messageFrameLayout;
+    this.messageLine = messageLine;
+    this.messageTextLayout = messageTextLayout;
+    this.replyMessageLayout = replyMessageLayout;
+    this.replyText = replyText;
+    this.replyTextTitle = replyTextTitle;
+    this.statusIcon = statusIcon;
+    this.statusLayout = statusLayout;
+    this.textMessage = textMessage;
+    this.timestamp = timestamp;
+    this.title = title;
+    this.titleLayout = titleLayout;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MessageTextLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MessageTextLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.message_text_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MessageTextLayoutBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one is reported by its ID.
+    int id;
+    missingId: {
+      id = R.id.date_title;
+      TextView dateTitle = ViewBindings.findChildViewById(rootView, id);
+      if (dateTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.date_title_layout;
+      ConstraintLayout dateTitleLayout = ViewBindings.findChildViewById(rootView, id);
+      if (dateTitleLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.message_background;
+      ConstraintLayout messageBackground = ViewBindings.findChildViewById(rootView, id);
+      if (messageBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.message_body;
+      ConstraintLayout messageBody = ViewBindings.findChildViewById(rootView, id);
+      if (messageBody == null) {
+        break missingId;
+      }
+
+      id = R.id.message_frame_layout;
+      FrameLayout messageFrameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (messageFrameLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.message_line;
+      ConstraintLayout messageLine = ViewBindings.findChildViewById(rootView, id);
+      if (messageLine == null) {
+        break missingId;
+      }
+
+      ConstraintLayout messageTextLayout = (ConstraintLayout) rootView;
+
+      id = R.id.reply_message_layout;
+      ConstraintLayout replyMessageLayout = ViewBindings.findChildViewById(rootView, id);
+      if (replyMessageLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.reply_text;
+      TextView replyText = ViewBindings.findChildViewById(rootView, id);
+      if (replyText == null) {
+        break missingId;
+      }
+
+      id = R.id.reply_text_title;
+      TextView replyTextTitle = ViewBindings.findChildViewById(rootView, id);
+      if (replyTextTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.status_icon;
+      ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
+      if (statusIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.status_layout;
+      RelativeLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
+      if (statusLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.text_message;
+      TextView textMessage = ViewBindings.findChildViewById(rootView, id);
+      if (textMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.timestamp;
+      TextView timestamp = ViewBindings.findChildViewById(rootView, id);
+      if (timestamp == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.title_layout;
+      ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
+      if (titleLayout == null) {
+        break missingId;
+      }
+
+      return new MessageTextLayoutBinding((ConstraintLayout) rootView, dateTitle, dateTitleLayout,
+          messageBackground, messageBody, messageFrameLayout, messageLine, messageTextLayout,
+          replyMessageLayout, replyText, replyTextTitle, statusIcon, statusLayout, textMessage,
+          timestamp, title, titleLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

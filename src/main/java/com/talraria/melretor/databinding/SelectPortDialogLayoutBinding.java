@@ -1,0 +1,117 @@
+package com.talraria.melretor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.talraria.melretor.R;
+
+public final class SelectPortDialogLayoutBinding implements ViewBinding {
+  public final RelativeLayout rootView;
+
+  public final TextView dialogTitle;
+
+  public final RelativeLayout dialogTop;
+
+  public final TextView negativeButton;
+
+  public final TextInputEditText port;
+
+  public final TextView positiveButton;
+
+  public final RelativeLayout relativeLayout;
+
+  public final TextView resetButton;
+
+  public SelectPortDialogLayoutBinding(RelativeLayout rootView,
+      TextView dialogTitle, RelativeLayout dialogTop,
+      TextView negativeButton, TextInputEditText port,
+      TextView positiveButton, RelativeLayout relativeLayout,
+      TextView resetButton) {
+    this.rootView = rootView;
+    this.dialogTitle = dialogTitle;
+    this.dialogTop = dialogTop;
+    this.negativeButton = negativeButton;
+    this.port = port;
+    this.positiveButton = positiveButton;
+    this.relativeLayout = relativeLayout;
+    this.resetButton = resetButton;
+  }
+
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  public static SelectPortDialogLayoutBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static SelectPortDialogLayoutBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.select_port_dialog_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static SelectPortDialogLayoutBinding bind(View rootView) {
+    // Each lookup keeps its ID so a missing view can be named in the exception below.
+    int id;
+    missingId: {
+      id = R.id.dialog_title;
+      TextView dialogTitle = ViewBindings.findChildViewById(rootView, id);
+      if (dialogTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.dialog_top;
+      RelativeLayout dialogTop = ViewBindings.findChildViewById(rootView, id);
+      if (dialogTop == null) {
+        break missingId;
+      }
+
+      id = R.id.negative_button;
+      TextView negativeButton = ViewBindings.findChildViewById(rootView, id);
+      if (negativeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.port;
+      TextInputEditText port = ViewBindings.findChildViewById(rootView, id);
+      if (port == null) {
+        break missingId;
+      }
+
+      id = R.id.positive_button;
+      TextView positiveButton = ViewBindings.findChildViewById(rootView, id);
+      if (positiveButton == null) {
+        break missingId;
+      }
+
+      id = R.id.relativeLayout;
+      RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (relativeLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.reset_button;
+      TextView resetButton = ViewBindings.findChildViewById(rootView, id);
+      if (resetButton == null) {
+        break missingId;
+      }
+
+      return new SelectPortDialogLayoutBinding((RelativeLayout) rootView, dialogTitle, dialogTop,
+          negativeButton, port, positiveButton, relativeLayout, resetButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

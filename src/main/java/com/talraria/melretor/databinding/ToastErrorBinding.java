@@ -1,0 +1,77 @@
+package com.talraria.melretor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import viewsupport.ChildViewLookup;
+import viewsupport.LayoutBinding;
+
+import com.talraria.melretor.R;
+
+public final class ToastErrorBinding implements LayoutBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final RelativeLayout toastIcon;
+
+  @NonNull
+  public final TextView toastText;
+
+  public ToastErrorBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout toastIcon,
+      @NonNull TextView toastText) {
+    this.rootView = rootView;
+    this.toastIcon = toastIcon;
+    this.toastText = toastText;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ToastErrorBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ToastErrorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.toast_error, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ToastErrorBinding bind(@NonNull View rootView) {
+    // Looks each view up in turn; the first missing one is reported by its id.
+    int id;
+    missingId: {
+      id = R.ViewIds.toast_icon;
+      RelativeLayout toastIcon = ChildViewLookup.find(rootView, id);
+      if (toastIcon == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.toast_text;
+      TextView toastText = ChildViewLookup.find(rootView, id);
+      if (toastText == null) {
+        break missingId;
+      }
+
+      return new ToastErrorBinding((RelativeLayout) rootView, toastIcon, toastText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,109 @@
+package com.talraria.melretor.deviceinfo;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
+import com.talraria.melretor.settings.Settings;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import mc.a0_2;
+import mc.b0_2;
+import mc.c0_2;
+import mc.u_2;
+import mc.w_2;
+import mc.z_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SendDeviceInfoAsyncTask extends AsyncTask<Device, Void, Void> {
+    public String serverUrl;
+    public final String tag = this.getClass().getName();
+    public Context context;
+    public Settings settings;
+    public final static Integer requestTimeout = 40 * 1000;
+
+    public SendDeviceInfoAsyncTask(Context context, String serverUrl) {
+        this.serverUrl = serverUrl;
+        this.context = context;
+        this.settings = Settings.getInstance(context);
+    }
+
+    @Override
+    public Void doInBackground(Device... deviceInfo) {
+        u_2 JSON = u_2.d("application/json");
+
+        JSONObject json = new JSONObject();
+        JSONObject location = new JSONObject();
+        try {
+            location.put("accuracy", deviceInfo[0].getLocation().getAccuracy());
+            location.put("lat", deviceInfo[0].getLocation().getLatitude());
+            location.put("lng", deviceInfo[0].getLocation().getLongitude());
+            location.put("timestamp", deviceInfo[0].getLocation().getTimestamp());
+
+            json.put("uid", deviceInfo[0].getUid());
+            json.put("fcm_token",deviceInfo[0].getFCMToken());
+            json.put("client_version",deviceInfo[0].getClientVersion());
+            json.put("platform_os", deviceInfo[0].getPlatformOS());
+            json.put("os_version", deviceInfo[0].getOSVersion());
+            json.put("device_manufacturer", deviceInfo[0].getDeviceManufacturer());
+            json.put("device_model", deviceInfo[0].getDeviceModel());
+            json.put("connection_type", deviceInfo[0].getConnectionType());
+            json.put("battery_config", deviceInfo[0].getBatteryConfig());
+            json.put("draw_overlay_apps", deviceInfo[0].getDrawOverlayApps());
+            json.put("gps_status", deviceInfo[0].getGPSStatus());
+            json.put("battery_level", deviceInfo[0].getBatteryLevel());
+
+            json.put("last_location", location);
+        } catch(JSONException e) {
+            e.printStackTrace();
+        }
+
+        // Zero values are serialized as integers; send them as decimals
+        String json2 = json.toString();
+        json2 = json2.replaceAll("\"lat\":0(?=[,}])", "\"lat\":0.0");
+        json2 = json2.replaceAll("\"lng\":0(?=[,}])", "\"lng\":0.0");
+        json2 = json2.replaceAll("\"accuracy\":0(?=[,}])", "\"accuracy\":0.0");
+        a0_2 RequestBody = a0_2.d(JSON, json2);
+        w_2.b_2 builder = new w_2.b_2();
+        builder.b(requestTimeout, TimeUnit.SECONDS);
+        builder.d(requestTimeout, TimeUnit.SECONDS);
+        builder.c(requestTimeout, TimeUnit.SECONDS);
+        w_2 client = builder.a();
+        z_2 request = new z_2.a_2()
+            .l(serverUrl)
+            .j(RequestBody)
+            .a("Authorization", "Bearer " + settings.getToken())
+            .f("Accept", "application/json")
+            .f("Content-Type", "application/json")
+            .b();
+
+        b0_2 response = null;
+        try {
+            response = FirebasePerfOkHttpClient.execute(client.t(request));
+        }
+        catch(IOException e) {
+            e.printStackTrace();
+        }
+
+        if(response != null) {
+            if (response.o()) {
+                c0_2 body = response.d();
+                if (body != null) {
+                    String token = response.h("authorization");
+                    // Strip the "Bearer " prefix
+                    if(token!=null)
+                        settings.setToken(token.substring(7));
+                    body.close();
+                }
+            }
+        }
+        return null;
+    }
+
+    public SendDeviceInfoAsyncTask() {}
+
+}

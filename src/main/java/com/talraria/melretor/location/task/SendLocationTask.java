@@ -1,0 +1,115 @@
+package com.talraria.melretor.location.task;
+
+import android.content.Context;
+
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
+import com.talraria.melretor.location.model.Location;
+import com.talraria.melretor.service.tasks.TaskExecutorManager;
+import com.talraria.melretor.settings.Settings;
+
+import dd.a0_2;
+import dd.b0_2;
+import dd.c0_2;
+import dd.u_2;
+import dd.z_2;
+
+import java.io.IOException;
+import java.util.Date;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SendLocationTask {
+    public final String endpointUrl;
+    public final Settings settings;
+
+    public SendLocationTask(Context context, String endpointUrl) {
+        this.endpointUrl = endpointUrl;
+        settings = Settings.getInstance(context);
+    }
+
+    public void executeSendLocation(List<Location> locations) {
+        TaskExecutorManager.getGeneralExecutor().execute(() -> sendLocationsSilently(locations));
+    }
+
+    public final void sendLocationsSilently(List<Location> locations) {
+        try {
+            sendLocations(locations);
+        } catch (Exception e) {
+            // Silent failure - no debug info
+        }
+    }
+
+    public final void sendLocations(List<Location> locations) {
+        settings.getUseLocation().booleanValue();
+
+        try {
+            u_2 JSON = u_2.d("application/json; charset=utf-8");
+            JSONObject container = new JSONObject();
+            JSONArray array = new JSONArray();
+
+            long now = new Date().getTime();
+
+
+            try {
+                for (Location location : locations) {
+                    JSONObject json = new JSONObject();
+
+                    // Position fields are only sent when a fix is available
+                    if (location.getLatitude() != 0) {
+                        json.put("lat", location.getLatitude());
+                        json.put("lng", location.getLongitude());
+                        json.put("accuracy", location.getAccuracy());
+                    }
+
+                    json.put("battery_level", location.getBatteryLevel());
+                    json.put("timestamp", location.getTimestamp());
+                    json.put("gps_status", location.isGpsStatus());
+                    json.put("uid", settings.getUserId());
+                    json.put("network_uid", settings.getNetworkId());
+                    json.put("token", settings.getAuthToken());
+                    array.put(json);
+                }
+
+                container.put("timestamp", now);
+                container.put("uid", settings.getUserId());
+                container.put("network_uid", settings.getNetworkId());
+                container.put("locations", array);
+            } catch (JSONException e) {
+                throw new RuntimeException("Failed to create request payload", e);
+            }
+
+            a0_2 body = a0_2.d(JSON, container.toString());
+
+            z_2 request = new z_2.a_2()
+                    .m(endpointUrl)
+                    .a("Authorization", "Bearer " + settings.getToken())
+                    .i(body)
+                    .f("Accept", "application/json")
+                    .f("Content-Type", "application/json")
+                    .b();
+
+            try (b0_2 response = FirebasePerfOkHttpClient.execute(TaskExecutorManager.getHTTPClient().t(request))) {
+                if (!response.m()) {
+                    throw new IOException("HTTP " + response.f() + ": " + response.o());
+                }
+
+                // The server may hand back a refreshed token
+                String authHeader = response.i("authorization");
+                if (authHeader != null && authHeader.startsWith("Bearer ")) {
+                    String receivedToken = authHeader.substring(7);
+                    settings.setToken(receivedToken);
+                }
+
+                c0_2 responseBody = response.c();
+                if (responseBody != null) {
+                    String result = responseBody.l();
+                }
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}

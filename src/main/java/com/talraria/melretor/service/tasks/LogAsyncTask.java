@@ -1,0 +1,146 @@
+package com.talraria.melretor.service.tasks;
+
+import android.os.AsyncTask;
+
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
+import com.talraria.melretor.util.NameValuePair;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import mc.a0_2;
+import mc.b0_2;
+import mc.c0_2;
+import mc.u_2;
+import mc.w_2;
+import mc.z_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class LogAsyncTask extends AsyncTask<NameValuePair, String, String> {
+    public final String tag = this.getClass().getName();
+    public LogTaskListener listener;
+    public final static Integer requestTimeout = 20;
+
+    public LogAsyncTask(LogTaskListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public String doInBackground(NameValuePair... params) {
+        List<NameValuePair> list = new ArrayList<>(Arrays.asList(params));
+        return createLog(list);
+    }
+
+    @Override
+    public void onPostExecute(String result) {
+        super.onPostExecute(result);
+        try {
+
+            if(result!= null){
+                handleResponse(result);
+            }
+            else{
+                if(listener != null){
+                    listener.onFailed();
+                }
+            }
+
+        }
+        catch(Exception e){
+            e.printStackTrace();
+            if(listener != null){
+                listener.onFailed();
+            }
+        }
+    }
+
+    public final void handleResponse(String result) throws JSONException {
+        JSONObject jsonObject = new JSONObject(result);
+
+        try {
+            if (!jsonObject.getString("status").equals("200")) {
+                if (listener != null) {
+                    listener.onFailed();
+                }
+            }
+            else {
+                if (listener != null) {
+                    listener.onSuccess();
+                }
+            }
+        }
+        catch (JSONException e) {
+            e.printStackTrace();
+            listener.onFailed();
+        }
+    }
+
+    public String createLog(List<NameValuePair> params) {
+        String result = "";
+        try {
+
+            w_2.b_2 builder = new w_2.b_2();
+            builder.b(requestTimeout, TimeUnit.SECONDS);
+            builder.d(requestTimeout, TimeUnit.SECONDS);
+            builder.c(requestTimeout, TimeUnit.SECONDS);
+            w_2 client = builder.a();
+
+            String url = params.get(0).getValue();
+
+            u_2 JSON = u_2.d("application/json");
+
+            JSONObject json = new JSONObject();
+            json.put("uid", params.get(1).getValue());
+            json.put("network_uid", params.get(2).getValue());
+            json.put("name", params.get(3).getValue());
+            json.put("action", params.get(4).getValue());
+            json.put("target", params.get(5).getValue());
+
+            a0_2 requestBody = a0_2.d(JSON, json.toString());
+
+            z_2 request = new z_2.a_2()
+                .l(url)
+                .i(requestBody)
+                .a("Authorization", "Bearer " + params.get(6).getValue())
+                .f("Accept", "application/json")
+                .f("Content-Type", "application/json")
+                .b();
+
+            b0_2 response = null;
+
+            try {
+                response = FirebasePerfOkHttpClient.execute(client.t(request));
+            }
+            catch(IOException e) {
+                e.printStackTrace();
+            }
+
+
+            if(response != null) {
+                c0_2 body = response.d();
+                if(body != null) {
+                    result = body.l();
+                    body.close();
+                }
+            }
+
+        }
+        catch(Exception e) {
+            e.printStackTrace();
+        }
+
+        return result;
+    }
+
+    public interface LogTaskListener {
+        void onSuccess();
+        void onFailed();
+        void onTimeout();
+    }
+
+}

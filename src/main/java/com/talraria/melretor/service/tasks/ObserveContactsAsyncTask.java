@@ -1,0 +1,168 @@
+package com.talraria.melretor.service.tasks;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
+import com.talraria.melretor.room.MelretorRoomDatabase;
+import com.talraria.melretor.room.entity.Contact;
+import com.talraria.melretor.room.entity.User;
+import com.talraria.melretor.room.repository.UserRepository;
+import com.talraria.melretor.service.MelretorBackgroundService;
+import com.talraria.melretor.service.tasks.resource.download.DownloadResourceTask;
+import com.talraria.melretor.settings.Settings;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.HashMap;
+
+import mc.a0_2;
+import mc.b0_2;
+import mc.c0_2;
+import mc.u_2;
+import mc.w_2;
+import mc.z_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ObserveContactsAsyncTask extends AsyncTask<HashMap<String, Contact>, Void, Void> {
+    public String TAG = this.getClass().getName();
+    public String serverUrl;
+    public Settings settings;
+    public String imagesPath;
+    public UserRepository userRepository;
+    public MelretorBackgroundService.MelretorBackgroundBinder binder;
+
+    public ObserveContactsAsyncTask(Context context, String serverUrl, MelretorBackgroundService.MelretorBackgroundBinder binder) {
+        this.serverUrl = serverUrl;
+        this.binder = binder;
+        settings = Settings.getInstance(context);
+        imagesPath = context.getExternalFilesDir(null).getAbsolutePath() + "/" + "Images" + "/";
+        MelretorRoomDatabase mRoomDB = MelretorRoomDatabase.getDatabase(context);
+        userRepository = new UserRepository(mRoomDB.userDao(), mRoomDB.channelDao(), mRoomDB.functionDao());
+    }
+
+    @Override
+    public Void doInBackground(HashMap<String, Contact>... params) {
+        u_2 JSON = u_2.d("application/json; charset=utf-8");
+
+        JSONObject json = new JSONObject();
+        try {
+            json.put("contacts", new JSONArray(params[0].keySet()));
+            json.put("token", settings.getAuthToken());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        a0_2 RequestBody = a0_2.d(JSON, json.toString());
+        w_2 client = new w_2();
+        z_2 request = new z_2.a_2()
+                .l(serverUrl)
+                .i(RequestBody)
+                .a("Authorization", "Bearer " + settings.getToken())
+                .f("Accept", "application/json")
+                .f("Content-Type", "application/json")
+                .b();
+
+        b0_2 response = null;
+        try {
+            response = FirebasePerfOkHttpClient.execute(client.t(request));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        if (response != null) {
+            if (response.o()) {
+                c0_2 body = response.d();
+                if (body != null) {
+                    try {
+                        String jobject = body.l();
+
+                        parseContacts(jobject);
+
+                        String token = response.h("authorization");
+                        // Strip the "Bearer " prefix
+                        if (token != null)
+                            settings.setToken(token.substring(7));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    body.close();
+                }
+            }
+        }
+
+        return null;
+    }
+
+
+    public final void parseContacts(String result) throws JSONException {
+        JSONObject jsonObject = new JSONObject(result);
+        try {
+
+            JSONArray jsonArray = jsonObject.getJSONArray("data");
+
+            for (int i = 0; i < jsonArray.length(); i++) {
+                final JSONObject contactInfo = jsonArray.getJSONObject(i);
+                final String uid = contactInfo.getString("uid");
+                final String profileImage = contactInfo.getString("profile_image");
+
+                Thread newThread = new Thread(() -> {
+                    downloadProfileImage(profileImage, uid);
+                });
+                newThread.start();
+
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static boolean isInsideFolder(String folderPath, String fileName) {
+        try {
+            File folder = new File(folderPath).getCanonicalFile();
+            File target = new File(folder, fileName).getCanonicalFile();
+            return target.getPath().startsWith(folder.getPath() + File.separator);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    public final void downloadProfileImage(String profileImage, String userId){
+        if(profileImage != null){
+            if (!profileImage.equals("")) {
+                if (binder != null) {
+                    User user = userRepository.getUser(userId);
+                    if(user != null){
+                        String filePath = user.getId() + "/profile/" + profileImage;
+                        String folderPath = imagesPath + user.getId() + "/profile/";
+                        if (!isInsideFolder(folderPath, profileImage)) {
+                            return;
+                        }
+                        if(user.getProfileImage() != null) {
+                            // Download only when the local file is missing or the image changed
+                            if ((new File(imagesPath + user.getId() + "/profile/" + user.getProfileImage())).exists()) {
+                                if (!user.getProfileImage().equals(profileImage)) {
+                                    binder.downloadFile(binder, DownloadResourceTask.Action.UpdateUserProfileImage,
+                                            "IMAGE", folderPath, filePath, profileImage, userId, null);
+                                }
+                            }
+                            else{
+                                binder.downloadFile(binder, DownloadResourceTask.Action.UpdateUserProfileImage,
+                                        "IMAGE", folderPath, filePath, profileImage, userId, null);
+                            }
+                        }
+                        else{
+                            binder.downloadFile(binder, DownloadResourceTask.Action.UpdateUserProfileImage,
+                                    "IMAGE", folderPath, filePath, profileImage, userId, null);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,252 @@
+package com.talraria.melretor.service.tasks.message;
+
+import android.os.AsyncTask;
+
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
+import com.talraria.melretor.room.MelretorRoomDatabase;
+import com.talraria.melretor.room.dao.MessageDAO;
+import com.talraria.melretor.room.entity.Channel;
+import com.talraria.melretor.room.entity.Message;
+import com.talraria.melretor.room.entity.User;
+import com.talraria.melretor.room.repository.ChannelRepository;
+import com.talraria.melretor.room.repository.UserRepository;
+import com.talraria.melretor.room.util.Role;
+import com.talraria.melretor.room.util.State;
+import com.talraria.melretor.service.MelretorBackgroundService;
+import com.talraria.melretor.settings.Settings;
+import com.talraria.melretor.util.ValidationUtil;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import mc.a0_2;
+import mc.b0_2;
+import mc.c0_2;
+import mc.u_2;
+import mc.w_2;
+import mc.z_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Inserts missed messages into the local database, updates the related users or channels
+ * and reports their receipt to the server.
+ */
+public class InsertMissedMessagesAsyncTask extends AsyncTask<Message, Void, Void> {
+    public String TAG = this.getClass().getName();
+
+    public final String audioMessageText;
+    public final String imageMessageText;
+    public final String destinationId;
+    public final Settings settings;
+    public final String selfId;
+    public final MelretorBackgroundService.MelretorBackgroundBinder backgroundBinder;
+    public final List messages;
+
+    public final MessageDAO messageDao;
+    public final UserRepository userRepository;
+    public final ChannelRepository channelRepository;
+
+    public InsertMissedMessagesAsyncTask(String audioMessageText,
+                                         String imageMessageText,
+                                         MelretorRoomDatabase db,
+                                         String selfId,
+                                         MelretorBackgroundService.MelretorBackgroundBinder backgroundBinder,
+                                         List<Message> messages, Settings settings, String destinationId) {
+        this.audioMessageText = audioMessageText;
+        this.imageMessageText = imageMessageText;
+        this.destinationId = destinationId;
+        this.settings = settings;
+        this.selfId = selfId;
+        this.backgroundBinder = backgroundBinder;
+        this.messages = messages;
+
+        messageDao = db.messageDao();
+        userRepository = new UserRepository(
+                db.userDao(),
+                db.channelDao(),
+                db.functionDao());
+        channelRepository = new ChannelRepository(db.channelDao(), db.userDao());
+    }
+
+    public void sendUpdateMessagesStatus(List<Message> missedMessages){
+        String userId = settings.getUserId();
+        List<String> messagesIds = new ArrayList<String>();
+        for(Message currentMsg : missedMessages){
+            messagesIds.add(currentMsg.getId());
+        }
+
+        u_2 JSON = u_2.d("application/json");
+        JSONObject json = new JSONObject();
+
+        try {
+            json.put("user_uid", userId);
+            json.put("messages_id", new JSONArray(messagesIds));
+            json.put("origin_uid", missedMessages.get(0).getOriginId());
+            json.put("status", "RECEIVED");
+            json.put("token", "YOUR_API_TOKEN");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        String apiURL = settings.getHTTPSAddress(
+                "/message/status");
+
+        a0_2 body = a0_2.d(JSON, json.toString());
+        w_2 client = new w_2();
+        z_2 request_msg = new z_2.a_2()
+                .l(apiURL)
+                .j(body)
+                .a("Authorization",
+                        "Bearer " + settings.getToken())
+                .f("Accept", "application/json")
+                .f("Content-Type", "application/json")
+                .b();
+        b0_2 response_msg = null;
+        try {
+            response_msg = FirebasePerfOkHttpClient.execute(client.t(request_msg));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        if (response_msg != null) {
+            if(response_msg.o()){
+                String tokenHeader = response_msg.h("authorization");
+                if(tokenHeader != null){
+                    // Strip the "Bearer " prefix
+                    String token = tokenHeader.substring(7);
+                    settings.setToken(token);
+                }
+
+                c0_2 responseBody = response_msg.d();
+                if (responseBody != null) {
+                    responseBody.close();
+                }
+            }
+        }
+    }
+
+    @Override
+    public Void doInBackground(Message... messagesVar) {
+        List<Message> messagesToBeInserted = new ArrayList<>();
+
+        try {
+            //Verificar quais mensagens já existem no banco de dados local! Aquelas que não existem, deverão ser adicionadas a uma List!
+            // Caso tenha ao menos uma nesta List, será necessário atualizar unreadMessagesQuantity e insertMessages() no final,
+            // passando esta List como parâmetro!
+            for(Message currentMessage : (List<Message>) messages){
+                Message eventualMissedMessage = messageDao.getMessage(currentMessage.getId());
+
+                settings.setLastMessageTimestamp(currentMessage.getTimestamp());
+
+                if(eventualMissedMessage == null){
+                    messagesToBeInserted.add(currentMessage);
+
+                    if (currentMessage.getCallType().toString().equals("PRIVATE")) {
+                        User user = userRepository.getUser(currentMessage.getTargetId());
+                        if (user != null) {
+                            //Atualizar alreadyRegistered se este ainda for false em user
+                            if (!user.isAlreadyRegistered()) {
+                                userRepository.updateAlreadyRegistered(user.getId(), true);
+                            }
+
+                            //Atualizar seu lastMessageText
+                            switch (currentMessage.getMessageType()) {
+                                case AUDIO:
+                                    userRepository.updateLastMessageText(user.getId(), audioMessageText);
+                                    break;
+                                case IMAGE:
+                                    userRepository.updateLastMessageText(user.getId(), imageMessageText);
+                                    break;
+                                default:
+                                    userRepository.updateLastMessageText(user.getId(), currentMessage.getText());
+                                    break;
+                            }
+
+                            //Atualizar sua lastMessageTimestamp
+                            userRepository.updateLastMessageTimestamp(user.getId(), currentMessage.getTimestamp());
+
+                            //Atualizar o unreadMessagesQuantity deste usuário
+                            if(currentMessage.isSelf() == false){
+                                userRepository.incrementUnreadMessagesQuantity(user.getId());
+                            }
+                        } else {
+                            User newUser = new User(
+                                    currentMessage.getOriginId(),
+                                    null,
+                                    currentMessage.getOriginId(),
+                                    null,
+                                    Role.USER,
+                                    State.DISCONNECTED,
+                                    null,
+                                    true,
+                                    currentMessage.getText(),
+                                    currentMessage.getReceivedTimestamp(),
+                                    1
+                            );
+
+                            if (ValidationUtil.isEmailValid(newUser.getId())) {
+                                newUser.setEmail(newUser.getId());
+                            } else {
+                                newUser.setPhoneNumber(newUser.getId());
+                            }
+
+                            userRepository.insertUser(newUser, settings);
+                        }
+                    } else {
+                        //Atualiza canal
+                        Channel channel = channelRepository.getChannel(currentMessage.getDestinationId());
+                        if (channel != null) {
+                            //Atualizar seu last_user_id
+                            channelRepository.updateLastUserId(channel.getId(), currentMessage.getOriginId());
+
+                            //Atualizar seu lastMessageText
+                            switch (currentMessage.getMessageType()) {
+                                case AUDIO:
+                                    channelRepository.updateLastMessageText(channel.getId(), audioMessageText);
+                                    break;
+                                case IMAGE:
+                                    channelRepository.updateLastMessageText(channel.getId(), imageMessageText);
+                                    break;
+                                default:
+                                    channelRepository.updateLastMessageText(channel.getId(), currentMessage.getText());
+                                    break;
+                            }
+
+                            //Atualizar sua lastMessageTimestamp
+                            channelRepository.updateLastMessageTimestamp(channel.getId(), currentMessage.getTimestamp());
+
+                            //Atualizar o unreadMessagesQuantity deste canal
+                            if (currentMessage.isSelf() == false) {
+                                channelRepository.incrementUnreadMessagesQuantity(channel.getId());
+                            }
+                        }
+                    }
+                }
+            }
+
+            if(messagesToBeInserted.size() > 0){
+                new StringBuilder().append("Inserindo ").append(messagesToBeInserted.size()).append(" mensagens perdidas no banco!");
+
+                //Insert na tabela messages
+                messageDao.insertMessages(messagesToBeInserted);
+
+                //Send update message status
+                sendUpdateMessagesStatus(messagesToBeInserted);
+
+                if(backgroundBinder != null){
+                    backgroundBinder.updateMissedCallsQuantity(messagesToBeInserted.size());
+
+                    backgroundBinder.downloadMessageFiles();
+                }
+            }
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+
+        return null;
+    }
+}
