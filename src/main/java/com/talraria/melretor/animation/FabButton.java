@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import com.talraria.melretor.R;
 import com.talraria.melretor.databinding.FabButtonLayoutBinding;
 
-import y0.a_2;
+import androidx.core.content.ContextCompat;
 
 public class FabButton extends RelativeLayout
 {
@@ -76,7 +76,7 @@ public class FabButton extends RelativeLayout
     {
         super.clearAnimation();
         binding.selectedBackground.setVisibility ( INVISIBLE );
-        binding.background.setBackground ( a_2.getDrawable ( getContext(), R.drawable.fab_background ) );
+        binding.background.setBackground ( ContextCompat.getDrawable ( getContext(), R.drawable.fab_background ) );
         binding.icon.clearAnimation();
 
         if ( ( isLoading ) && ( iconDrawable != null ) )
@@ -164,7 +164,7 @@ public class FabButton extends RelativeLayout
     public void onSuccess()
     {
         clearAnimation();
-        binding.icon.setImageDrawable ( a_2.getDrawable ( getContext(), R.drawable.ic_done_white_24dp ) );
+        binding.icon.setImageDrawable ( ContextCompat.getDrawable ( getContext(), R.drawable.ic_done_white_24dp ) );
         binding.successBackground.setVisibility ( VISIBLE );
     }
 
@@ -184,7 +184,7 @@ public class FabButton extends RelativeLayout
         clearAnimation();
 
         if ( !isEnabled )
-            binding.background.setBackground ( a_2.getDrawable ( getContext(), R.drawable.background_disabled ) );
+            binding.background.setBackground ( ContextCompat.getDrawable ( getContext(), R.drawable.background_disabled ) );
     }
 
     public void setIcon ( Drawable drawable )

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import com.talraria.melretor.R;
 import com.talraria.melretor.databinding.MorphButtonLayoutBinding;
 
-import resources.ContextDrawables;
+import androidx.core.content.ContextCompat;
 
 public class MorphButton extends RelativeLayout {
     public String text;
@@ -91,7 +91,7 @@ public class MorphButton extends RelativeLayout {
         if(background!=null)
             binding.button.setBackground(background);
         else
-            binding.button.setBackground(ContextDrawables.getDrawable(getContext(),R.drawable.background_primary_button));
+            binding.button.setBackground(ContextCompat.getDrawable(getContext(),R.drawable.background_primary_button));
         if(hasIcon)
             binding.buttonIcon.setVisibility(VISIBLE);
         else
@@ -191,13 +191,13 @@ public class MorphButton extends RelativeLayout {
     }
 
     public void onSuccess(){
-        binding.buttonIcon.setImageDrawable(ContextDrawables.getDrawable(getContext(),R.drawable.ic_done_white_24dp));
+        binding.buttonIcon.setImageDrawable(ContextCompat.getDrawable(getContext(),R.drawable.ic_done_white_24dp));
         binding.buttonIcon.setColorFilter(successIconTint);
         binding.buttonIcon.setVisibility(VISIBLE);
         if(successBackground!=null)
             binding.button.setBackground(successBackground);
         else
-            binding.button.setBackground(ContextDrawables.getDrawable(getContext(),R.drawable.background_success_button));
+            binding.button.setBackground(ContextCompat.getDrawable(getContext(),R.drawable.background_success_button));
         binding.loadingIcon.setVisibility(INVISIBLE);
     }
 

@@ -172,13 +172,13 @@ public final class ActivityAccountsBinding implements ViewBinding {
     // Any missing child view breaks out of the block so its resource name can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.account_profile_image;
+      id = R.id.account_profile_image;
       CircleImageView accountProfileImage = ViewBindings.findChildViewById(rootView, id);
       if (accountProfileImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.account_selected_icon_layout;
+      id = R.id.account_selected_icon_layout;
       RelativeLayout accountSelectedIconLayout = ViewBindings.findChildViewById(rootView, id);
       if (accountSelectedIconLayout == null) {
         break missingId;
@@ -186,133 +186,133 @@ public final class ActivityAccountsBinding implements ViewBinding {
 
       ConstraintLayout accountsContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.accounts_view;
+      id = R.id.accounts_view;
       RecyclerView accountsView = ViewBindings.findChildViewById(rootView, id);
       if (accountsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_account_icon;
+      id = R.id.add_account_icon;
       ImageView addAccountIcon = ViewBindings.findChildViewById(rootView, id);
       if (addAccountIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_account_layout;
+      id = R.id.add_account_layout;
       RelativeLayout addAccountLayout = ViewBindings.findChildViewById(rootView, id);
       if (addAccountLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_network_icon;
+      id = R.id.add_network_icon;
       RelativeLayout addNetworkIcon = ViewBindings.findChildViewById(rootView, id);
       if (addNetworkIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.connect_button;
+      id = R.id.connect_button;
       MorphButton connectButton = ViewBindings.findChildViewById(rootView, id);
       if (connectButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.connection_text;
+      id = R.id.connection_text;
       TextView connectionText = ViewBindings.findChildViewById(rootView, id);
       if (connectionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_info;
+      id = R.id.device_info;
       RelativeLayout deviceInfo = ViewBindings.findChildViewById(rootView, id);
       if (deviceInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.installation_uid;
+      id = R.id.installation_uid;
       TextView installationUid = ViewBindings.findChildViewById(rootView, id);
       if (installationUid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_icon;
+      id = R.id.loading_icon;
       ProgressBar loadingIcon = ViewBindings.findChildViewById(rootView, id);
       if (loadingIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mQRCodeButton;
+      id = R.id.mQRCodeButton;
       FabButton mQRCodeButton = ViewBindings.findChildViewById(rootView, id);
       if (mQRCodeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.overlay_connection_layout;
+      id = R.id.overlay_connection_layout;
       RelativeLayout overlayConnectionLayout = ViewBindings.findChildViewById(rootView, id);
       if (overlayConnectionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.password_edit_text_layout;
+      id = R.id.password_edit_text_layout;
       TextInputEditText passwordEditTextLayout = ViewBindings.findChildViewById(rootView, id);
       if (passwordEditTextLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.password_icon;
+      id = R.id.password_icon;
       ImageView passwordIcon = ViewBindings.findChildViewById(rootView, id);
       if (passwordIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.password_input_layout;
+      id = R.id.password_input_layout;
       TextInputLayout passwordInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (passwordInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.password_layout;
+      id = R.id.password_layout;
       RelativeLayout passwordLayout = ViewBindings.findChildViewById(rootView, id);
       if (passwordLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.password_request_layout;
+      id = R.id.password_request_layout;
       RelativeLayout passwordRequestLayout = ViewBindings.findChildViewById(rootView, id);
       if (passwordRequestLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.password_request_title;
+      id = R.id.password_request_title;
       TextView passwordRequestTitle = ViewBindings.findChildViewById(rootView, id);
       if (passwordRequestTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator;
+      id = R.id.separator;
       RelativeLayout separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_selected_done_icon;
+      id = R.id.user_selected_done_icon;
       ImageView userSelectedDoneIcon = ViewBindings.findChildViewById(rootView, id);
       if (userSelectedDoneIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_selected_icon;
+      id = R.id.user_selected_icon;
       ImageView userSelectedIcon = ViewBindings.findChildViewById(rootView, id);
       if (userSelectedIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.version;
+      id = R.id.version;
       TextView version = ViewBindings.findChildViewById(rootView, id);
       if (version == null) {
         break missingId;

@@ -173,151 +173,151 @@ public final class ActivityAddAccountBinding implements ViewBinding {
     missingId: {
       RelativeLayout accountsContainer = (RelativeLayout) rootView;
 
-      id = R.ViewIds.add_account_layout;
+      id = R.id.add_account_layout;
       RelativeLayout addAccountLayout = ViewBindings.findChildViewById(rootView, id);
       if (addAccountLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.melretor_icon;
+      id = R.id.melretor_icon;
       ImageView melretorIcon = ViewBindings.findChildViewById(rootView, id);
       if (melretorIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.connection_text;
+      id = R.id.connection_text;
       TextView connectionText = ViewBindings.findChildViewById(rootView, id);
       if (connectionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.device_info;
+      id = R.id.device_info;
       RelativeLayout deviceInfo = ViewBindings.findChildViewById(rootView, id);
       if (deviceInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.installation_uid;
+      id = R.id.installation_uid;
       TextView installationUid = ViewBindings.findChildViewById(rootView, id);
       if (installationUid == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_icon;
+      id = R.id.loading_icon;
       ProgressBar loadingIcon = ViewBindings.findChildViewById(rootView, id);
       if (loadingIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_account_text;
+      id = R.id.login_account_text;
       TextView loginAccountText = ViewBindings.findChildViewById(rootView, id);
       if (loginAccountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mAddAccountButton;
+      id = R.id.mAddAccountButton;
       MorphButton mAddAccountButton = ViewBindings.findChildViewById(rootView, id);
       if (mAddAccountButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mCodeButton;
+      id = R.id.mCodeButton;
       FabButton mCodeButton = ViewBindings.findChildViewById(rootView, id);
       if (mCodeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mNetworkEditText;
+      id = R.id.mNetworkEditText;
       TextInputEditText mNetworkEditText = ViewBindings.findChildViewById(rootView, id);
       if (mNetworkEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mNetworkLayout;
+      id = R.id.mNetworkLayout;
       TextInputLayout mNetworkLayout = ViewBindings.findChildViewById(rootView, id);
       if (mNetworkLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mOverlayConnectionLayout;
+      id = R.id.mOverlayConnectionLayout;
       RelativeLayout mOverlayConnectionLayout = ViewBindings.findChildViewById(rootView, id);
       if (mOverlayConnectionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mPasswordEditText;
+      id = R.id.mPasswordEditText;
       TextInputEditText mPasswordEditText = ViewBindings.findChildViewById(rootView, id);
       if (mPasswordEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mPasswordLayout;
+      id = R.id.mPasswordLayout;
       TextInputLayout mPasswordLayout = ViewBindings.findChildViewById(rootView, id);
       if (mPasswordLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mQRCodeButton;
+      id = R.id.mQRCodeButton;
       FabButton mQRCodeButton = ViewBindings.findChildViewById(rootView, id);
       if (mQRCodeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mSettingsButton;
+      id = R.id.mSettingsButton;
       FabButton mSettingsButton = ViewBindings.findChildViewById(rootView, id);
       if (mSettingsButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mUsernameEditText;
+      id = R.id.mUsernameEditText;
       TextInputEditText mUsernameEditText = ViewBindings.findChildViewById(rootView, id);
       if (mUsernameEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mUsernameLayout;
+      id = R.id.mUsernameLayout;
       TextInputLayout mUsernameLayout = ViewBindings.findChildViewById(rootView, id);
       if (mUsernameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.network_icon;
+      id = R.id.network_icon;
       ImageView networkIcon = ViewBindings.findChildViewById(rootView, id);
       if (networkIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.network_layout;
+      id = R.id.network_layout;
       RelativeLayout networkLayout = ViewBindings.findChildViewById(rootView, id);
       if (networkLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.password_icon;
+      id = R.id.password_icon;
       ImageView passwordIcon = ViewBindings.findChildViewById(rootView, id);
       if (passwordIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.password_layout;
+      id = R.id.password_layout;
       RelativeLayout passwordLayout = ViewBindings.findChildViewById(rootView, id);
       if (passwordLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_icon;
+      id = R.id.user_icon;
       ImageView userIcon = ViewBindings.findChildViewById(rootView, id);
       if (userIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.username_layout;
+      id = R.id.username_layout;
       RelativeLayout usernameLayout = ViewBindings.findChildViewById(rootView, id);
       if (usernameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.version;
+      id = R.id.version;
       TextView version = ViewBindings.findChildViewById(rootView, id);
       if (version == null) {
         break missingId;

@@ -97,25 +97,25 @@ public final class ActivityAddFreeChannelParticipantBinding implements ViewBindi
     // A missing view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.empty_contacts_icon;
+      id = R.id.empty_contacts_icon;
       ImageView emptyContactsIcon = ViewBindings.findChildViewById(rootView, id);
       if (emptyContactsIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_contacts_text;
+      id = R.id.empty_contacts_text;
       TextView emptyContactsText = ViewBindings.findChildViewById(rootView, id);
       if (emptyContactsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_view;
+      id = R.id.empty_view;
       RelativeLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fab_button;
+      id = R.id.fab_button;
       FabButton fabButton = ViewBindings.findChildViewById(rootView, id);
       if (fabButton == null) {
         break missingId;
@@ -123,31 +123,31 @@ public final class ActivityAddFreeChannelParticipantBinding implements ViewBindi
 
       RelativeLayout mainLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.no_result_groups_text;
+      id = R.id.no_result_groups_text;
       TextView noResultGroupsText = ViewBindings.findChildViewById(rootView, id);
       if (noResultGroupsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_result_view;
+      id = R.id.no_result_view;
       RelativeLayout noResultView = ViewBindings.findChildViewById(rootView, id);
       if (noResultView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_view;
+      id = R.id.search_view;
       MaterialSearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_list;
+      id = R.id.user_list;
       RecyclerView userList = ViewBindings.findChildViewById(rootView, id);
       if (userList == null) {
         break missingId;

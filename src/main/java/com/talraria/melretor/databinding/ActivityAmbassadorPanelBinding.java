@@ -93,55 +93,55 @@ public final class ActivityAmbassadorPanelBinding implements ViewBinding {
     // A missing view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.email;
+      id = R.id.email;
       EditText email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email_icon;
+      id = R.id.email_icon;
       ImageView emailIcon = ViewBindings.findChildViewById(rootView, id);
       if (emailIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email_layout;
+      id = R.id.email_layout;
       RelativeLayout emailLayout = ViewBindings.findChildViewById(rootView, id);
       if (emailLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_email;
+      id = R.id.input_email;
       TextInputLayout inputEmail = ViewBindings.findChildViewById(rootView, id);
       if (inputEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sign_up_ambassador_description_text;
+      id = R.id.sign_up_ambassador_description_text;
       TextView signUpAmbassadorDescriptionText = ViewBindings.findChildViewById(rootView, id);
       if (signUpAmbassadorDescriptionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sign_up_ambassador_text;
+      id = R.id.sign_up_ambassador_text;
       TextView signUpAmbassadorText = ViewBindings.findChildViewById(rootView, id);
       if (signUpAmbassadorText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start_referring_button;
+      id = R.id.start_referring_button;
       MorphButton startReferringButton = ViewBindings.findChildViewById(rootView, id);
       if (startReferringButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.terms_conditions_text;
+      id = R.id.terms_conditions_text;
       TextView termsConditionsText = ViewBindings.findChildViewById(rootView, id);
       if (termsConditionsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -11,13 +11,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b3.a_2;
-import b3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.talraria.melretor.R;
 import com.talraria.melretor.animation.FabButton;
 
-public final class ActivityAutoConnectBinding implements a_2 {
+public final class ActivityAutoConnectBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -75,31 +75,31 @@ public final class ActivityAutoConnectBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.icon_layout;
-      RelativeLayout iconLayout = b_2.a(rootView, id);
+      RelativeLayout iconLayout = ViewBindings.findChildViewById(rootView, id);
       if (iconLayout == null) {
         break missingId;
       }
 
       id = R.id.loading_icon;
-      ProgressBar loadingIcon = b_2.a(rootView, id);
+      ProgressBar loadingIcon = ViewBindings.findChildViewById(rootView, id);
       if (loadingIcon == null) {
         break missingId;
       }
 
       id = R.id.mAutoConnectText;
-      TextView mAutoConnectText = b_2.a(rootView, id);
+      TextView mAutoConnectText = ViewBindings.findChildViewById(rootView, id);
       if (mAutoConnectText == null) {
         break missingId;
       }
 
       id = R.id.mSuccessIcon;
-      FabButton mSuccessIcon = b_2.a(rootView, id);
+      FabButton mSuccessIcon = ViewBindings.findChildViewById(rootView, id);
       if (mSuccessIcon == null) {
         break missingId;
       }
 
       id = R.id.welcome_slide_image;
-      ImageView welcomeSlideImage = b_2.a(rootView, id);
+      ImageView welcomeSlideImage = ViewBindings.findChildViewById(rootView, id);
       if (welcomeSlideImage == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import b3.a_2;
-import b3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -18,7 +18,7 @@ import com.talraria.melretor.R;
 import com.talraria.melretor.widgets.CustomViewPager;
 import com.talraria.melretor.widgets.MaterialSearchView;
 
-public final class ActivityCallBinding implements a_2 {
+public final class ActivityCallBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -80,19 +80,19 @@ public final class ActivityCallBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.appbar_layout;
-      AppBarLayout appbarLayout = b_2.a(rootView, id);
+      AppBarLayout appbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
       }
 
       id = R.id.mToolbar;
-      Toolbar mToolbar = b_2.a(rootView, id);
+      Toolbar mToolbar = ViewBindings.findChildViewById(rootView, id);
       if (mToolbar == null) {
         break missingId;
       }
 
       id = R.id.main_view_pager;
-      CustomViewPager mainViewPager = b_2.a(rootView, id);
+      CustomViewPager mainViewPager = ViewBindings.findChildViewById(rootView, id);
       if (mainViewPager == null) {
         break missingId;
       }
@@ -100,13 +100,13 @@ public final class ActivityCallBinding implements a_2 {
       RelativeLayout newCallActivity = (RelativeLayout) rootView;
 
       id = R.id.search_view;
-      MaterialSearchView searchView = b_2.a(rootView, id);
+      MaterialSearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = R.id.sliding_tabs;
-      TabLayout slidingTabs = b_2.a(rootView, id);
+      TabLayout slidingTabs = ViewBindings.findChildViewById(rootView, id);
       if (slidingTabs == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b3.a_2;
-import b3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.talraria.melretor.R;
 import com.talraria.melretor.widgets.MaterialSearchView;
 
-public final class ActivityChannelInfoBinding implements a_2 {
+public final class ActivityChannelInfoBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -89,49 +89,49 @@ public final class ActivityChannelInfoBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.empty_contacts_icon;
-      ImageView emptyContactsIcon = b_2.a(rootView, id);
+      ImageView emptyContactsIcon = ViewBindings.findChildViewById(rootView, id);
       if (emptyContactsIcon == null) {
         break missingId;
       }
 
       id = R.id.empty_contacts_text;
-      TextView emptyContactsText = b_2.a(rootView, id);
+      TextView emptyContactsText = ViewBindings.findChildViewById(rootView, id);
       if (emptyContactsText == null) {
         break missingId;
       }
 
       id = R.id.empty_view;
-      RelativeLayout emptyView = b_2.a(rootView, id);
+      RelativeLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.no_result_groups_text;
-      TextView noResultGroupsText = b_2.a(rootView, id);
+      TextView noResultGroupsText = ViewBindings.findChildViewById(rootView, id);
       if (noResultGroupsText == null) {
         break missingId;
       }
 
       id = R.id.no_result_view;
-      RelativeLayout noResultView = b_2.a(rootView, id);
+      RelativeLayout noResultView = ViewBindings.findChildViewById(rootView, id);
       if (noResultView == null) {
         break missingId;
       }
 
       id = R.id.participants_list;
-      RecyclerView participantsList = b_2.a(rootView, id);
+      RecyclerView participantsList = ViewBindings.findChildViewById(rootView, id);
       if (participantsList == null) {
         break missingId;
       }
 
       id = R.id.search_view;
-      MaterialSearchView searchView = b_2.a(rootView, id);
+      MaterialSearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = b_2.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

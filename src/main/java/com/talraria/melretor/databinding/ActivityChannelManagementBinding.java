@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b3.a_2;
-import b3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.talraria.melretor.R;
 import com.talraria.melretor.animation.FabButton;
 import com.talraria.melretor.widgets.MaterialSearchView;
 
-public final class ActivityChannelManagementBinding implements a_2 {
+public final class ActivityChannelManagementBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -99,31 +99,31 @@ public final class ActivityChannelManagementBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.channel_list;
-      RecyclerView channelList = b_2.a(rootView, id);
+      RecyclerView channelList = ViewBindings.findChildViewById(rootView, id);
       if (channelList == null) {
         break missingId;
       }
 
       id = R.id.empty_contacts_icon;
-      ImageView emptyContactsIcon = b_2.a(rootView, id);
+      ImageView emptyContactsIcon = ViewBindings.findChildViewById(rootView, id);
       if (emptyContactsIcon == null) {
         break missingId;
       }
 
       id = R.id.empty_contacts_text;
-      TextView emptyContactsText = b_2.a(rootView, id);
+      TextView emptyContactsText = ViewBindings.findChildViewById(rootView, id);
       if (emptyContactsText == null) {
         break missingId;
       }
 
       id = R.id.empty_view;
-      RelativeLayout emptyView = b_2.a(rootView, id);
+      RelativeLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.fab_button;
-      FabButton fabButton = b_2.a(rootView, id);
+      FabButton fabButton = ViewBindings.findChildViewById(rootView, id);
       if (fabButton == null) {
         break missingId;
       }
@@ -131,25 +131,25 @@ public final class ActivityChannelManagementBinding implements a_2 {
       RelativeLayout mainLayout = (RelativeLayout) rootView;
 
       id = R.id.no_result_groups_text;
-      TextView noResultGroupsText = b_2.a(rootView, id);
+      TextView noResultGroupsText = ViewBindings.findChildViewById(rootView, id);
       if (noResultGroupsText == null) {
         break missingId;
       }
 
       id = R.id.no_result_view;
-      RelativeLayout noResultView = b_2.a(rootView, id);
+      RelativeLayout noResultView = ViewBindings.findChildViewById(rootView, id);
       if (noResultView == null) {
         break missingId;
       }
 
       id = R.id.search_view;
-      MaterialSearchView searchView = b_2.a(rootView, id);
+      MaterialSearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = b_2.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -11,12 +11,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b3.a_2;
-import b3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.talraria.melretor.R;
 
-public final class ActivityChooseAuthBinding implements a_2 {
+public final class ActivityChooseAuthBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -84,43 +84,43 @@ public final class ActivityChooseAuthBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.activity_choose_auth_button_free_iv;
-      ImageView activityChooseAuthButtonFreeIv = b_2.a(rootView, id);
+      ImageView activityChooseAuthButtonFreeIv = ViewBindings.findChildViewById(rootView, id);
       if (activityChooseAuthButtonFreeIv == null) {
         break missingId;
       }
 
       id = R.id.activity_choose_auth_button_pro_iv;
-      ImageView activityChooseAuthButtonProIv = b_2.a(rootView, id);
+      ImageView activityChooseAuthButtonProIv = ViewBindings.findChildViewById(rootView, id);
       if (activityChooseAuthButtonProIv == null) {
         break missingId;
       }
 
       id = R.id.activity_choose_auth_tv_type_account;
-      TextView activityChooseAuthTvTypeAccount = b_2.a(rootView, id);
+      TextView activityChooseAuthTvTypeAccount = ViewBindings.findChildViewById(rootView, id);
       if (activityChooseAuthTvTypeAccount == null) {
         break missingId;
       }
 
       id = R.id.auth_button_free;
-      RelativeLayout authButtonFree = b_2.a(rootView, id);
+      RelativeLayout authButtonFree = ViewBindings.findChildViewById(rootView, id);
       if (authButtonFree == null) {
         break missingId;
       }
 
       id = R.id.auth_button_pro;
-      RelativeLayout authButtonPro = b_2.a(rootView, id);
+      RelativeLayout authButtonPro = ViewBindings.findChildViewById(rootView, id);
       if (authButtonPro == null) {
         break missingId;
       }
 
       id = R.id.choose_auth_options;
-      LinearLayout chooseAuthOptions = b_2.a(rootView, id);
+      LinearLayout chooseAuthOptions = ViewBindings.findChildViewById(rootView, id);
       if (chooseAuthOptions == null) {
         break missingId;
       }
 
       id = R.id.choose_auth_welcome;
-      ImageView chooseAuthWelcome = b_2.a(rootView, id);
+      ImageView chooseAuthWelcome = ViewBindings.findChildViewById(rootView, id);
       if (chooseAuthWelcome == null) {
         break missingId;
       }

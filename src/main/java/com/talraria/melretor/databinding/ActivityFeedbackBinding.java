@@ -168,127 +168,127 @@ public final class ActivityFeedbackBinding implements ViewBinding {
   public static ActivityFeedbackBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.characters_count;
+      id = R.id.characters_count;
       TextView charactersCount = ViewBindings.findChildViewById(rootView, id);
       if (charactersCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dissatisfied;
+      id = R.id.dissatisfied;
       ImageView dissatisfied = ViewBindings.findChildViewById(rootView, id);
       if (dissatisfied == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedback_confirm;
+      id = R.id.feedback_confirm;
       RelativeLayout feedbackConfirm = ViewBindings.findChildViewById(rootView, id);
       if (feedbackConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedback_confirm_dialog;
+      id = R.id.feedback_confirm_dialog;
       RelativeLayout feedbackConfirmDialog = ViewBindings.findChildViewById(rootView, id);
       if (feedbackConfirmDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedback_confirm_dialog_playstore;
+      id = R.id.feedback_confirm_dialog_playstore;
       RelativeLayout feedbackConfirmDialogPlaystore = ViewBindings.findChildViewById(rootView, id);
       if (feedbackConfirmDialogPlaystore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedback_confirm_layout;
+      id = R.id.feedback_confirm_layout;
       RelativeLayout feedbackConfirmLayout = ViewBindings.findChildViewById(rootView, id);
       if (feedbackConfirmLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedback_confirm_playstore;
+      id = R.id.feedback_confirm_playstore;
       RelativeLayout feedbackConfirmPlaystore = ViewBindings.findChildViewById(rootView, id);
       if (feedbackConfirmPlaystore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedback_confirm_text;
+      id = R.id.feedback_confirm_text;
       TextView feedbackConfirmText = ViewBindings.findChildViewById(rootView, id);
       if (feedbackConfirmText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedback_confirm_text_playstore;
+      id = R.id.feedback_confirm_text_playstore;
       TextView feedbackConfirmTextPlaystore = ViewBindings.findChildViewById(rootView, id);
       if (feedbackConfirmTextPlaystore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedback_confirm_title;
+      id = R.id.feedback_confirm_title;
       TextView feedbackConfirmTitle = ViewBindings.findChildViewById(rootView, id);
       if (feedbackConfirmTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedback_confirm_title_playstore;
+      id = R.id.feedback_confirm_title_playstore;
       TextView feedbackConfirmTitlePlaystore = ViewBindings.findChildViewById(rootView, id);
       if (feedbackConfirmTitlePlaystore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedback_icon;
+      id = R.id.feedback_icon;
       RelativeLayout feedbackIcon = ViewBindings.findChildViewById(rootView, id);
       if (feedbackIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedback_icon_playstore;
+      id = R.id.feedback_icon_playstore;
       RelativeLayout feedbackIconPlaystore = ViewBindings.findChildViewById(rootView, id);
       if (feedbackIconPlaystore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedback_layout;
+      id = R.id.feedback_layout;
       RelativeLayout feedbackLayout = ViewBindings.findChildViewById(rootView, id);
       if (feedbackLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedback_options;
+      id = R.id.feedback_options;
       MaterialSpinner feedbackOptions = ViewBindings.findChildViewById(rootView, id);
       if (feedbackOptions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedback_playstore_layout;
+      id = R.id.feedback_playstore_layout;
       RelativeLayout feedbackPlaystoreLayout = ViewBindings.findChildViewById(rootView, id);
       if (feedbackPlaystoreLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedback_subtitle_text;
+      id = R.id.feedback_subtitle_text;
       TextView feedbackSubtitleText = ViewBindings.findChildViewById(rootView, id);
       if (feedbackSubtitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedback_text;
+      id = R.id.feedback_text;
       EditText feedbackText = ViewBindings.findChildViewById(rootView, id);
       if (feedbackText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.feedback_title_text;
+      id = R.id.feedback_title_text;
       TextView feedbackTitleText = ViewBindings.findChildViewById(rootView, id);
       if (feedbackTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_feedback;
+      id = R.id.input_feedback;
       TextInputLayout inputFeedback = ViewBindings.findChildViewById(rootView, id);
       if (inputFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invite_contacts_text;
+      id = R.id.invite_contacts_text;
       TextView inviteContactsText = ViewBindings.findChildViewById(rootView, id);
       if (inviteContactsText == null) {
         break missingId;
@@ -296,73 +296,73 @@ public final class ActivityFeedbackBinding implements ViewBinding {
 
       RelativeLayout mainContainer = (RelativeLayout) rootView;
 
-      id = R.ViewIds.neutral;
+      id = R.id.neutral;
       ImageView neutral = ViewBindings.findChildViewById(rootView, id);
       if (neutral == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rate_playstore_button;
+      id = R.id.rate_playstore_button;
       RelativeLayout ratePlaystoreButton = ViewBindings.findChildViewById(rootView, id);
       if (ratePlaystoreButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.satisfied;
+      id = R.id.satisfied;
       ImageView satisfied = ViewBindings.findChildViewById(rootView, id);
       if (satisfied == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollview;
+      id = R.id.scrollview;
       ScrollView scrollview = ViewBindings.findChildViewById(rootView, id);
       if (scrollview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send_feedback_button;
+      id = R.id.send_feedback_button;
       MorphButton sendFeedbackButton = ViewBindings.findChildViewById(rootView, id);
       if (sendFeedbackButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sentiment_error_text;
+      id = R.id.sentiment_error_text;
       TextView sentimentErrorText = ViewBindings.findChildViewById(rootView, id);
       if (sentimentErrorText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sentiment_faces;
+      id = R.id.sentiment_faces;
       LinearLayout sentimentFaces = ViewBindings.findChildViewById(rootView, id);
       if (sentimentFaces == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sentiment_title_text;
+      id = R.id.sentiment_title_text;
       TextView sentimentTitleText = ViewBindings.findChildViewById(rootView, id);
       if (sentimentTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sentiments_layout;
+      id = R.id.sentiments_layout;
       RelativeLayout sentimentsLayout = ViewBindings.findChildViewById(rootView, id);
       if (sentimentsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.very_dissatisfied;
+      id = R.id.very_dissatisfied;
       ImageView veryDissatisfied = ViewBindings.findChildViewById(rootView, id);
       if (veryDissatisfied == null) {
         break missingId;
       }
 
-      id = R.ViewIds.very_satisfied;
+      id = R.id.very_satisfied;
       ImageView verySatisfied = ViewBindings.findChildViewById(rootView, id);
       if (verySatisfied == null) {
         break missingId;

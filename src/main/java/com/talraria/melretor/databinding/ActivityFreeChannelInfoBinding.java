@@ -77,55 +77,55 @@ public final class ActivityFreeChannelInfoBinding implements ViewBinding {
   public static ActivityFreeChannelInfoBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.add_participant_fab_button;
+      id = R.id.add_participant_fab_button;
       FabButton addParticipantFabButton = ViewBindings.findChildViewById(rootView, id);
       if (addParticipantFabButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_contacts_icon;
+      id = R.id.empty_contacts_icon;
       ImageView emptyContactsIcon = ViewBindings.findChildViewById(rootView, id);
       if (emptyContactsIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_contacts_text;
+      id = R.id.empty_contacts_text;
       TextView emptyContactsText = ViewBindings.findChildViewById(rootView, id);
       if (emptyContactsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_view;
+      id = R.id.empty_view;
       RelativeLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_result_groups_text;
+      id = R.id.no_result_groups_text;
       TextView noResultGroupsText = ViewBindings.findChildViewById(rootView, id);
       if (noResultGroupsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_result_view;
+      id = R.id.no_result_view;
       RelativeLayout noResultView = ViewBindings.findChildViewById(rootView, id);
       if (noResultView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.participants_list;
+      id = R.id.participants_list;
       RecyclerView participantsList = ViewBindings.findChildViewById(rootView, id);
       if (participantsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_view;
+      id = R.id.search_view;
       MaterialSearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

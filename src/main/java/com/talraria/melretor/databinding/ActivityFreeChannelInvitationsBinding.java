@@ -73,37 +73,37 @@ public final class ActivityFreeChannelInvitationsBinding implements ViewBinding 
   public static ActivityFreeChannelInvitationsBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.invitations_info_text;
+      id = R.id.invitations_info_text;
       TextView invitationsInfoText = ViewBindings.findChildViewById(rootView, id);
       if (invitationsInfoText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invite_others_button;
+      id = R.id.invite_others_button;
       MorphButton inviteOthersButton = ViewBindings.findChildViewById(rootView, id);
       if (inviteOthersButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invite_text;
+      id = R.id.invite_text;
       TextView inviteText = ViewBindings.findChildViewById(rootView, id);
       if (inviteText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invite_wpp_button;
+      id = R.id.invite_wpp_button;
       MorphButton inviteWppButton = ViewBindings.findChildViewById(rootView, id);
       if (inviteWppButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.number_invitations_left_text;
+      id = R.id.number_invitations_left_text;
       TextView numberInvitationsLeftText = ViewBindings.findChildViewById(rootView, id);
       if (numberInvitationsLeftText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.number_invitations_text;
+      id = R.id.number_invitations_text;
       TextView numberInvitationsText = ViewBindings.findChildViewById(rootView, id);
       if (numberInvitationsText == null) {
         break missingId;
@@ -111,13 +111,13 @@ public final class ActivityFreeChannelInvitationsBinding implements ViewBinding 
 
       RelativeLayout numberInvitationsView = (RelativeLayout) rootView;
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refer_earn_text;
+      id = R.id.refer_earn_text;
       TextView referEarnText = ViewBindings.findChildViewById(rootView, id);
       if (referEarnText == null) {
         break missingId;

@@ -236,241 +236,241 @@ public final class ActivityPhoneAuthBinding implements ViewBinding {
     // Any missing child view leaves the block with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.melretor_icon;
+      id = R.id.melretor_icon;
       ImageView melretorIcon = ViewBindings.findChildViewById(rootView, id);
       if (melretorIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.melretor_icon2;
+      id = R.id.melretor_icon2;
       ImageView melretorIcon2 = ViewBindings.findChildViewById(rootView, id);
       if (melretorIcon2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.code_confirmation_layout;
+      id = R.id.code_confirmation_layout;
       RelativeLayout codeConfirmationLayout = ViewBindings.findChildViewById(rootView, id);
       if (codeConfirmationLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.code_input;
+      id = R.id.code_input;
       CodeInputView codeInput = ViewBindings.findChildViewById(rootView, id);
       if (codeInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_fab_background;
+      id = R.id.confirm_fab_background;
       ImageView confirmFabBackground = ViewBindings.findChildViewById(rootView, id);
       if (confirmFabBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_sms_description_layout;
+      id = R.id.confirm_sms_description_layout;
       RelativeLayout confirmSmsDescriptionLayout = ViewBindings.findChildViewById(rootView, id);
       if (confirmSmsDescriptionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirmation_code_description;
+      id = R.id.confirmation_code_description;
       TextView confirmationCodeDescription = ViewBindings.findChildViewById(rootView, id);
       if (confirmationCodeDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirmation_fab;
+      id = R.id.confirmation_fab;
       RelativeLayout confirmationFab = ViewBindings.findChildViewById(rootView, id);
       if (confirmationFab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirmation_fab_code_sent_background;
+      id = R.id.confirmation_fab_code_sent_background;
       ImageView confirmationFabCodeSentBackground = ViewBindings.findChildViewById(rootView, id);
       if (confirmationFabCodeSentBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirmation_fab_icon;
+      id = R.id.confirmation_fab_icon;
       ImageView confirmationFabIcon = ViewBindings.findChildViewById(rootView, id);
       if (confirmationFabIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirmation_fab_selected_background;
+      id = R.id.confirmation_fab_selected_background;
       ImageView confirmationFabSelectedBackground = ViewBindings.findChildViewById(rootView, id);
       if (confirmationFabSelectedBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirmation_loading_fab_icon;
+      id = R.id.confirmation_loading_fab_icon;
       ProgressBar confirmationLoadingFabIcon = ViewBindings.findChildViewById(rootView, id);
       if (confirmationLoadingFabIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.connecting_layout;
+      id = R.id.connecting_layout;
       RelativeLayout connectingLayout = ViewBindings.findChildViewById(rootView, id);
       if (connectingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.connection_text;
+      id = R.id.connection_text;
       TextView connectionText = ViewBindings.findChildViewById(rootView, id);
       if (connectionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.country_code;
+      id = R.id.country_code;
       TextView countryCode = ViewBindings.findChildViewById(rootView, id);
       if (countryCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.country_code_picker;
+      id = R.id.country_code_picker;
       CountryCodePicker countryCodePicker = ViewBindings.findChildViewById(rootView, id);
       if (countryCodePicker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.create_personal_account_text;
+      id = R.id.create_personal_account_text;
       TextView createPersonalAccountText = ViewBindings.findChildViewById(rootView, id);
       if (createPersonalAccountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.create_personal_account_text2;
+      id = R.id.create_personal_account_text2;
       TextView createPersonalAccountText2 = ViewBindings.findChildViewById(rootView, id);
       if (createPersonalAccountText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dot1;
+      id = R.id.dot1;
       ImageView dot1 = ViewBindings.findChildViewById(rootView, id);
       if (dot1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dot1_1;
+      id = R.id.dot1_1;
       ImageView dot11 = ViewBindings.findChildViewById(rootView, id);
       if (dot11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dot2;
+      id = R.id.dot2;
       ImageView dot2 = ViewBindings.findChildViewById(rootView, id);
       if (dot2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dot2_2;
+      id = R.id.dot2_2;
       ImageView dot22 = ViewBindings.findChildViewById(rootView, id);
       if (dot22 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_phone_number;
+      id = R.id.edit_phone_number;
       ImageView editPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (editPhoneNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_phone;
+      id = R.id.input_phone;
       TextInputLayout inputPhone = ViewBindings.findChildViewById(rootView, id);
       if (inputPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_phone_description;
+      id = R.id.input_phone_description;
       TextView inputPhoneDescription = ViewBindings.findChildViewById(rootView, id);
       if (inputPhoneDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_phone_layout;
+      id = R.id.input_phone_layout;
       RelativeLayout inputPhoneLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputPhoneLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_icon;
+      id = R.id.loading_icon;
       ProgressBar loadingIcon = ViewBindings.findChildViewById(rootView, id);
       if (loadingIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.or_text;
+      id = R.id.or_text;
       TextView orText = ViewBindings.findChildViewById(rootView, id);
       if (orText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_auth_layout;
+      id = R.id.phone_auth_layout;
       ScrollView phoneAuthLayout = ViewBindings.findChildViewById(rootView, id);
       if (phoneAuthLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_confirmation_layout;
+      id = R.id.phone_confirmation_layout;
       ScrollView phoneConfirmationLayout = ViewBindings.findChildViewById(rootView, id);
       if (phoneConfirmationLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_edit_text;
+      id = R.id.phone_edit_text;
       EditText phoneEditText = ViewBindings.findChildViewById(rootView, id);
       if (phoneEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_icon;
+      id = R.id.phone_icon;
       ImageView phoneIcon = ViewBindings.findChildViewById(rootView, id);
       if (phoneIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_number_confirmation;
+      id = R.id.phone_number_confirmation;
       TextView phoneNumberConfirmation = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberConfirmation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_number_layout;
+      id = R.id.phone_number_layout;
       RelativeLayout phoneNumberLayout = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resend_button;
+      id = R.id.resend_button;
       TextView resendButton = ViewBindings.findChildViewById(rootView, id);
       if (resendButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resend_layout;
+      id = R.id.resend_layout;
       RelativeLayout resendLayout = ViewBindings.findChildViewById(rootView, id);
       if (resendLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send_button;
+      id = R.id.send_button;
       MorphButton sendButton = ViewBindings.findChildViewById(rootView, id);
       if (sendButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sign_in_button;
+      id = R.id.sign_in_button;
       MorphButton signInButton = ViewBindings.findChildViewById(rootView, id);
       if (signInButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verify_phone_description;
+      id = R.id.verify_phone_description;
       TextView verifyPhoneDescription = ViewBindings.findChildViewById(rootView, id);
       if (verifyPhoneDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verify_phone_description_layout;
+      id = R.id.verify_phone_description_layout;
       RelativeLayout verifyPhoneDescriptionLayout = ViewBindings.findChildViewById(rootView, id);
       if (verifyPhoneDescriptionLayout == null) {
         break missingId;

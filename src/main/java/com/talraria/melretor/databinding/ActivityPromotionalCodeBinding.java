@@ -115,7 +115,7 @@ public final class ActivityPromotionalCodeBinding implements ViewBinding {
     // Any missing child view leaves the block with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.characters_count;
+      id = R.id.characters_count;
       TextView charactersCount = ViewBindings.findChildViewById(rootView, id);
       if (charactersCount == null) {
         break missingId;
@@ -123,73 +123,73 @@ public final class ActivityPromotionalCodeBinding implements ViewBinding {
 
       RelativeLayout mainContainer = (RelativeLayout) rootView;
 
-      id = R.ViewIds.promo_code_error_text1;
+      id = R.id.promo_code_error_text1;
       TextView promoCodeErrorText1 = ViewBindings.findChildViewById(rootView, id);
       if (promoCodeErrorText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.promo_code_error_text2;
+      id = R.id.promo_code_error_text2;
       TextView promoCodeErrorText2 = ViewBindings.findChildViewById(rootView, id);
       if (promoCodeErrorText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.promo_code_error_text3;
+      id = R.id.promo_code_error_text3;
       TextView promoCodeErrorText3 = ViewBindings.findChildViewById(rootView, id);
       if (promoCodeErrorText3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.promo_code_error_text4;
+      id = R.id.promo_code_error_text4;
       TextView promoCodeErrorText4 = ViewBindings.findChildViewById(rootView, id);
       if (promoCodeErrorText4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.promo_code_input;
+      id = R.id.promo_code_input;
       TextInputLayout promoCodeInput = ViewBindings.findChildViewById(rootView, id);
       if (promoCodeInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.promo_code_layout;
+      id = R.id.promo_code_layout;
       RelativeLayout promoCodeLayout = ViewBindings.findChildViewById(rootView, id);
       if (promoCodeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.promo_code_subtitle_text;
+      id = R.id.promo_code_subtitle_text;
       TextView promoCodeSubtitleText = ViewBindings.findChildViewById(rootView, id);
       if (promoCodeSubtitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.promo_code_text;
+      id = R.id.promo_code_text;
       EditText promoCodeText = ViewBindings.findChildViewById(rootView, id);
       if (promoCodeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.promo_code_title_text;
+      id = R.id.promo_code_title_text;
       TextView promoCodeTitleText = ViewBindings.findChildViewById(rootView, id);
       if (promoCodeTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollview;
+      id = R.id.scrollview;
       ScrollView scrollview = ViewBindings.findChildViewById(rootView, id);
       if (scrollview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send_code_button;
+      id = R.id.send_code_button;
       MorphButton sendCodeButton = ViewBindings.findChildViewById(rootView, id);
       if (sendCodeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.ChildViews;
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.tabs.TabLayout;
 import com.talraria.melretor.R;
 import com.talraria.melretor.animation.FabButton;
 
-public final class ActivitySendResourceBinding implements LayoutBinding {
+public final class ActivitySendResourceBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final ImageView backButton;
@@ -48,39 +48,39 @@ public final class ActivitySendResourceBinding implements LayoutBinding {
     }
 
     public static ActivitySendResourceBinding bind(View view) {
-        int i = R.ViewIds.back_button;
-        ImageView imageView = (ImageView) ChildViews.find(view, R.ViewIds.back_button);
+        int i = R.id.back_button;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.back_button);
         if (imageView != null) {
-            i = R.ViewIds.bottom_bar;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ChildViews.find(view, R.ViewIds.bottom_bar);
+            i = R.id.bottom_bar;
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bottom_bar);
             if (constraintLayout != null) {
-                i = R.ViewIds.delete_resource_button;
-                ImageView imageView2 = (ImageView) ChildViews.find(view, R.ViewIds.delete_resource_button);
+                i = R.id.delete_resource_button;
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.delete_resource_button);
                 if (imageView2 != null) {
-                    i = R.ViewIds.resource_name;
-                    TextView textView = (TextView) ChildViews.find(view, R.ViewIds.resource_name);
+                    i = R.id.resource_name;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.resource_name);
                     if (textView != null) {
                         ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
-                        i = R.ViewIds.resource_size;
-                        TextView textView2 = (TextView) ChildViews.find(view, R.ViewIds.resource_size);
+                        i = R.id.resource_size;
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.resource_size);
                         if (textView2 != null) {
-                            i = R.ViewIds.select_resource_image;
-                            ImageView imageView3 = (ImageView) ChildViews.find(view, R.ViewIds.select_resource_image);
+                            i = R.id.select_resource_image;
+                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.select_resource_image);
                             if (imageView3 != null) {
-                                i = R.ViewIds.selected_resource_layout;
-                                ConstraintLayout constraintLayout3 = (ConstraintLayout) ChildViews.find(view, R.ViewIds.selected_resource_layout);
+                                i = R.id.selected_resource_layout;
+                                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.selected_resource_layout);
                                 if (constraintLayout3 != null) {
-                                    i = R.ViewIds.send_resource_button;
-                                    FabButton fabButton = (FabButton) ChildViews.find(view, R.ViewIds.send_resource_button);
+                                    i = R.id.send_resource_button;
+                                    FabButton fabButton = (FabButton) ViewBindings.findChildViewById(view, R.id.send_resource_button);
                                     if (fabButton != null) {
-                                        i = R.ViewIds.tab_bar;
-                                        ConstraintLayout constraintLayout4 = (ConstraintLayout) ChildViews.find(view, R.ViewIds.tab_bar);
+                                        i = R.id.tab_bar;
+                                        ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.tab_bar);
                                         if (constraintLayout4 != null) {
-                                            i = R.ViewIds.tabLayout;
-                                            TabLayout tabLayout = (TabLayout) ChildViews.find(view, R.ViewIds.tabLayout);
+                                            i = R.id.tabLayout;
+                                            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tabLayout);
                                             if (tabLayout != null) {
-                                                i = R.ViewIds.top_bar;
-                                                ConstraintLayout constraintLayout5 = (ConstraintLayout) ChildViews.find(view, R.ViewIds.top_bar);
+                                                i = R.id.top_bar;
+                                                ConstraintLayout constraintLayout5 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.top_bar);
                                                 if (constraintLayout5 != null) {
                                                     return new ActivitySendResourceBinding(constraintLayout2, imageView, constraintLayout, imageView2, textView, constraintLayout2, textView2, imageView3, constraintLayout3, fabButton, constraintLayout4, tabLayout, constraintLayout5);
                                                 }

@@ -11,14 +11,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import bindings.ChildViews;
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.talraria.melretor.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-public final class ActivitySettingsBinding implements LayoutBinding {
+public final class ActivitySettingsBinding implements ViewBinding {
     public final RelativeLayout root;
 
     public final RelativeLayout alert;
@@ -83,89 +83,89 @@ public final class ActivitySettingsBinding implements LayoutBinding {
     }
 
     public static ActivitySettingsBinding bind(View view) {
-        int i = R.ViewIds.alert;
-        RelativeLayout relativeLayout = (RelativeLayout) ChildViews.find(view, R.ViewIds.alert);
+        int i = R.id.alert;
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.alert);
         if (relativeLayout != null) {
-            i = R.ViewIds.alert_icon;
-            ImageView imageView = (ImageView) ChildViews.find(view, R.ViewIds.alert_icon);
+            i = R.id.alert_icon;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.alert_icon);
             if (imageView != null) {
-                i = R.ViewIds.ambassador;
-                RelativeLayout relativeLayout2 = (RelativeLayout) ChildViews.find(view, R.ViewIds.ambassador);
+                i = R.id.ambassador;
+                RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.ambassador);
                 if (relativeLayout2 != null) {
-                    i = R.ViewIds.ambassador_icon;
-                    ImageView imageView2 = (ImageView) ChildViews.find(view, R.ViewIds.ambassador_icon);
+                    i = R.id.ambassador_icon;
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.ambassador_icon);
                     if (imageView2 != null) {
-                        i = R.ViewIds.audio;
-                        RelativeLayout relativeLayout3 = (RelativeLayout) ChildViews.find(view, R.ViewIds.audio);
+                        i = R.id.audio;
+                        RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.audio);
                         if (relativeLayout3 != null) {
-                            i = R.ViewIds.audio_icon;
-                            ImageView imageView3 = (ImageView) ChildViews.find(view, R.ViewIds.audio_icon);
+                            i = R.id.audio_icon;
+                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.audio_icon);
                             if (imageView3 != null) {
-                                i = R.ViewIds.default_icon;
-                                ImageView imageView4 = (ImageView) ChildViews.find(view, R.ViewIds.default_icon);
+                                i = R.id.default_icon;
+                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.default_icon);
                                 if (imageView4 != null) {
-                                    i = R.ViewIds.developer;
-                                    RelativeLayout relativeLayout4 = (RelativeLayout) ChildViews.find(view, R.ViewIds.developer);
+                                    i = R.id.developer;
+                                    RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.developer);
                                     if (relativeLayout4 != null) {
-                                        i = R.ViewIds.developer_icon;
-                                        ImageView imageView5 = (ImageView) ChildViews.find(view, R.ViewIds.developer_icon);
+                                        i = R.id.developer_icon;
+                                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.id.developer_icon);
                                         if (imageView5 != null) {
-                                            i = R.ViewIds.device_info;
-                                            RelativeLayout relativeLayout5 = (RelativeLayout) ChildViews.find(view, R.ViewIds.device_info);
+                                            i = R.id.device_info;
+                                            RelativeLayout relativeLayout5 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.device_info);
                                             if (relativeLayout5 != null) {
-                                                i = R.ViewIds.frame_container;
-                                                FrameLayout frameLayout = (FrameLayout) ChildViews.find(view, R.ViewIds.frame_container);
+                                                i = R.id.frame_container;
+                                                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frame_container);
                                                 if (frameLayout != null) {
-                                                    i = R.ViewIds.general;
-                                                    RelativeLayout relativeLayout6 = (RelativeLayout) ChildViews.find(view, R.ViewIds.general);
+                                                    i = R.id.general;
+                                                    RelativeLayout relativeLayout6 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.general);
                                                     if (relativeLayout6 != null) {
-                                                        i = R.ViewIds.general_icon;
-                                                        ImageView imageView6 = (ImageView) ChildViews.find(view, R.ViewIds.general_icon);
+                                                        i = R.id.general_icon;
+                                                        ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, R.id.general_icon);
                                                         if (imageView6 != null) {
-                                                            i = R.ViewIds.icon;
-                                                            RelativeLayout relativeLayout7 = (RelativeLayout) ChildViews.find(view, R.ViewIds.icon);
+                                                            i = R.id.icon;
+                                                            RelativeLayout relativeLayout7 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.icon);
                                                             if (relativeLayout7 != null) {
-                                                                i = R.ViewIds.installation_uid;
-                                                                TextView textView = (TextView) ChildViews.find(view, R.ViewIds.installation_uid);
+                                                                i = R.id.installation_uid;
+                                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.installation_uid);
                                                                 if (textView != null) {
-                                                                    i = R.ViewIds.network;
-                                                                    RelativeLayout relativeLayout8 = (RelativeLayout) ChildViews.find(view, R.ViewIds.network);
+                                                                    i = R.id.network;
+                                                                    RelativeLayout relativeLayout8 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.network);
                                                                     if (relativeLayout8 != null) {
-                                                                        i = R.ViewIds.network_icon;
-                                                                        ImageView imageView7 = (ImageView) ChildViews.find(view, R.ViewIds.network_icon);
+                                                                        i = R.id.network_icon;
+                                                                        ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(view, R.id.network_icon);
                                                                         if (imageView7 != null) {
-                                                                            i = R.ViewIds.notifications;
-                                                                            RelativeLayout relativeLayout9 = (RelativeLayout) ChildViews.find(view, R.ViewIds.notifications);
+                                                                            i = R.id.notifications;
+                                                                            RelativeLayout relativeLayout9 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.notifications);
                                                                             if (relativeLayout9 != null) {
-                                                                                i = R.ViewIds.notifications_icon;
-                                                                                ImageView imageView8 = (ImageView) ChildViews.find(view, R.ViewIds.notifications_icon);
+                                                                                i = R.id.notifications_icon;
+                                                                                ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(view, R.id.notifications_icon);
                                                                                 if (imageView8 != null) {
-                                                                                    i = R.ViewIds.picture_layout;
-                                                                                    RelativeLayout relativeLayout10 = (RelativeLayout) ChildViews.find(view, R.ViewIds.picture_layout);
+                                                                                    i = R.id.picture_layout;
+                                                                                    RelativeLayout relativeLayout10 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.picture_layout);
                                                                                     if (relativeLayout10 != null) {
-                                                                                        i = R.ViewIds.profile;
-                                                                                        RelativeLayout relativeLayout11 = (RelativeLayout) ChildViews.find(view, R.ViewIds.profile);
+                                                                                        i = R.id.profile;
+                                                                                        RelativeLayout relativeLayout11 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.profile);
                                                                                         if (relativeLayout11 != null) {
-                                                                                            i = R.ViewIds.profile_image;
-                                                                                            CircleImageView circleImageView = (CircleImageView) ChildViews.find(view, R.ViewIds.profile_image);
+                                                                                            i = R.id.profile_image;
+                                                                                            CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, R.id.profile_image);
                                                                                             if (circleImageView != null) {
-                                                                                                i = R.ViewIds.ptt;
-                                                                                                RelativeLayout relativeLayout12 = (RelativeLayout) ChildViews.find(view, R.ViewIds.ptt);
+                                                                                                i = R.id.ptt;
+                                                                                                RelativeLayout relativeLayout12 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.ptt);
                                                                                                 if (relativeLayout12 != null) {
-                                                                                                    i = R.ViewIds.ptt_icon;
-                                                                                                    ImageView imageView9 = (ImageView) ChildViews.find(view, R.ViewIds.ptt_icon);
+                                                                                                    i = R.id.ptt_icon;
+                                                                                                    ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(view, R.id.ptt_icon);
                                                                                                     if (imageView9 != null) {
-                                                                                                        i = R.ViewIds.scroll_view;
-                                                                                                        ScrollView scrollView = (ScrollView) ChildViews.find(view, R.ViewIds.scroll_view);
+                                                                                                        i = R.id.scroll_view;
+                                                                                                        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, R.id.scroll_view);
                                                                                                         if (scrollView != null) {
-                                                                                                            i = R.ViewIds.toolbar;
-                                                                                                            Toolbar toolbar = (Toolbar) ChildViews.find(view, R.ViewIds.toolbar);
+                                                                                                            i = R.id.toolbar;
+                                                                                                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                                                                                             if (toolbar != null) {
-                                                                                                                i = R.ViewIds.user_name;
-                                                                                                                TextView textView2 = (TextView) ChildViews.find(view, R.ViewIds.user_name);
+                                                                                                                i = R.id.user_name;
+                                                                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.user_name);
                                                                                                                 if (textView2 != null) {
-                                                                                                                    i = R.ViewIds.version;
-                                                                                                                    TextView textView3 = (TextView) ChildViews.find(view, R.ViewIds.version);
+                                                                                                                    i = R.id.version;
+                                                                                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.version);
                                                                                                                     if (textView3 != null) {
                                                                                                                         return new ActivitySettingsBinding((RelativeLayout) view, relativeLayout, imageView, relativeLayout2, imageView2, relativeLayout3, imageView3, imageView4, relativeLayout4, imageView5, relativeLayout5, frameLayout, relativeLayout6, imageView6, relativeLayout7, textView, relativeLayout8, imageView7, relativeLayout9, imageView8, relativeLayout10, relativeLayout11, circleImageView, relativeLayout12, imageView9, scrollView, toolbar, textView2, textView3);
                                                                                                                     }

@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.talraria.melretor.R;
 
-public final class ActivityTeloMainBinding implements LayoutBinding {
+public final class ActivityTeloMainBinding implements ViewBinding {
     public final RelativeLayout root;
 
     public ActivityTeloMainBinding(RelativeLayout root) {

@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import bindings.ChildViews;
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.talraria.melretor.R;
 
-public final class ActivityTrialEndedBinding implements LayoutBinding {
+public final class ActivityTrialEndedBinding implements ViewBinding {
     public final RelativeLayout root;
 
     public final ImageView accountIcon;
@@ -63,65 +63,65 @@ public final class ActivityTrialEndedBinding implements LayoutBinding {
     }
 
     public static ActivityTrialEndedBinding bind(View view) {
-        int i = R.ViewIds.account_icon;
-        ImageView imageView = (ImageView) ChildViews.find(view, R.ViewIds.account_icon);
+        int i = R.id.account_icon;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.account_icon);
         if (imageView != null) {
-            i = R.ViewIds.account_text;
-            TextView textView = (TextView) ChildViews.find(view, R.ViewIds.account_text);
+            i = R.id.account_text;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.account_text);
             if (textView != null) {
-                i = R.ViewIds.accounts_layout;
-                RelativeLayout relativeLayout = (RelativeLayout) ChildViews.find(view, R.ViewIds.accounts_layout);
+                i = R.id.accounts_layout;
+                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.accounts_layout);
                 if (relativeLayout != null) {
-                    i = R.ViewIds.contract_button;
-                    RelativeLayout relativeLayout2 = (RelativeLayout) ChildViews.find(view, R.ViewIds.contract_button);
+                    i = R.id.contract_button;
+                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.contract_button);
                     if (relativeLayout2 != null) {
-                        i = R.ViewIds.contract_button_text;
-                        TextView textView2 = (TextView) ChildViews.find(view, R.ViewIds.contract_button_text);
+                        i = R.id.contract_button_text;
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.contract_button_text);
                         if (textView2 != null) {
-                            i = R.ViewIds.exit_icon;
-                            ImageView imageView2 = (ImageView) ChildViews.find(view, R.ViewIds.exit_icon);
+                            i = R.id.exit_icon;
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.exit_icon);
                             if (imageView2 != null) {
-                                i = R.ViewIds.exit_layout;
-                                RelativeLayout relativeLayout3 = (RelativeLayout) ChildViews.find(view, R.ViewIds.exit_layout);
+                                i = R.id.exit_layout;
+                                RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.exit_layout);
                                 if (relativeLayout3 != null) {
-                                    i = R.ViewIds.feedback_icon;
-                                    ImageView imageView3 = (ImageView) ChildViews.find(view, R.ViewIds.feedback_icon);
+                                    i = R.id.feedback_icon;
+                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.feedback_icon);
                                     if (imageView3 != null) {
-                                        i = R.ViewIds.feedback_layout;
-                                        RelativeLayout relativeLayout4 = (RelativeLayout) ChildViews.find(view, R.ViewIds.feedback_layout);
+                                        i = R.id.feedback_layout;
+                                        RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.feedback_layout);
                                         if (relativeLayout4 != null) {
-                                            i = R.ViewIds.popup_menu;
-                                            RelativeLayout relativeLayout5 = (RelativeLayout) ChildViews.find(view, R.ViewIds.popup_menu);
+                                            i = R.id.popup_menu;
+                                            RelativeLayout relativeLayout5 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.popup_menu);
                                             if (relativeLayout5 != null) {
-                                                i = R.ViewIds.popup_menu_background;
-                                                RelativeLayout relativeLayout6 = (RelativeLayout) ChildViews.find(view, R.ViewIds.popup_menu_background);
+                                                i = R.id.popup_menu_background;
+                                                RelativeLayout relativeLayout6 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.popup_menu_background);
                                                 if (relativeLayout6 != null) {
-                                                    i = R.ViewIds.popup_username;
-                                                    TextView textView3 = (TextView) ChildViews.find(view, R.ViewIds.popup_username);
+                                                    i = R.id.popup_username;
+                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.popup_username);
                                                     if (textView3 != null) {
-                                                        i = R.ViewIds.settings_icon;
-                                                        ImageView imageView4 = (ImageView) ChildViews.find(view, R.ViewIds.settings_icon);
+                                                        i = R.id.settings_icon;
+                                                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.settings_icon);
                                                         if (imageView4 != null) {
-                                                            i = R.ViewIds.settings_layout;
-                                                            RelativeLayout relativeLayout7 = (RelativeLayout) ChildViews.find(view, R.ViewIds.settings_layout);
+                                                            i = R.id.settings_layout;
+                                                            RelativeLayout relativeLayout7 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.settings_layout);
                                                             if (relativeLayout7 != null) {
-                                                                i = R.ViewIds.toolbar;
-                                                                Toolbar toolbar = (Toolbar) ChildViews.find(view, R.ViewIds.toolbar);
+                                                                i = R.id.toolbar;
+                                                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                                                 if (toolbar != null) {
-                                                                    i = R.ViewIds.trial_ended_description_subtitle;
-                                                                    TextView textView4 = (TextView) ChildViews.find(view, R.ViewIds.trial_ended_description_subtitle);
+                                                                    i = R.id.trial_ended_description_subtitle;
+                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.trial_ended_description_subtitle);
                                                                     if (textView4 != null) {
-                                                                        i = R.ViewIds.trial_ended_description_title;
-                                                                        TextView textView5 = (TextView) ChildViews.find(view, R.ViewIds.trial_ended_description_title);
+                                                                        i = R.id.trial_ended_description_title;
+                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.trial_ended_description_title);
                                                                         if (textView5 != null) {
-                                                                            i = R.ViewIds.trial_ended_layout;
-                                                                            RelativeLayout relativeLayout8 = (RelativeLayout) ChildViews.find(view, R.ViewIds.trial_ended_layout);
+                                                                            i = R.id.trial_ended_layout;
+                                                                            RelativeLayout relativeLayout8 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.trial_ended_layout);
                                                                             if (relativeLayout8 != null) {
-                                                                                i = R.ViewIds.user_icon;
-                                                                                ImageView imageView5 = (ImageView) ChildViews.find(view, R.ViewIds.user_icon);
+                                                                                i = R.id.user_icon;
+                                                                                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.id.user_icon);
                                                                                 if (imageView5 != null) {
-                                                                                    i = R.ViewIds.user_layout;
-                                                                                    RelativeLayout relativeLayout9 = (RelativeLayout) ChildViews.find(view, R.ViewIds.user_layout);
+                                                                                    i = R.id.user_layout;
+                                                                                    RelativeLayout relativeLayout9 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.user_layout);
                                                                                     if (relativeLayout9 != null) {
                                                                                         return new ActivityTrialEndedBinding((RelativeLayout) view, imageView, textView, relativeLayout, relativeLayout2, textView2, imageView2, relativeLayout3, imageView3, relativeLayout4, relativeLayout5, relativeLayout6, textView3, imageView4, relativeLayout7, toolbar, textView4, textView5, relativeLayout8, imageView5, relativeLayout9);
                                                                                     }

@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.talraria.melretor.R;
 
@@ -106,19 +106,19 @@ public final class BottomSheetCallLayoutBinding implements ViewBinding {
   public static BottomSheetCallLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.action_button;
+      id = R.id.action_button;
       ImageView actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_shadow;
+      id = R.id.bottom_sheet_shadow;
       View bottomSheetShadow = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chronometer;
+      id = R.id.chronometer;
       Chronometer chronometer = ViewBindings.findChildViewById(rootView, id);
       if (chronometer == null) {
         break missingId;
@@ -126,49 +126,49 @@ public final class BottomSheetCallLayoutBinding implements ViewBinding {
 
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
-      id = R.ViewIds.default_icon;
+      id = R.id.default_icon;
       ImageView defaultIcon = ViewBindings.findChildViewById(rootView, id);
       if (defaultIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       RelativeLayout icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_layout;
+      id = R.id.icon_layout;
       RelativeLayout iconLayout = ViewBindings.findChildViewById(rootView, id);
       if (iconLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_layout;
+      id = R.id.info_layout;
       RelativeLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_image;
+      id = R.id.profile_image;
       CircleImageView profileImage = ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtitle;
+      id = R.id.subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.talraria.melretor.R;
 
@@ -66,7 +66,7 @@ public final class BottomSheetDialogCallRecordBinding implements ViewBinding {
   public static BottomSheetDialogCallRecordBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.delete_record_icon;
+      id = R.id.delete_record_icon;
       ImageView deleteRecordIcon = ViewBindings.findChildViewById(rootView, id);
       if (deleteRecordIcon == null) {
         break missingId;
@@ -74,13 +74,13 @@ public final class BottomSheetDialogCallRecordBinding implements ViewBinding {
 
       RelativeLayout deleteRecordLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.delete_record_separator;
+      id = R.id.delete_record_separator;
       RelativeLayout deleteRecordSeparator = ViewBindings.findChildViewById(rootView, id);
       if (deleteRecordSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_record_text;
+      id = R.id.delete_record_text;
       TextView deleteRecordText = ViewBindings.findChildViewById(rootView, id);
       if (deleteRecordText == null) {
         break missingId;

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.talraria.melretor.R;
 
@@ -113,55 +113,55 @@ public final class BottomSheetDialogManageChannelBinding implements ViewBinding 
   public static BottomSheetDialogManageChannelBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.actions_header;
+      id = R.id.actions_header;
       TextView actionsHeader = ViewBindings.findChildViewById(rootView, id);
       if (actionsHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.change_participants_text;
+      id = R.id.change_participants_text;
       TextView changeParticipantsText = ViewBindings.findChildViewById(rootView, id);
       if (changeParticipantsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_channel_icon;
+      id = R.id.delete_channel_icon;
       ImageView deleteChannelIcon = ViewBindings.findChildViewById(rootView, id);
       if (deleteChannelIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_channel_layout;
+      id = R.id.delete_channel_layout;
       RelativeLayout deleteChannelLayout = ViewBindings.findChildViewById(rootView, id);
       if (deleteChannelLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_channel_text;
+      id = R.id.delete_channel_text;
       TextView deleteChannelText = ViewBindings.findChildViewById(rootView, id);
       if (deleteChannelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_name_icon;
+      id = R.id.edit_name_icon;
       ImageView editNameIcon = ViewBindings.findChildViewById(rootView, id);
       if (editNameIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_name_layout;
+      id = R.id.edit_name_layout;
       RelativeLayout editNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (editNameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_name_text;
+      id = R.id.edit_name_text;
       TextView editNameText = ViewBindings.findChildViewById(rootView, id);
       if (editNameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_text_separator;
+      id = R.id.edit_text_separator;
       RelativeLayout editTextSeparator = ViewBindings.findChildViewById(rootView, id);
       if (editTextSeparator == null) {
         break missingId;
@@ -169,25 +169,25 @@ public final class BottomSheetDialogManageChannelBinding implements ViewBinding 
 
       LinearLayout linearLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.manage_participants_icon;
+      id = R.id.manage_participants_icon;
       ImageView manageParticipantsIcon = ViewBindings.findChildViewById(rootView, id);
       if (manageParticipantsIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.manage_participants_layout;
+      id = R.id.manage_participants_layout;
       RelativeLayout manageParticipantsLayout = ViewBindings.findChildViewById(rootView, id);
       if (manageParticipantsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.manage_text_separator;
+      id = R.id.manage_text_separator;
       RelativeLayout manageTextSeparator = ViewBindings.findChildViewById(rootView, id);
       if (manageTextSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator;
+      id = R.id.separator;
       RelativeLayout separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.talraria.melretor.R;
 
@@ -130,85 +130,85 @@ public final class BottomSheetDialogManageUserBinding implements ViewBinding {
   public static BottomSheetDialogManageUserBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.actions_header;
+      id = R.id.actions_header;
       TextView actionsHeader = ViewBindings.findChildViewById(rootView, id);
       if (actionsHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.change_password_icon;
+      id = R.id.change_password_icon;
       ImageView changePasswordIcon = ViewBindings.findChildViewById(rootView, id);
       if (changePasswordIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.change_password_layout;
+      id = R.id.change_password_layout;
       RelativeLayout changePasswordLayout = ViewBindings.findChildViewById(rootView, id);
       if (changePasswordLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.change_password_text;
+      id = R.id.change_password_text;
       TextView changePasswordText = ViewBindings.findChildViewById(rootView, id);
       if (changePasswordText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.change_password_text_separator;
+      id = R.id.change_password_text_separator;
       RelativeLayout changePasswordTextSeparator = ViewBindings.findChildViewById(rootView, id);
       if (changePasswordTextSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_user_icon;
+      id = R.id.delete_user_icon;
       ImageView deleteUserIcon = ViewBindings.findChildViewById(rootView, id);
       if (deleteUserIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_user_layout;
+      id = R.id.delete_user_layout;
       RelativeLayout deleteUserLayout = ViewBindings.findChildViewById(rootView, id);
       if (deleteUserLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_user_separator;
+      id = R.id.delete_user_separator;
       RelativeLayout deleteUserSeparator = ViewBindings.findChildViewById(rootView, id);
       if (deleteUserSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_user_text;
+      id = R.id.delete_user_text;
       TextView deleteUserText = ViewBindings.findChildViewById(rootView, id);
       if (deleteUserText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_name_icon;
+      id = R.id.edit_name_icon;
       ImageView editNameIcon = ViewBindings.findChildViewById(rootView, id);
       if (editNameIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_name_layout;
+      id = R.id.edit_name_layout;
       RelativeLayout editNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (editNameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_name_text;
+      id = R.id.edit_name_text;
       TextView editNameText = ViewBindings.findChildViewById(rootView, id);
       if (editNameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_profile_layout;
+      id = R.id.edit_profile_layout;
       RelativeLayout editProfileLayout = ViewBindings.findChildViewById(rootView, id);
       if (editProfileLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_text_separator;
+      id = R.id.edit_text_separator;
       RelativeLayout editTextSeparator = ViewBindings.findChildViewById(rootView, id);
       if (editTextSeparator == null) {
         break missingId;
@@ -216,19 +216,19 @@ public final class BottomSheetDialogManageUserBinding implements ViewBinding {
 
       LinearLayout linearLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.profile_icon;
+      id = R.id.profile_icon;
       ImageView profileIcon = ViewBindings.findChildViewById(rootView, id);
       if (profileIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_text;
+      id = R.id.profile_text;
       TextView profileText = ViewBindings.findChildViewById(rootView, id);
       if (profileText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator;
+      id = R.id.separator;
       RelativeLayout separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.talraria.melretor.R;
 
@@ -46,34 +46,34 @@ public final class ChannelManagementListItemViewBinding implements ViewBinding {
     }
 
     public static ChannelManagementListItemViewBinding bind(View view) {
-        int i = R.ViewIds.default_icon;
+        int i = R.id.default_icon;
         ImageView findViewById = (ImageView) ViewBindings.findChildViewById(view, i);
         if (findViewById != null) {
-            i = R.ViewIds.header;
+            i = R.id.header;
             RelativeLayout findViewById2 = (RelativeLayout) ViewBindings.findChildViewById(view, i);
             if (findViewById2 != null) {
-                i = R.ViewIds.icon;
+                i = R.id.icon;
                 RelativeLayout findViewById3 = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                 if (findViewById3 != null) {
-                    i = R.ViewIds.icon_layout;
+                    i = R.id.icon_layout;
                     RelativeLayout findViewById4 = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                     if (findViewById4 != null) {
-                        i = R.ViewIds.profile_image;
+                        i = R.id.profile_image;
                         CircleImageView findViewById5 = (CircleImageView) ViewBindings.findChildViewById(view, i);
                         if (findViewById5 != null) {
-                            i = R.ViewIds.row_layout;
+                            i = R.id.row_layout;
                             RelativeLayout findViewById6 = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                             if (findViewById6 != null) {
-                                i = R.ViewIds.separator;
+                                i = R.id.separator;
                                 RelativeLayout findViewById7 = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                                 if (findViewById7 != null) {
-                                    i = R.ViewIds.subtitle;
+                                    i = R.id.subtitle;
                                     TextView findViewById8 = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (findViewById8 != null) {
-                                        i = R.ViewIds.title;
+                                        i = R.id.title;
                                         TextView findViewById9 = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (findViewById9 != null) {
-                                            i = R.ViewIds.title_layout;
+                                            i = R.id.title_layout;
                                             RelativeLayout findViewById10 = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                                             if (findViewById10 != null) {
                                                 return new ChannelManagementListItemViewBinding((RelativeLayout) view, findViewById, findViewById2, findViewById3, findViewById4, findViewById5, findViewById6, findViewById7, findViewById8, findViewById9, findViewById10);

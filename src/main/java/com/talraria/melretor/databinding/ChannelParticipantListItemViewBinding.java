@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.talraria.melretor.R;
 
@@ -58,52 +58,52 @@ public final class ChannelParticipantListItemViewBinding implements ViewBinding 
     }
 
     public static ChannelParticipantListItemViewBinding bind(View view) {
-        int i = R.ViewIds.default_icon;
+        int i = R.id.default_icon;
         ImageView findViewById = (ImageView) ViewBindings.findChildViewById(view, i);
         if (findViewById != null) {
-            i = R.ViewIds.echo_icon;
+            i = R.id.echo_icon;
             ImageView findViewById2 = (ImageView) ViewBindings.findChildViewById(view, i);
             if (findViewById2 != null) {
-                i = R.ViewIds.header;
+                i = R.id.header;
                 RelativeLayout findViewById3 = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                 if (findViewById3 != null) {
-                    i = R.ViewIds.icon;
+                    i = R.id.icon;
                     RelativeLayout findViewById4 = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                     if (findViewById4 != null) {
-                        i = R.ViewIds.icon_layout;
+                        i = R.id.icon_layout;
                         RelativeLayout findViewById5 = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                         if (findViewById5 != null) {
-                            i = R.ViewIds.profile_image;
+                            i = R.id.profile_image;
                             CircleImageView findViewById6 = (CircleImageView) ViewBindings.findChildViewById(view, i);
                             if (findViewById6 != null) {
-                                i = R.ViewIds.row_layout;
+                                i = R.id.row_layout;
                                 RelativeLayout findViewById7 = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                                 if (findViewById7 != null) {
-                                    i = R.ViewIds.separator;
+                                    i = R.id.separator;
                                     RelativeLayout findViewById8 = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                                     if (findViewById8 != null) {
-                                        i = R.ViewIds.status_busy_icon;
+                                        i = R.id.status_busy_icon;
                                         ImageView findViewById9 = (ImageView) ViewBindings.findChildViewById(view, i);
                                         if (findViewById9 != null) {
-                                            i = R.ViewIds.status_icon_layout;
+                                            i = R.id.status_icon_layout;
                                             RelativeLayout findViewById10 = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                                             if (findViewById10 != null) {
-                                                i = R.ViewIds.status_offline_icon;
+                                                i = R.id.status_offline_icon;
                                                 ImageView findViewById11 = (ImageView) ViewBindings.findChildViewById(view, i);
                                                 if (findViewById11 != null) {
-                                                    i = R.ViewIds.status_online_icon;
+                                                    i = R.id.status_online_icon;
                                                     ImageView findViewById12 = (ImageView) ViewBindings.findChildViewById(view, i);
                                                     if (findViewById12 != null) {
-                                                        i = R.ViewIds.subtitle;
+                                                        i = R.id.subtitle;
                                                         TextView findViewById13 = (TextView) ViewBindings.findChildViewById(view, i);
                                                         if (findViewById13 != null) {
-                                                            i = R.ViewIds.title;
+                                                            i = R.id.title;
                                                             TextView findViewById14 = (TextView) ViewBindings.findChildViewById(view, i);
                                                             if (findViewById14 != null) {
-                                                                i = R.ViewIds.title_layout;
+                                                                i = R.id.title_layout;
                                                                 RelativeLayout findViewById15 = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                                                                 if (findViewById15 != null) {
-                                                                    i = R.ViewIds.you_text;
+                                                                    i = R.id.you_text;
                                                                     TextView findViewById16 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                     if (findViewById16 != null) {
                                                                         return new ChannelParticipantListItemViewBinding((RelativeLayout) view, findViewById, findViewById2, findViewById3, findViewById4, findViewById5, findViewById6, findViewById7, findViewById8, findViewById9, findViewById10, findViewById11, findViewById12, findViewById13, findViewById14, findViewById15, findViewById16);

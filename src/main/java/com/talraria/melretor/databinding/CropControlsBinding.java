@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.talraria.melretor.R;
 
@@ -47,25 +47,25 @@ public final class CropControlsBinding implements ViewBinding {
     }
 
     public static CropControlsBinding bind(View view) {
-        int i = R.ViewIds.cancel_button_layout;
+        int i = R.id.cancel_button_layout;
         LinearLayout findViewById = (LinearLayout) ViewBindings.findChildViewById(view, i);
         if (findViewById != null) {
-            i = R.ViewIds.confirm_button_layout;
+            i = R.id.confirm_button_layout;
             LinearLayout findViewById2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
             if (findViewById2 != null) {
-                i = R.ViewIds.image_view_state_aspect_ratio;
+                i = R.id.image_view_state_aspect_ratio;
                 ImageView findViewById3 = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (findViewById3 != null) {
-                    i = R.ViewIds.rotate_button_layout;
+                    i = R.id.rotate_button_layout;
                     LinearLayout findViewById4 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                     if (findViewById4 != null) {
-                        i = R.ViewIds.text_cancel;
+                        i = R.id.text_cancel;
                         TextView findViewById5 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (findViewById5 != null) {
-                            i = R.ViewIds.text_confirm;
+                            i = R.id.text_confirm;
                             TextView findViewById6 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (findViewById6 != null) {
-                                i = R.ViewIds.tools_layout;
+                                i = R.id.tools_layout;
                                 LinearLayout findViewById7 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                 if (findViewById7 != null) {
                                     return new CropControlsBinding((RelativeLayout) view, findViewById, findViewById2, findViewById3, findViewById4, findViewById5, findViewById6, findViewById7);

@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.talraria.melretor.R;
 import com.talraria.melretor.crop.view.GestureCropImageView;
@@ -31,10 +31,10 @@ public final class CropViewBinding implements ViewBinding {
     }
 
     public static CropViewBinding bind(View view) {
-        int i = R.ViewIds.image_view_crop;
+        int i = R.id.image_view_crop;
         GestureCropImageView findViewById = (GestureCropImageView) ViewBindings.findChildViewById(view, i);
         if (findViewById != null) {
-            i = R.ViewIds.view_overlay;
+            i = R.id.view_overlay;
             OverlayView findViewById2 = (OverlayView) ViewBindings.findChildViewById(view, i);
             if (findViewById2 != null) {
                 return new CropViewBinding(view, findViewById, findViewById2);

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.talraria.melretor.R;
 
@@ -38,13 +38,13 @@ public final class CustomConnectionNotificationBinding implements ViewBinding {
     }
 
     public static CustomConnectionNotificationBinding bind(View view) {
-        int i = R.ViewIds.status_icon;
+        int i = R.id.status_icon;
         ImageView findViewById = (ImageView) ViewBindings.findChildViewById(view, i);
         if (findViewById != null) {
-            i = R.ViewIds.status_text;
+            i = R.id.status_text;
             TextView findViewById2 = (TextView) ViewBindings.findChildViewById(view, i);
             if (findViewById2 != null) {
-                i = R.ViewIds.username;
+                i = R.id.username;
                 TextView findViewById3 = (TextView) ViewBindings.findChildViewById(view, i);
                 if (findViewById3 != null) {
                     return new CustomConnectionNotificationBinding((RelativeLayout) view, findViewById, findViewById2, findViewById3);

@@ -8,12 +8,12 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b3.a_2;
-import b3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.talraria.melretor.R;
 
-public final class DialogChangeProfileBinding implements a_2 {
+public final class DialogChangeProfileBinding implements ViewBinding {
     public final RelativeLayout root;
     public final RelativeLayout dialogContent;
     public final RelativeLayout dialogDescriptionLayout;
@@ -63,40 +63,40 @@ public final class DialogChangeProfileBinding implements a_2 {
 
     public static DialogChangeProfileBinding bind(View view) {
         int i = R.id.dialog_content;
-        RelativeLayout relativeLayout = (RelativeLayout) b_2.a(view, i);
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
         if (relativeLayout != null) {
             i = R.id.dialog_description_layout;
-            RelativeLayout relativeLayout2 = (RelativeLayout) b_2.a(view, i);
+            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, i);
             if (relativeLayout2 != null) {
                 i = R.id.dialog_header;
-                RelativeLayout relativeLayout3 = (RelativeLayout) b_2.a(view, i);
+                RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                 if (relativeLayout3 != null) {
                     i = R.id.dialog_radio_admin;
-                    RadioButton radioButton2 = (RadioButton) b_2.a(view, i);
+                    RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(view, i);
                     if (radioButton2 != null) {
                         i = R.id.dialog_radio_dispatcher;
-                        RadioButton radioButton3 = (RadioButton) b_2.a(view, i);
+                        RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(view, i);
                         if (radioButton3 != null) {
                             i = R.id.dialog_radio_group;
-                            RadioGroup radioGroup = (RadioGroup) b_2.a(view, i);
+                            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, i);
                             if (radioGroup != null) {
                                 i = R.id.dialog_radio_user;
-                                RadioButton radioButton = (RadioButton) b_2.a(view, i);
+                                RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, i);
                                 if (radioButton != null) {
                                     i = R.id.dialog_title_text;
-                                    TextView textView = (TextView) b_2.a(view, i);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (textView != null) {
                                         i = R.id.negative_button;
-                                        TextView textView2 = (TextView) b_2.a(view, i);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (textView2 != null) {
                                             i = R.id.options;
-                                            RelativeLayout relativeLayout4 = (RelativeLayout) b_2.a(view, i);
+                                            RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                                             if (relativeLayout4 != null) {
                                                 i = R.id.positive_button;
-                                                TextView textView3 = (TextView) b_2.a(view, i);
+                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                                                 if (textView3 != null) {
                                                     i = R.id.separator;
-                                                    RelativeLayout relativeLayout5 = (RelativeLayout) b_2.a(view, i);
+                                                    RelativeLayout relativeLayout5 = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                                                     if (relativeLayout5 != null) {
                                                         return new DialogChangeProfileBinding((RelativeLayout) view, relativeLayout, relativeLayout2, relativeLayout3, radioButton2, radioButton3, radioGroup, radioButton, textView, textView2, relativeLayout4, textView3, relativeLayout5);
                                                     }

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b3.a_2;
-import b3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.talraria.melretor.R;
 
-public final class DialogConfirmSendAlertBinding implements a_2 {
+public final class DialogConfirmSendAlertBinding implements ViewBinding {
     public final RelativeLayout root;
     public final TextView description;
     public final RelativeLayout dialogContent;
@@ -55,31 +55,31 @@ public final class DialogConfirmSendAlertBinding implements a_2 {
 
     public static DialogConfirmSendAlertBinding bind(View view) {
         int i = R.id.description;
-        TextView textView = (TextView) b_2.a(view, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
             i = R.id.dialog_content;
-            RelativeLayout relativeLayout = (RelativeLayout) b_2.a(view, i);
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
             if (relativeLayout != null) {
                 i = R.id.dialog_description_layout;
-                RelativeLayout relativeLayout2 = (RelativeLayout) b_2.a(view, i);
+                RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                 if (relativeLayout2 != null) {
                     i = R.id.dialog_header;
-                    RelativeLayout relativeLayout3 = (RelativeLayout) b_2.a(view, i);
+                    RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                     if (relativeLayout3 != null) {
                         i = R.id.dialog_title_text;
-                        TextView textView2 = (TextView) b_2.a(view, i);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView2 != null) {
                             i = R.id.negative_button;
-                            TextView textView3 = (TextView) b_2.a(view, i);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView3 != null) {
                                 i = R.id.options;
-                                RelativeLayout relativeLayout4 = (RelativeLayout) b_2.a(view, i);
+                                RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                                 if (relativeLayout4 != null) {
                                     i = R.id.positive_button;
-                                    TextView textView4 = (TextView) b_2.a(view, i);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (textView4 != null) {
                                         i = R.id.separator;
-                                        RelativeLayout relativeLayout5 = (RelativeLayout) b_2.a(view, i);
+                                        RelativeLayout relativeLayout5 = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                                         if (relativeLayout5 != null) {
                                             return new DialogConfirmSendAlertBinding((RelativeLayout) view, textView, relativeLayout, relativeLayout2, relativeLayout3, textView2, textView3, relativeLayout4, textView4, relativeLayout5);
                                         }

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b3.a_2;
-import b3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.talraria.melretor.R;
 
-public final class DialogCrashBinding implements a_2 {
+public final class DialogCrashBinding implements ViewBinding {
     public final RelativeLayout root;
     public final RelativeLayout dialogContent;
     public final TextView dialogDescription;
@@ -57,31 +57,31 @@ public final class DialogCrashBinding implements a_2 {
 
     public static DialogCrashBinding bind(View view) {
         int i = R.id.dialog_content;
-        RelativeLayout relativeLayout = (RelativeLayout) b_2.a(view, i);
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
         if (relativeLayout != null) {
             i = R.id.dialog_description;
-            TextView textView = (TextView) b_2.a(view, i);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 i = R.id.dialog_description_layout;
-                RelativeLayout relativeLayout2 = (RelativeLayout) b_2.a(view, i);
+                RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                 if (relativeLayout2 != null) {
                     i = R.id.dialog_header;
-                    RelativeLayout relativeLayout3 = (RelativeLayout) b_2.a(view, i);
+                    RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                     if (relativeLayout3 != null) {
                         i = R.id.dialog_title_text;
-                        TextView textView2 = (TextView) b_2.a(view, i);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView2 != null) {
                             i = R.id.negative_button;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) b_2.a(view, i);
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                             if (appCompatTextView != null) {
                                 i = R.id.options;
-                                RelativeLayout relativeLayout4 = (RelativeLayout) b_2.a(view, i);
+                                RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                                 if (relativeLayout4 != null) {
                                     i = R.id.positive_button;
-                                    TextView textView3 = (TextView) b_2.a(view, i);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (textView3 != null) {
                                         i = R.id.separator;
-                                        RelativeLayout relativeLayout5 = (RelativeLayout) b_2.a(view, i);
+                                        RelativeLayout relativeLayout5 = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                                         if (relativeLayout5 != null) {
                                             return new DialogCrashBinding((RelativeLayout) view, relativeLayout, textView, relativeLayout2, relativeLayout3, textView2, appCompatTextView, relativeLayout4, textView3, relativeLayout5);
                                         }

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.talraria.melretor.R;
 import com.talraria.melretor.animation.MiniFabButton;
@@ -24,7 +24,7 @@ import com.talraria.melretor.animation.MiniFabButton;
  * The binding class associated to fragment_chat.xml. This class has the responsibility to map each view with an ID
  * in the xml file allowing type safety when we call findViewById methods.
  */
-public final class FragmentChatBinding implements LayoutBinding {
+public final class FragmentChatBinding implements ViewBinding {
     @NonNull public final RelativeLayout root;
 
     @NonNull public final ImageView attachFile;
@@ -168,190 +168,190 @@ public final class FragmentChatBinding implements LayoutBinding {
     public static FragmentChatBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.attach_file;
-            ImageView attachFile = ViewLookup.findChild(rootView, id);
+            id = R.id.attach_file;
+            ImageView attachFile = ViewBindings.findChildViewById(rootView, id);
             if (attachFile == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.attachment_menu_layout;
-            ConstraintLayout attachmentMenuLayout = ViewLookup.findChild(rootView, id);
+            id = R.id.attachment_menu_layout;
+            ConstraintLayout attachmentMenuLayout = ViewBindings.findChildViewById(rootView, id);
             if (attachmentMenuLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.camera_background;
-            ImageView cameraBackground = ViewLookup.findChild(rootView, id);
+            id = R.id.camera_background;
+            ImageView cameraBackground = ViewBindings.findChildViewById(rootView, id);
             if (cameraBackground == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.camera_icon;
-            ImageView cameraIcon = ViewLookup.findChild(rootView, id);
+            id = R.id.camera_icon;
+            ImageView cameraIcon = ViewBindings.findChildViewById(rootView, id);
             if (cameraIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.camera_icon_layout;
-            ConstraintLayout cameraIconLayout = ViewLookup.findChild(rootView, id);
+            id = R.id.camera_icon_layout;
+            ConstraintLayout cameraIconLayout = ViewBindings.findChildViewById(rootView, id);
             if (cameraIconLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.camera_title;
-            TextView cameraTitle = ViewLookup.findChild(rootView, id);
+            id = R.id.camera_title;
+            TextView cameraTitle = ViewBindings.findChildViewById(rootView, id);
             if (cameraTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cancel_reply_button;
-            ImageView cancelReplyButton = ViewLookup.findChild(rootView, id);
+            id = R.id.cancel_reply_button;
+            ImageView cancelReplyButton = ViewBindings.findChildViewById(rootView, id);
             if (cancelReplyButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.chat_action_buttons;
-            LinearLayout chatActionButtons = ViewLookup.findChild(rootView, id);
+            id = R.id.chat_action_buttons;
+            LinearLayout chatActionButtons = ViewBindings.findChildViewById(rootView, id);
             if (chatActionButtons == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.chat_take_pic_button;
-            ImageView chatTakePicButton = ViewLookup.findChild(rootView, id);
+            id = R.id.chat_take_pic_button;
+            ImageView chatTakePicButton = ViewBindings.findChildViewById(rootView, id);
             if (chatTakePicButton == null) {
                 break missingId;
             }
 
             RelativeLayout contactsContainer2 = (RelativeLayout) rootView;
 
-            id = R.ViewIds.dismiss_layout;
-            ConstraintLayout dismissLayout = ViewLookup.findChild(rootView, id);
+            id = R.id.dismiss_layout;
+            ConstraintLayout dismissLayout = ViewBindings.findChildViewById(rootView, id);
             if (dismissLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.file_background;
-            ImageView fileBackground = ViewLookup.findChild(rootView, id);
+            id = R.id.file_background;
+            ImageView fileBackground = ViewBindings.findChildViewById(rootView, id);
             if (fileBackground == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.file_icon;
-            ImageView fileIcon = ViewLookup.findChild(rootView, id);
+            id = R.id.file_icon;
+            ImageView fileIcon = ViewBindings.findChildViewById(rootView, id);
             if (fileIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.file_icon_layout;
-            ConstraintLayout fileIconLayout = ViewLookup.findChild(rootView, id);
+            id = R.id.file_icon_layout;
+            ConstraintLayout fileIconLayout = ViewBindings.findChildViewById(rootView, id);
             if (fileIconLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.file_title;
-            TextView fileTitle = ViewLookup.findChild(rootView, id);
+            id = R.id.file_title;
+            TextView fileTitle = ViewBindings.findChildViewById(rootView, id);
             if (fileTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.gallery_background;
-            ImageView galleryBackground = ViewLookup.findChild(rootView, id);
+            id = R.id.gallery_background;
+            ImageView galleryBackground = ViewBindings.findChildViewById(rootView, id);
             if (galleryBackground == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.gallery_icon;
-            ImageView galleryIcon = ViewLookup.findChild(rootView, id);
+            id = R.id.gallery_icon;
+            ImageView galleryIcon = ViewBindings.findChildViewById(rootView, id);
             if (galleryIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.gallery_icon_layout;
-            ConstraintLayout galleryIconLayout = ViewLookup.findChild(rootView, id);
+            id = R.id.gallery_icon_layout;
+            ConstraintLayout galleryIconLayout = ViewBindings.findChildViewById(rootView, id);
             if (galleryIconLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.gallery_icon_title;
-            TextView galleryIconTitle = ViewLookup.findChild(rootView, id);
+            id = R.id.gallery_icon_title;
+            TextView galleryIconTitle = ViewBindings.findChildViewById(rootView, id);
             if (galleryIconTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.last_message_button;
-            RelativeLayout lastMessageButton = ViewLookup.findChild(rootView, id);
+            id = R.id.last_message_button;
+            RelativeLayout lastMessageButton = ViewBindings.findChildViewById(rootView, id);
             if (lastMessageButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.message_input;
-            EditText messageInput = ViewLookup.findChild(rootView, id);
+            id = R.id.message_input;
+            EditText messageInput = ViewBindings.findChildViewById(rootView, id);
             if (messageInput == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.message_input_background;
-            ConstraintLayout messageInputBackground = ViewLookup.findChild(rootView, id);
+            id = R.id.message_input_background;
+            ConstraintLayout messageInputBackground = ViewBindings.findChildViewById(rootView, id);
             if (messageInputBackground == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.message_input_layout;
-            ConstraintLayout messageInputLayout = ViewLookup.findChild(rootView, id);
+            id = R.id.message_input_layout;
+            ConstraintLayout messageInputLayout = ViewBindings.findChildViewById(rootView, id);
             if (messageInputLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.messages_list;
-            RecyclerView messagesList = ViewLookup.findChild(rootView, id);
+            id = R.id.messages_list;
+            RecyclerView messagesList = ViewBindings.findChildViewById(rootView, id);
             if (messagesList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.reply_message_background;
-            ConstraintLayout replyMessageBackground = ViewLookup.findChild(rootView, id);
+            id = R.id.reply_message_background;
+            ConstraintLayout replyMessageBackground = ViewBindings.findChildViewById(rootView, id);
             if (replyMessageBackground == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.reply_text;
-            TextView replyText = ViewLookup.findChild(rootView, id);
+            id = R.id.reply_text;
+            TextView replyText = ViewBindings.findChildViewById(rootView, id);
             if (replyText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.reply_text_title;
-            TextView replyTextTitle = ViewLookup.findChild(rootView, id);
+            id = R.id.reply_text_title;
+            TextView replyTextTitle = ViewBindings.findChildViewById(rootView, id);
             if (replyTextTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.send_button;
-            MiniFabButton sendButton = ViewLookup.findChild(rootView, id);
+            id = R.id.send_button;
+            MiniFabButton sendButton = ViewBindings.findChildViewById(rootView, id);
             if (sendButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.typing_icon_layout;
-            ConstraintLayout typingIconLayout = ViewLookup.findChild(rootView, id);
+            id = R.id.typing_icon_layout;
+            ConstraintLayout typingIconLayout = ViewBindings.findChildViewById(rootView, id);
             if (typingIconLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.typing_layout;
-            ConstraintLayout typingLayout = ViewLookup.findChild(rootView, id);
+            id = R.id.typing_layout;
+            ConstraintLayout typingLayout = ViewBindings.findChildViewById(rootView, id);
             if (typingLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.typing_text;
-            TextView typingText = ViewLookup.findChild(rootView, id);
+            id = R.id.typing_text;
+            TextView typingText = ViewBindings.findChildViewById(rootView, id);
             if (typingText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.username_typing_text;
-            TextView usernameTypingText = ViewLookup.findChild(rootView, id);
+            id = R.id.username_typing_text;
+            TextView usernameTypingText = ViewBindings.findChildViewById(rootView, id);
             if (usernameTypingText == null) {
                 break missingId;
             }

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.talraria.melretor.R;
 
@@ -20,7 +20,7 @@ import com.talraria.melretor.R;
  * The binding class associated to fragment_contacts.xml. This class has the responsibility to map each view with an ID
  * in the xml file allowing type safety when we call findViewById methods.
  */
-public final class FragmentContactsBinding implements LayoutBinding {
+public final class FragmentContactsBinding implements ViewBinding {
     @NonNull public final RelativeLayout root;
 
     @NonNull public final RelativeLayout contactsContainer;
@@ -79,38 +79,38 @@ public final class FragmentContactsBinding implements LayoutBinding {
         missingId: {
             RelativeLayout contactsContainer2 = (RelativeLayout) rootView;
 
-            id = R.ViewIds.contacts_list;
-            RecyclerView contactsList = ViewLookup.findChild(rootView, id);
+            id = R.id.contacts_list;
+            RecyclerView contactsList = ViewBindings.findChildViewById(rootView, id);
             if (contactsList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.empty_contacts_icon;
-            ImageView emptyContactsIcon = ViewLookup.findChild(rootView, id);
+            id = R.id.empty_contacts_icon;
+            ImageView emptyContactsIcon = ViewBindings.findChildViewById(rootView, id);
             if (emptyContactsIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.empty_contacts_text;
-            TextView emptyContactsText = ViewLookup.findChild(rootView, id);
+            id = R.id.empty_contacts_text;
+            TextView emptyContactsText = ViewBindings.findChildViewById(rootView, id);
             if (emptyContactsText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.empty_view;
-            RelativeLayout emptyView = ViewLookup.findChild(rootView, id);
+            id = R.id.empty_view;
+            RelativeLayout emptyView = ViewBindings.findChildViewById(rootView, id);
             if (emptyView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.no_result_groups_text;
-            TextView noResultGroupsText = ViewLookup.findChild(rootView, id);
+            id = R.id.no_result_groups_text;
+            TextView noResultGroupsText = ViewBindings.findChildViewById(rootView, id);
             if (noResultGroupsText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.no_result_view;
-            RelativeLayout noResultView = ViewLookup.findChild(rootView, id);
+            id = R.id.no_result_view;
+            RelativeLayout noResultView = ViewBindings.findChildViewById(rootView, id);
             if (noResultView == null) {
                 break missingId;
             }

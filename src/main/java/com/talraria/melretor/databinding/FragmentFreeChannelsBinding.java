@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.talraria.melretor.R;
 
@@ -20,7 +20,7 @@ import com.talraria.melretor.R;
  * The binding class associated to fragment_free_channels.xml. This class has the responsibility to map each view with an ID
  * in the xml file allowing type safety when we call findViewById methods.
  */
-public final class FragmentFreeChannelsBinding implements LayoutBinding {
+public final class FragmentFreeChannelsBinding implements ViewBinding {
     @NonNull public final RelativeLayout root;
 
     @NonNull public final RecyclerView channelsList;
@@ -77,40 +77,40 @@ public final class FragmentFreeChannelsBinding implements LayoutBinding {
     public static FragmentFreeChannelsBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.channels_list;
-            RecyclerView channelsList = ViewLookup.findChild(rootView, id);
+            id = R.id.channels_list;
+            RecyclerView channelsList = ViewBindings.findChildViewById(rootView, id);
             if (channelsList == null) {
                 break missingId;
             }
 
             RelativeLayout contactsContainer2 = (RelativeLayout) rootView;
 
-            id = R.ViewIds.empty_groups_icon;
-            ImageView emptyGroupsIcon = ViewLookup.findChild(rootView, id);
+            id = R.id.empty_groups_icon;
+            ImageView emptyGroupsIcon = ViewBindings.findChildViewById(rootView, id);
             if (emptyGroupsIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.empty_groups_text;
-            TextView emptyGroupsText = ViewLookup.findChild(rootView, id);
+            id = R.id.empty_groups_text;
+            TextView emptyGroupsText = ViewBindings.findChildViewById(rootView, id);
             if (emptyGroupsText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.empty_view;
-            RelativeLayout emptyView = ViewLookup.findChild(rootView, id);
+            id = R.id.empty_view;
+            RelativeLayout emptyView = ViewBindings.findChildViewById(rootView, id);
             if (emptyView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.no_result_groups_text;
-            TextView noResultGroupsText = ViewLookup.findChild(rootView, id);
+            id = R.id.no_result_groups_text;
+            TextView noResultGroupsText = ViewBindings.findChildViewById(rootView, id);
             if (noResultGroupsText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.no_result_view;
-            RelativeLayout noResultView = ViewLookup.findChild(rootView, id);
+            id = R.id.no_result_view;
+            RelativeLayout noResultView = ViewBindings.findChildViewById(rootView, id);
             if (noResultView == null) {
                 break missingId;
             }

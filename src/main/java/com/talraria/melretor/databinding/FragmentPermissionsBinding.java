@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import binding.LayoutBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.talraria.melretor.R;
 import com.talraria.melretor.animation.MorphButton;
@@ -20,7 +20,7 @@ import com.talraria.melretor.animation.MorphButton;
  * The binding class associated to fragment_permissions.xml. This class has the responsibility to map each view with an ID
  * in the xml file allowing type safety when we call findViewById methods.
  */
-public final class FragmentPermissionsBinding implements LayoutBinding {
+public final class FragmentPermissionsBinding implements ViewBinding {
     @NonNull public final RelativeLayout root;
 
     @NonNull public final MorphButton grantPermissionsButton;
@@ -67,26 +67,26 @@ public final class FragmentPermissionsBinding implements LayoutBinding {
     public static FragmentPermissionsBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.grant_permissions_button;
-            MorphButton grantPermissionsButton = ViewLookup.findChild(rootView, id);
+            id = R.id.grant_permissions_button;
+            MorphButton grantPermissionsButton = ViewBindings.findChildViewById(rootView, id);
             if (grantPermissionsButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.permissions_description;
-            TextView permissionsDescription = ViewLookup.findChild(rootView, id);
+            id = R.id.permissions_description;
+            TextView permissionsDescription = ViewBindings.findChildViewById(rootView, id);
             if (permissionsDescription == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.permissions_description_layout;
-            RelativeLayout permissionsDescriptionLayout = ViewLookup.findChild(rootView, id);
+            id = R.id.permissions_description_layout;
+            RelativeLayout permissionsDescriptionLayout = ViewBindings.findChildViewById(rootView, id);
             if (permissionsDescriptionLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
-            Toolbar toolbar = ViewLookup.findChild(rootView, id);
+            id = R.id.toolbar;
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

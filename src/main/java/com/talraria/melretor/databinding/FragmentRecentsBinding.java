@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.talraria.melretor.R;
 
@@ -19,7 +19,7 @@ import com.talraria.melretor.R;
  * The binding class associated to fragment_recents.xml. This class has the responsibility to map each view with an ID
  * in the xml file allowing type safety when we call findViewById methods.
  */
-public final class FragmentRecentsBinding implements LayoutBinding {
+public final class FragmentRecentsBinding implements ViewBinding {
     @NonNull public final RelativeLayout root;
 
     @NonNull public final RecyclerView callRecordList;
@@ -65,22 +65,22 @@ public final class FragmentRecentsBinding implements LayoutBinding {
     public static FragmentRecentsBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.call_record_list;
-            RecyclerView callRecordList = ViewLookup.findChild(rootView, id);
+            id = R.id.call_record_list;
+            RecyclerView callRecordList = ViewBindings.findChildViewById(rootView, id);
             if (callRecordList == null) {
                 break missingId;
             }
 
             RelativeLayout contactsContainer2 = (RelativeLayout) rootView;
 
-            id = R.ViewIds.empty_recents_text;
-            TextView emptyRecentsText = ViewLookup.findChild(rootView, id);
+            id = R.id.empty_recents_text;
+            TextView emptyRecentsText = ViewBindings.findChildViewById(rootView, id);
             if (emptyRecentsText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.empty_view;
-            RelativeLayout emptyView = ViewLookup.findChild(rootView, id);
+            id = R.id.empty_view;
+            RelativeLayout emptyView = ViewBindings.findChildViewById(rootView, id);
             if (emptyView == null) {
                 break missingId;
             }

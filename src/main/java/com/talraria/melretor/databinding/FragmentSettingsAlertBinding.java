@@ -66,25 +66,25 @@ public final class FragmentSettingsAlertBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.hotkey_select_layout;
+      id = R.id.hotkey_select_layout;
       RelativeLayout hotkeySelectLayout = ViewBindings.findChildViewById(rootView, id);
       if (hotkeySelectLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.screen_button_subtitle;
+      id = R.id.screen_button_subtitle;
       TextView screenButtonSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (screenButtonSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.screen_button_title;
+      id = R.id.screen_button_title;
       TextView screenButtonTitle = ViewBindings.findChildViewById(rootView, id);
       if (screenButtonTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selected_button_text;
+      id = R.id.selected_button_text;
       TextView selectedButtonText = ViewBindings.findChildViewById(rootView, id);
       if (selectedButtonText == null) {
         break missingId;

@@ -189,181 +189,181 @@ public final class FragmentSettingsAudioBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.alert_2;
+      id = R.id.alert_2;
       RadioButton alert2 = ViewBindings.findChildViewById(rootView, id);
       if (alert2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alert_3;
+      id = R.id.alert_3;
       RadioButton alert3 = ViewBindings.findChildViewById(rootView, id);
       if (alert3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alert_4;
+      id = R.id.alert_4;
       RadioButton alert4 = ViewBindings.findChildViewById(rootView, id);
       if (alert4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alert_default;
+      id = R.id.alert_default;
       RadioButton alertDefault = ViewBindings.findChildViewById(rootView, id);
       if (alertDefault == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alert_sound_duration_spinner;
+      id = R.id.alert_sound_duration_spinner;
       MaterialSpinner alertSoundDurationSpinner = ViewBindings.findChildViewById(rootView, id);
       if (alertSoundDurationSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alert_sound_duration_subtitle;
+      id = R.id.alert_sound_duration_subtitle;
       TextView alertSoundDurationSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (alertSoundDurationSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alert_sound_duration_title;
+      id = R.id.alert_sound_duration_title;
       TextView alertSoundDurationTitle = ViewBindings.findChildViewById(rootView, id);
       if (alertSoundDurationTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alert_sound_group;
+      id = R.id.alert_sound_group;
       RadioGroup alertSoundGroup = ViewBindings.findChildViewById(rootView, id);
       if (alertSoundGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alert_sound_subtitle;
+      id = R.id.alert_sound_subtitle;
       TextView alertSoundSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (alertSoundSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alert_sound_title;
+      id = R.id.alert_sound_title;
       TextView alertSoundTitle = ViewBindings.findChildViewById(rootView, id);
       if (alertSoundTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.beep_sound_layout;
+      id = R.id.beep_sound_layout;
       ConstraintLayout beepSoundLayout = ViewBindings.findChildViewById(rootView, id);
       if (beepSoundLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.beep_sound_subtitle;
+      id = R.id.beep_sound_subtitle;
       TextView beepSoundSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (beepSoundSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.beep_sound_title;
+      id = R.id.beep_sound_title;
       TextView beepSoundTitle = ViewBindings.findChildViewById(rootView, id);
       if (beepSoundTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_alert_sound;
+      id = R.id.layout_alert_sound;
       ConstraintLayout layoutAlertSound = ViewBindings.findChildViewById(rootView, id);
       if (layoutAlertSound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_alert_sound_duration;
+      id = R.id.layout_alert_sound_duration;
       RelativeLayout layoutAlertSoundDuration = ViewBindings.findChildViewById(rootView, id);
       if (layoutAlertSoundDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.microphone_percent;
+      id = R.id.microphone_percent;
       TextView microphonePercent = ViewBindings.findChildViewById(rootView, id);
       if (microphonePercent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.microphone_volume_layout;
+      id = R.id.microphone_volume_layout;
       ConstraintLayout microphoneVolumeLayout = ViewBindings.findChildViewById(rootView, id);
       if (microphoneVolumeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.microphone_volume_seekbar;
+      id = R.id.microphone_volume_seekbar;
       SeekBar microphoneVolumeSeekbar = ViewBindings.findChildViewById(rootView, id);
       if (microphoneVolumeSeekbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.microphone_volume_subtitle;
+      id = R.id.microphone_volume_subtitle;
       TextView microphoneVolumeSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (microphoneVolumeSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.microphone_volume_title;
+      id = R.id.microphone_volume_title;
       TextView microphoneVolumeTitle = ViewBindings.findChildViewById(rootView, id);
       if (microphoneVolumeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noise_suppression_layout;
+      id = R.id.noise_suppression_layout;
       RelativeLayout noiseSuppressionLayout = ViewBindings.findChildViewById(rootView, id);
       if (noiseSuppressionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radio_a;
+      id = R.id.radio_a;
       RadioButton radioA = ViewBindings.findChildViewById(rootView, id);
       if (radioA == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radio_b;
+      id = R.id.radio_b;
       RadioButton radioB = ViewBindings.findChildViewById(rootView, id);
       if (radioB == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radio_classic;
+      id = R.id.radio_classic;
       RadioButton radioClassic = ViewBindings.findChildViewById(rootView, id);
       if (radioClassic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radio_default;
+      id = R.id.radio_default;
       RadioButton radioDefault = ViewBindings.findChildViewById(rootView, id);
       if (radioDefault == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radio_group;
+      id = R.id.radio_group;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reduce_noise_subtitle;
+      id = R.id.reduce_noise_subtitle;
       TextView reduceNoiseSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (reduceNoiseSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reduce_noise_switch;
+      id = R.id.reduce_noise_switch;
       SwitchCompat reduceNoiseSwitch = ViewBindings.findChildViewById(rootView, id);
       if (reduceNoiseSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reduce_noise_text_layout;
+      id = R.id.reduce_noise_text_layout;
       RelativeLayout reduceNoiseTextLayout = ViewBindings.findChildViewById(rootView, id);
       if (reduceNoiseTextLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reduce_noise_title;
+      id = R.id.reduce_noise_title;
       TextView reduceNoiseTitle = ViewBindings.findChildViewById(rootView, id);
       if (reduceNoiseTitle == null) {
         break missingId;

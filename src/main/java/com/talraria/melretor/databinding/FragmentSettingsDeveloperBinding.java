@@ -112,85 +112,85 @@ public final class FragmentSettingsDeveloperBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.enable_notifications_text_layout;
+      id = R.id.enable_notifications_text_layout;
       RelativeLayout enableNotificationsTextLayout = ViewBindings.findChildViewById(rootView, id);
       if (enableNotificationsTextLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enable_tcp_only_layout;
+      id = R.id.enable_tcp_only_layout;
       RelativeLayout enableTcpOnlyLayout = ViewBindings.findChildViewById(rootView, id);
       if (enableTcpOnlyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enable_tcp_only_subtitle;
+      id = R.id.enable_tcp_only_subtitle;
       TextView enableTcpOnlySubtitle = ViewBindings.findChildViewById(rootView, id);
       if (enableTcpOnlySubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enable_tcp_only_switch;
+      id = R.id.enable_tcp_only_switch;
       Switch enableTcpOnlySwitch = ViewBindings.findChildViewById(rootView, id);
       if (enableTcpOnlySwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enable_tcp_only_title;
+      id = R.id.enable_tcp_only_title;
       TextView enableTcpOnlyTitle = ViewBindings.findChildViewById(rootView, id);
       if (enableTcpOnlyTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hostname_select_layout;
+      id = R.id.hostname_select_layout;
       RelativeLayout hostnameSelectLayout = ViewBindings.findChildViewById(rootView, id);
       if (hostnameSelectLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hostname_select_subtitle;
+      id = R.id.hostname_select_subtitle;
       TextView hostnameSelectSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (hostnameSelectSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hostname_select_title;
+      id = R.id.hostname_select_title;
       TextView hostnameSelectTitle = ViewBindings.findChildViewById(rootView, id);
       if (hostnameSelectTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.port_select_layout;
+      id = R.id.port_select_layout;
       RelativeLayout portSelectLayout = ViewBindings.findChildViewById(rootView, id);
       if (portSelectLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.port_select_subtitle;
+      id = R.id.port_select_subtitle;
       TextView portSelectSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (portSelectSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.port_select_title;
+      id = R.id.port_select_title;
       TextView portSelectTitle = ViewBindings.findChildViewById(rootView, id);
       if (portSelectTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ptt_mode_layout;
+      id = R.id.ptt_mode_layout;
       RelativeLayout pttModeLayout = ViewBindings.findChildViewById(rootView, id);
       if (pttModeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selected_hostname;
+      id = R.id.selected_hostname;
       TextView selectedHostname = ViewBindings.findChildViewById(rootView, id);
       if (selectedHostname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selected_port;
+      id = R.id.selected_port;
       TextView selectedPort = ViewBindings.findChildViewById(rootView, id);
       if (selectedPort == null) {
         break missingId;

@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.talraria.melretor.R;
 
@@ -61,19 +61,19 @@ public final class MelretorProgressBarLayoutBinding implements ViewBinding {
   public static MelretorProgressBarLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.center_circle_active;
+      id = R.id.center_circle_active;
       ImageView centerCircleActive = ViewBindings.findChildViewById(rootView, id);
       if (centerCircleActive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.first_circle_active;
+      id = R.id.first_circle_active;
       ImageView firstCircleActive = ViewBindings.findChildViewById(rootView, id);
       if (firstCircleActive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.second_circle_active;
+      id = R.id.second_circle_active;
       ImageView secondCircleActive = ViewBindings.findChildViewById(rootView, id);
       if (secondCircleActive == null) {
         break missingId;

@@ -14,8 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b3.ViewBinding;
-import b3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.talraria.melretor.R;
 
@@ -147,67 +147,67 @@ public final class MessageAudioLayoutBinding implements ViewBinding {
     // Any missing child view leaves the block with its id, which is then reported.
     int id;
     missingId: {
-      id = R.ViewIds.audio_icon;
+      id = R.id.audio_icon;
       ImageView audioIcon = ViewBindings.findChildViewById(rootView, id);
       if (audioIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audio_icon_layout;
+      id = R.id.audio_icon_layout;
       RelativeLayout audioIconLayout = ViewBindings.findChildViewById(rootView, id);
       if (audioIconLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audio_progress_bar;
+      id = R.id.audio_progress_bar;
       ProgressBar audioProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (audioProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audio_seekbar;
+      id = R.id.audio_seekbar;
       SeekBar audioSeekbar = ViewBindings.findChildViewById(rootView, id);
       if (audioSeekbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_title;
+      id = R.id.date_title;
       TextView dateTitle = ViewBindings.findChildViewById(rootView, id);
       if (dateTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_title_layout;
+      id = R.id.date_title_layout;
       ConstraintLayout dateTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (dateTitleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.download_icon;
+      id = R.id.download_icon;
       ImageView downloadIcon = ViewBindings.findChildViewById(rootView, id);
       if (downloadIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.download_icon_layout;
+      id = R.id.download_icon_layout;
       RelativeLayout downloadIconLayout = ViewBindings.findChildViewById(rootView, id);
       if (downloadIconLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.duration;
+      id = R.id.duration;
       TextView duration = ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_layout;
+      id = R.id.icon_layout;
       ConstraintLayout iconLayout = ViewBindings.findChildViewById(rootView, id);
       if (iconLayout == null) {
         break missingId;
@@ -215,55 +215,55 @@ public final class MessageAudioLayoutBinding implements ViewBinding {
 
       ConstraintLayout messageAudioLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.message_background;
+      id = R.id.message_background;
       ConstraintLayout messageBackground = ViewBindings.findChildViewById(rootView, id);
       if (messageBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_body;
+      id = R.id.message_body;
       ConstraintLayout messageBody = ViewBindings.findChildViewById(rootView, id);
       if (messageBody == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_frame_layout;
+      id = R.id.message_frame_layout;
       FrameLayout messageFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (messageFrameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_line;
+      id = R.id.message_line;
       ConstraintLayout messageLine = ViewBindings.findChildViewById(rootView, id);
       if (messageLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_icon;
+      id = R.id.status_icon;
       ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_layout;
+      id = R.id.status_layout;
       RelativeLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timestamp;
+      id = R.id.timestamp;
       TextView timestamp = ViewBindings.findChildViewById(rootView, id);
       if (timestamp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

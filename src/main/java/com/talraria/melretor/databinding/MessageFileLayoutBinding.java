@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b3.ViewBinding;
-import b3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.talraria.melretor.R;
 
@@ -131,55 +131,55 @@ public final class MessageFileLayoutBinding implements ViewBinding {
     // Any missing child view leaves the block with its id, which is then reported.
     int id;
     missingId: {
-      id = R.ViewIds.alert_icon;
+      id = R.id.alert_icon;
       ImageView alertIcon = ViewBindings.findChildViewById(rootView, id);
       if (alertIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.alert_icon_background;
+      id = R.id.alert_icon_background;
       ImageView alertIconBackground = ViewBindings.findChildViewById(rootView, id);
       if (alertIconBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_title;
+      id = R.id.date_title;
       TextView dateTitle = ViewBindings.findChildViewById(rootView, id);
       if (dateTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_title_layout;
+      id = R.id.date_title_layout;
       ConstraintLayout dateTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (dateTitleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.file_icon_layout;
+      id = R.id.file_icon_layout;
       RelativeLayout fileIconLayout = ViewBindings.findChildViewById(rootView, id);
       if (fileIconLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.file_layout;
+      id = R.id.file_layout;
       ConstraintLayout fileLayout = ViewBindings.findChildViewById(rootView, id);
       if (fileLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_background;
+      id = R.id.message_background;
       ConstraintLayout messageBackground = ViewBindings.findChildViewById(rootView, id);
       if (messageBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_body;
+      id = R.id.message_body;
       ConstraintLayout messageBody = ViewBindings.findChildViewById(rootView, id);
       if (messageBody == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_frame_layout;
+      id = R.id.message_frame_layout;
       FrameLayout messageFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (messageFrameLayout == null) {
         break missingId;
@@ -187,49 +187,49 @@ public final class MessageFileLayoutBinding implements ViewBinding {
 
       ConstraintLayout messageLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.message_line;
+      id = R.id.message_line;
       ConstraintLayout messageLine = ViewBindings.findChildViewById(rootView, id);
       if (messageLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_icon;
+      id = R.id.status_icon;
       ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_layout;
+      id = R.id.status_layout;
       RelativeLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_file_name;
+      id = R.id.text_file_name;
       TextView textFileName = ViewBindings.findChildViewById(rootView, id);
       if (textFileName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_message;
+      id = R.id.text_message;
       TextView textMessage = ViewBindings.findChildViewById(rootView, id);
       if (textMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timestamp;
+      id = R.id.timestamp;
       TextView timestamp = ViewBindings.findChildViewById(rootView, id);
       if (timestamp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewsupport.ChildViewLookup;
-import viewsupport.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.talraria.melretor.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-public final class SelectedUserListItemViewBinding implements LayoutBinding {
+public final class SelectedUserListItemViewBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -100,68 +100,68 @@ public final class SelectedUserListItemViewBinding implements LayoutBinding {
     // Looks each view up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = R.ViewIds.default_icon;
-      ImageView defaultIcon = ChildViewLookup.find(rootView, id);
+      id = R.id.default_icon;
+      ImageView defaultIcon = ViewBindings.findChildViewById(rootView, id);
       if (defaultIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deleted_account_icon;
-      ImageView deletedAccountIcon = ChildViewLookup.find(rootView, id);
+      id = R.id.deleted_account_icon;
+      ImageView deletedAccountIcon = ViewBindings.findChildViewById(rootView, id);
       if (deletedAccountIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
-      RelativeLayout header = ChildViewLookup.find(rootView, id);
+      id = R.id.header;
+      RelativeLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
-      RelativeLayout icon = ChildViewLookup.find(rootView, id);
+      id = R.id.icon;
+      RelativeLayout icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_layout;
-      RelativeLayout iconLayout = ChildViewLookup.find(rootView, id);
+      id = R.id.icon_layout;
+      RelativeLayout iconLayout = ViewBindings.findChildViewById(rootView, id);
       if (iconLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_image;
-      CircleImageView profileImage = ChildViewLookup.find(rootView, id);
+      id = R.id.profile_image;
+      CircleImageView profileImage = ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_layout;
-      RelativeLayout rowLayout = ChildViewLookup.find(rootView, id);
+      id = R.id.row_layout;
+      RelativeLayout rowLayout = ViewBindings.findChildViewById(rootView, id);
       if (rowLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator;
-      RelativeLayout separator = ChildViewLookup.find(rootView, id);
+      id = R.id.separator;
+      RelativeLayout separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      TextView title = ChildViewLookup.find(rootView, id);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
-      RelativeLayout titleLayout = ChildViewLookup.find(rootView, id);
+      id = R.id.title_layout;
+      RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.you_text;
-      TextView youText = ChildViewLookup.find(rootView, id);
+      id = R.id.you_text;
+      TextView youText = ViewBindings.findChildViewById(rootView, id);
       if (youText == null) {
         break missingId;
       }

@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewsupport.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.talraria.melretor.R;
 
-public final class SpinnerItemBinding implements LayoutBinding {
+public final class SpinnerItemBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 

@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewsupport.ChildViewLookup;
-import viewsupport.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.talraria.melretor.R;
 
-public final class ToastInfoBinding implements LayoutBinding {
+public final class ToastInfoBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -57,14 +57,14 @@ public final class ToastInfoBinding implements LayoutBinding {
     // Looks each view up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = R.ViewIds.toast_icon;
-      RelativeLayout toastIcon = ChildViewLookup.find(rootView, id);
+      id = R.id.toast_icon;
+      RelativeLayout toastIcon = ViewBindings.findChildViewById(rootView, id);
       if (toastIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toast_text;
-      TextView toastText = ChildViewLookup.find(rootView, id);
+      id = R.id.toast_text;
+      TextView toastText = ViewBindings.findChildViewById(rootView, id);
       if (toastText == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewsupport.ChildViewLookup;
-import viewsupport.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.talraria.melretor.R;
 
-public final class ToastNetworkBinding implements LayoutBinding {
+public final class ToastNetworkBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -67,14 +67,14 @@ public final class ToastNetworkBinding implements LayoutBinding {
     // Looks each view up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = R.ViewIds.toast_icon;
-      ImageView toastIcon = ChildViewLookup.find(rootView, id);
+      id = R.id.toast_icon;
+      ImageView toastIcon = ViewBindings.findChildViewById(rootView, id);
       if (toastIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toast_icon_layout;
-      RelativeLayout toastIconLayout = ChildViewLookup.find(rootView, id);
+      id = R.id.toast_icon_layout;
+      RelativeLayout toastIconLayout = ViewBindings.findChildViewById(rootView, id);
       if (toastIconLayout == null) {
         break missingId;
       }
@@ -82,8 +82,8 @@ public final class ToastNetworkBinding implements LayoutBinding {
       // The root itself serves as the toast layout.
       RelativeLayout toastLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.toast_text;
-      TextView toastText = ChildViewLookup.find(rootView, id);
+      id = R.id.toast_text;
+      TextView toastText = ViewBindings.findChildViewById(rootView, id);
       if (toastText == null) {
         break missingId;
       }

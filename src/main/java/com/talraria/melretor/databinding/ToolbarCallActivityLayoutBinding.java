@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewsupport.ChildViewLookup;
-import viewsupport.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.talraria.melretor.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-public final class ToolbarCallActivityLayoutBinding implements LayoutBinding {
+public final class ToolbarCallActivityLayoutBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -82,44 +82,44 @@ public final class ToolbarCallActivityLayoutBinding implements LayoutBinding {
     // Looks each view up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = R.ViewIds.back_arrow;
-      ImageView backArrow = ChildViewLookup.find(rootView, id);
+      id = R.id.back_arrow;
+      ImageView backArrow = ViewBindings.findChildViewById(rootView, id);
       if (backArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.default_icon;
-      ImageView defaultIcon = ChildViewLookup.find(rootView, id);
+      id = R.id.default_icon;
+      ImageView defaultIcon = ViewBindings.findChildViewById(rootView, id);
       if (defaultIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deleted_account_icon;
-      ImageView deletedAccountIcon = ChildViewLookup.find(rootView, id);
+      id = R.id.deleted_account_icon;
+      ImageView deletedAccountIcon = ViewBindings.findChildViewById(rootView, id);
       if (deletedAccountIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
-      RelativeLayout icon = ChildViewLookup.find(rootView, id);
+      id = R.id.icon;
+      RelativeLayout icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_image;
-      CircleImageView profileImage = ChildViewLookup.find(rootView, id);
+      id = R.id.profile_image;
+      CircleImageView profileImage = ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtitle;
-      TextView subtitle = ChildViewLookup.find(rootView, id);
+      id = R.id.subtitle;
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      TextView title = ChildViewLookup.find(rootView, id);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewsupport.ChildViewLookup;
-import viewsupport.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.talraria.melretor.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-public final class ToolbarMelretorActivityLayoutBinding implements LayoutBinding {
+public final class ToolbarMelretorActivityLayoutBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -73,32 +73,32 @@ public final class ToolbarMelretorActivityLayoutBinding implements LayoutBinding
     // Looks each view up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = R.ViewIds.info_layout;
-      RelativeLayout infoLayout = ChildViewLookup.find(rootView, id);
+      id = R.id.info_layout;
+      RelativeLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mConnectionIcon;
-      ImageView mConnectionIcon = ChildViewLookup.find(rootView, id);
+      id = R.id.mConnectionIcon;
+      ImageView mConnectionIcon = ViewBindings.findChildViewById(rootView, id);
       if (mConnectionIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mLogo;
-      CircleImageView mLogo = ChildViewLookup.find(rootView, id);
+      id = R.id.mLogo;
+      CircleImageView mLogo = ViewBindings.findChildViewById(rootView, id);
       if (mLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mSubtitle;
-      TextView mSubtitle = ChildViewLookup.find(rootView, id);
+      id = R.id.mSubtitle;
+      TextView mSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (mSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mTitle;
-      TextView mTitle = ChildViewLookup.find(rootView, id);
+      id = R.id.mTitle;
+      TextView mTitle = ViewBindings.findChildViewById(rootView, id);
       if (mTitle == null) {
         break missingId;
       }

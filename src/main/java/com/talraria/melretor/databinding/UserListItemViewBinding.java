@@ -153,139 +153,139 @@ public final class UserListItemViewBinding implements ViewBinding {
     // Each lookup stores its id first, so a failed lookup can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.default_icon;
+      id = R.id.default_icon;
       ImageView defaultIcon = ViewBindings.findChildViewById(rootView, id);
       if (defaultIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deleted_account_icon;
+      id = R.id.deleted_account_icon;
       ImageView deletedAccountIcon = ViewBindings.findChildViewById(rootView, id);
       if (deletedAccountIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.echo_icon;
+      id = R.id.echo_icon;
       ImageView echoIcon = ViewBindings.findChildViewById(rootView, id);
       if (echoIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.favorite_icon;
+      id = R.id.favorite_icon;
       ImageView favoriteIcon = ViewBindings.findChildViewById(rootView, id);
       if (favoriteIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       RelativeLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       RelativeLayout icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_layout;
+      id = R.id.icon_layout;
       RelativeLayout iconLayout = ViewBindings.findChildViewById(rootView, id);
       if (iconLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invite_button_layout;
+      id = R.id.invite_button_layout;
       RelativeLayout inviteButtonLayout = ViewBindings.findChildViewById(rootView, id);
       if (inviteButtonLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invite_button_text;
+      id = R.id.invite_button_text;
       TextView inviteButtonText = ViewBindings.findChildViewById(rootView, id);
       if (inviteButtonText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_info;
+      id = R.id.message_info;
       RelativeLayout messageInfo = ViewBindings.findChildViewById(rootView, id);
       if (messageInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_image;
+      id = R.id.profile_image;
       CircleImageView profileImage = ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_layout;
+      id = R.id.row_layout;
       RelativeLayout rowLayout = ViewBindings.findChildViewById(rootView, id);
       if (rowLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator;
+      id = R.id.separator;
       RelativeLayout separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_busy_icon;
+      id = R.id.status_busy_icon;
       ImageView statusBusyIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusBusyIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_icon_layout;
+      id = R.id.status_icon_layout;
       RelativeLayout statusIconLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusIconLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_offline_icon;
+      id = R.id.status_offline_icon;
       ImageView statusOfflineIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusOfflineIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_online_icon;
+      id = R.id.status_online_icon;
       ImageView statusOnlineIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusOnlineIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtitle;
+      id = R.id.subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timestamp_text;
+      id = R.id.timestamp_text;
       TextView timestampText = ViewBindings.findChildViewById(rootView, id);
       if (timestampText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unread_messages_layout;
+      id = R.id.unread_messages_layout;
       RelativeLayout unreadMessagesLayout = ViewBindings.findChildViewById(rootView, id);
       if (unreadMessagesLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unread_messages_quantity;
+      id = R.id.unread_messages_quantity;
       TextView unreadMessagesQuantity = ViewBindings.findChildViewById(rootView, id);
       if (unreadMessagesQuantity == null) {
         break missingId;

@@ -88,49 +88,49 @@ public final class UserMarkerPinLayoutBinding implements ViewBinding {
     // Each lookup stores its id first, so a failed lookup can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.base_icon;
+      id = R.id.base_icon;
       ImageView baseIcon = ViewBindings.findChildViewById(rootView, id);
       if (baseIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dispatcher_icon;
+      id = R.id.dispatcher_icon;
       ImageView dispatcherIcon = ViewBindings.findChildViewById(rootView, id);
       if (dispatcherIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_marker;
+      id = R.id.user_marker;
       ImageView userMarker = ViewBindings.findChildViewById(rootView, id);
       if (userMarker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_marker_base;
+      id = R.id.user_marker_base;
       ImageView userMarkerBase = ViewBindings.findChildViewById(rootView, id);
       if (userMarkerBase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_marker_initials;
+      id = R.id.user_marker_initials;
       TextView userMarkerInitials = ViewBindings.findChildViewById(rootView, id);
       if (userMarkerInitials == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_marker_offline;
+      id = R.id.user_marker_offline;
       ImageView userMarkerOffline = ViewBindings.findChildViewById(rootView, id);
       if (userMarkerOffline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_marker_online;
+      id = R.id.user_marker_online;
       ImageView userMarkerOnline = ViewBindings.findChildViewById(rootView, id);
       if (userMarkerOnline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_marker_pin_background;
+      id = R.id.user_marker_pin_background;
       RelativeLayout userMarkerPinBackground = ViewBindings.findChildViewById(rootView, id);
       if (userMarkerPinBackground == null) {
         break missingId;

@@ -66,25 +66,25 @@ public final class WelcomeSlide1Binding implements ViewBinding {
     // Each lookup stores its id first, so a failed lookup can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.welcome_description_1;
+      id = R.id.welcome_description_1;
       TextView welcomeDescription1 = ViewBindings.findChildViewById(rootView, id);
       if (welcomeDescription1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.welcome_slide_background;
+      id = R.id.welcome_slide_background;
       ImageView welcomeSlideBackground = ViewBindings.findChildViewById(rootView, id);
       if (welcomeSlideBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.welcome_slide_image;
+      id = R.id.welcome_slide_image;
       ImageView welcomeSlideImage = ViewBindings.findChildViewById(rootView, id);
       if (welcomeSlideImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.welcome_title_1;
+      id = R.id.welcome_title_1;
       TextView welcomeTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (welcomeTitle1 == null) {
         break missingId;

@@ -75,37 +75,37 @@ public final class WelcomeSlide2Binding implements ViewBinding {
     // Each lookup stores its id first, so a failed lookup can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.center_reference;
+      id = R.id.center_reference;
       TextView centerReference = ViewBindings.findChildViewById(rootView, id);
       if (centerReference == null) {
         break missingId;
       }
 
-      id = R.ViewIds.welcome_description_2;
+      id = R.id.welcome_description_2;
       TextView welcomeDescription2 = ViewBindings.findChildViewById(rootView, id);
       if (welcomeDescription2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.welcome_slide_background;
+      id = R.id.welcome_slide_background;
       ImageView welcomeSlideBackground = ViewBindings.findChildViewById(rootView, id);
       if (welcomeSlideBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.welcome_slide_image_button;
+      id = R.id.welcome_slide_image_button;
       ImageView welcomeSlideImageButton = ViewBindings.findChildViewById(rootView, id);
       if (welcomeSlideImageButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.welcome_slide_image_hand;
+      id = R.id.welcome_slide_image_hand;
       ImageView welcomeSlideImageHand = ViewBindings.findChildViewById(rootView, id);
       if (welcomeSlideImageHand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.welcome_title_2;
+      id = R.id.welcome_title_2;
       TextView welcomeTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (welcomeTitle2 == null) {
         break missingId;

@@ -13,36 +13,36 @@ import androidx.annotation.RawRes;
 import java.io.File;
 import java.net.URL;
 
-import q4.a_2;
-import q4.g_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
-import t3.e_2;
-import t3.i_2;
-import t3.k_2;
-import t3.l_2;
-import t3.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
 
-import w3.b_2;
+import com.bumptech.glide.load.DecodeFormat;
 
-import z3.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
- * The {@link k_2} for this application.
+ * The {@link RequestBuilder} for this application.
  *
  * @param <TranscodeType> The type of resource that will be delivered.
  */
-public class GlideRequest<TranscodeType> extends k_2<TranscodeType> {
-    public GlideRequest(Class<TranscodeType> transcodeClass, k_2<?> other) {
+public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
+    public GlideRequest(Class<TranscodeType> transcodeClass, RequestBuilder<?> other) {
         super(transcodeClass, other);
     }
 
-    public GlideRequest(e_2 glide, l_2 requestManager,
+    public GlideRequest(Glide glide, RequestManager requestManager,
                  Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public GlideRequest<TranscodeType> addListener(g_2<TranscodeType> listener) {
+    public GlideRequest<TranscodeType> addListener(RequestListener<TranscodeType> listener) {
         return (GlideRequest<TranscodeType>) super.addListener(listener);
     }
 
@@ -72,7 +72,7 @@ public class GlideRequest<TranscodeType> extends k_2<TranscodeType> {
     }
 
     @Override
-    public GlideRequest<TranscodeType> diskCacheStrategy(j_2 strategy) {
+    public GlideRequest<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
         return (GlideRequest<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
@@ -87,7 +87,7 @@ public class GlideRequest<TranscodeType> extends k_2<TranscodeType> {
     }
 
     @Override
-    public GlideRequest<TranscodeType> downsample(h4.k_2 strategy) {
+    public GlideRequest<TranscodeType> downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
         return (GlideRequest<TranscodeType>) super.downsample(strategy);
     }
 
@@ -107,7 +107,7 @@ public class GlideRequest<TranscodeType> extends k_2<TranscodeType> {
     }
 
     @Override
-    public GlideRequest<TranscodeType> format(b_2 format) {
+    public GlideRequest<TranscodeType> format(DecodeFormat format) {
         return (GlideRequest<TranscodeType>) super.format(format);
     }
 
@@ -117,7 +117,7 @@ public class GlideRequest<TranscodeType> extends k_2<TranscodeType> {
     }
 
     @Override
-    public GlideRequest<TranscodeType> listener(g_2<TranscodeType> listener) {
+    public GlideRequest<TranscodeType> listener(RequestListener<TranscodeType> listener) {
         return (GlideRequest<TranscodeType>) super.listener(listener);
     }
 
@@ -147,17 +147,17 @@ public class GlideRequest<TranscodeType> extends k_2<TranscodeType> {
     }
 
     @Override
-    public GlideRequest<TranscodeType> priority(i_2 priority) {
+    public GlideRequest<TranscodeType> priority(Priority priority) {
         return (GlideRequest<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public <Y> GlideRequest<TranscodeType> set(w3.g_2<Y> option, Y value) {
+    public <Y> GlideRequest<TranscodeType> set(com.bumptech.glide.load.Option<Y> option, Y value) {
         return (GlideRequest<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public GlideRequest<TranscodeType> signature(w3.e_2 signature) {
+    public GlideRequest<TranscodeType> signature(com.bumptech.glide.load.Key signature) {
         return (GlideRequest<TranscodeType>) super.signature(signature);
     }
 
@@ -183,12 +183,12 @@ public class GlideRequest<TranscodeType> extends k_2<TranscodeType> {
 
     @Override
     @Deprecated
-    public GlideRequest<TranscodeType> transforms(w3.k_2<Bitmap>... transformations) {
+    public GlideRequest<TranscodeType> transforms(com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
         return (GlideRequest<TranscodeType>) super.transforms(transformations);
     }
 
     @Override
-    public GlideRequest<TranscodeType> transition(m_2<?, ? super TranscodeType> options) {
+    public GlideRequest<TranscodeType> transition(TransitionOptions<?, ? super TranscodeType> options) {
         return (GlideRequest<TranscodeType>) super.transition(options);
     }
 
@@ -203,7 +203,7 @@ public class GlideRequest<TranscodeType> extends k_2<TranscodeType> {
     }
 
     @Override
-    public GlideRequest<TranscodeType> apply(a_2<?> options) {
+    public GlideRequest<TranscodeType> apply(BaseRequestOptions<?> options) {
         return (GlideRequest<TranscodeType>) super.apply(options);
     }
 
@@ -213,7 +213,7 @@ public class GlideRequest<TranscodeType> extends k_2<TranscodeType> {
     }
 
     @Override
-    public GlideRequest<TranscodeType> optionalTransform(w3.k_2<Bitmap> transformation) {
+    public GlideRequest<TranscodeType> optionalTransform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
         return (GlideRequest<TranscodeType>) super.optionalTransform(transformation);
     }
 
@@ -243,7 +243,7 @@ public class GlideRequest<TranscodeType> extends k_2<TranscodeType> {
     }
 
     @Override
-    public <Y> GlideRequest<TranscodeType> optionalTransform(Class<Y> resourceClass, w3.k_2<Y> transformation) {
+    public <Y> GlideRequest<TranscodeType> optionalTransform(Class<Y> resourceClass, com.bumptech.glide.load.Transformation<Y> transformation) {
         return (GlideRequest<TranscodeType>) super.optionalTransform(resourceClass, transformation);
     }
 
@@ -258,12 +258,12 @@ public class GlideRequest<TranscodeType> extends k_2<TranscodeType> {
     }
 
     @Override
-    public GlideRequest<TranscodeType> thumbnail(@Nullable k_2<TranscodeType> thumbnailRequest) {
+    public GlideRequest<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
         return (GlideRequest<TranscodeType>) super.thumbnail(thumbnailRequest);
     }
 
     @Override
-    public GlideRequest<TranscodeType> transform(w3.k_2<Bitmap> transformation) {
+    public GlideRequest<TranscodeType> transform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
         return (GlideRequest<TranscodeType>) super.transform(transformation);
     }
 
@@ -274,17 +274,17 @@ public class GlideRequest<TranscodeType> extends k_2<TranscodeType> {
 
     @SafeVarargs
     @Override
-    public final GlideRequest<TranscodeType> thumbnail(@Nullable k_2<TranscodeType>... thumbnails) {
+    public final GlideRequest<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType>... thumbnails) {
         return (GlideRequest<TranscodeType>) super.thumbnail(thumbnails);
     }
 
     @Override
-    public GlideRequest<TranscodeType> transform(w3.k_2<Bitmap>... transformations) {
+    public GlideRequest<TranscodeType> transform(com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
         return (GlideRequest<TranscodeType>) super.transform(transformations);
     }
 
     @Override
-    public GlideRequest<TranscodeType> error(@Nullable k_2<TranscodeType> errorBuilder) {
+    public GlideRequest<TranscodeType> error(@Nullable RequestBuilder<TranscodeType> errorBuilder) {
         return (GlideRequest<TranscodeType>) super.error(errorBuilder);
     }
 
@@ -294,104 +294,58 @@ public class GlideRequest<TranscodeType> extends k_2<TranscodeType> {
     }
 
     @Override
-    public <Y> GlideRequest<TranscodeType> transform(Class<Y> resourceClass, w3.k_2<Y> transformation) {
+    public <Y> GlideRequest<TranscodeType> transform(Class<Y> resourceClass, com.bumptech.glide.load.Transformation<Y> transformation) {
         return (GlideRequest<TranscodeType>) super.transform(resourceClass, transformation);
     }
 
     @Override
-    public k_2 load_3(@Nullable Bitmap bitmap) {
-        return load(bitmap);
-    }
-
-    @Override
-    public k_2 load_4(@Nullable Drawable drawable) {
-        return load(drawable);
-    }
-
-    @Override
-    public k_2 load_6(@Nullable Uri uri) {
-        return load(uri);
-    }
-
-    @Override
-    public k_2 load_7(@Nullable File file) {
-        return load(file);
-    }
-
-    @Override
-    public k_2 load_8(@RawRes @DrawableRes @Nullable Integer resourceId) {
-        return load(resourceId);
-    }
-
-    @Override
-    public k_2 load_2(@Nullable Object model) {
-        return load(model);
-    }
-
-    @Override
-    public k_2 load_5(@Nullable String string) {
-        return load(string);
-    }
-
-    @Override
-    @Deprecated
-    public k_2 load_9(URL url) {
-        return load(url);
-    }
-
-    @Override
-    public k_2 load_10(@Nullable byte[] model) {
-        return load(model);
-    }
-
-    @Override
     public GlideRequest<TranscodeType> load(@Nullable Object model) {
-        return (GlideRequest<TranscodeType>) super.load_2(model);
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 
     @Override
     public GlideRequest<TranscodeType> load(@Nullable Bitmap bitmap) {
-        return (GlideRequest<TranscodeType>) super.load_3(bitmap);
+        return (GlideRequest<TranscodeType>) super.load(bitmap);
     }
 
     @Override
     public GlideRequest<TranscodeType> load(@Nullable Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.load_4(drawable);
+        return (GlideRequest<TranscodeType>) super.load(drawable);
     }
 
     @Override
     public GlideRequest<TranscodeType> load(@Nullable String string) {
-        return (GlideRequest<TranscodeType>) super.load_5(string);
+        return (GlideRequest<TranscodeType>) super.load(string);
     }
 
     @Override
     public GlideRequest<TranscodeType> load(@Nullable Uri uri) {
-        return (GlideRequest<TranscodeType>) super.load_6(uri);
+        return (GlideRequest<TranscodeType>) super.load(uri);
     }
 
     @Override
     public GlideRequest<TranscodeType> load(@Nullable File file) {
-        return (GlideRequest<TranscodeType>) super.load_7(file);
+        return (GlideRequest<TranscodeType>) super.load(file);
     }
 
     @Override
     public GlideRequest<TranscodeType> load(@DrawableRes @RawRes @Nullable Integer resourceId) {
-        return (GlideRequest<TranscodeType>) super.load_8(resourceId);
+        return (GlideRequest<TranscodeType>) super.load(resourceId);
     }
 
     @Deprecated
     @Override
     public GlideRequest<TranscodeType> load(URL url) {
-        return (GlideRequest<TranscodeType>) super.load_9(url);
+        return (GlideRequest<TranscodeType>) super.load(url);
     }
 
     @Override
     public GlideRequest<TranscodeType> load(@Nullable byte[] model) {
-        return (GlideRequest<TranscodeType>) super.load_10(model);
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 
     @Override
-    public GlideRequest<File> r() {
-        return new GlideRequest<>(File.class, this).apply(k_2.O);
+    public GlideRequest<File> getDownloadOnlyRequest() {
+        return new GlideRequest<>(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
     }
 }

@@ -14,41 +14,41 @@ import androidx.annotation.RawRes;
 import java.io.File;
 import java.net.URL;
 
-import n4.h_2;
-import n4.q_2;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-import q4.g_2;
+import com.bumptech.glide.request.RequestListener;
 
-import t3.e_2;
-import t3.k_2;
-import t3.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 /**
- * The {@link l_2} for this application that creates {@link GlideRequest}.
+ * The {@link RequestManager} for this application that creates {@link GlideRequest}.
  */
-public class GlideRequests extends l_2 {
+public class GlideRequests extends RequestManager {
 
-    public GlideRequests(e_2 glide, h_2 lifecycle, q_2 treeNode, Context context) {
+    public GlideRequests(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public void k(q4.h_2 requestOptions) {
+    protected void setRequestOptions(com.bumptech.glide.request.RequestOptions requestOptions) {
         if (requestOptions instanceof GlideOptions) {
-            super.k(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.k(new GlideOptions().apply(requestOptions));
+            super.setRequestOptions(new GlideOptions().apply(requestOptions));
         }
     }
 
     @Override
-    public GlideRequests addDefaultRequestListener(g_2<Object> listener) {
+    public GlideRequests addDefaultRequestListener(RequestListener<Object> listener) {
         return (GlideRequests) super.addDefaultRequestListener(listener);
     }
 
     @Override
     @NonNull
-    public synchronized GlideRequests applyDefaultRequestOptions(@NonNull q4.h_2 options) {
+    public synchronized GlideRequests applyDefaultRequestOptions(@NonNull com.bumptech.glide.request.RequestOptions options) {
         return (GlideRequests) super.applyDefaultRequestOptions(options);
     }
 
@@ -56,7 +56,7 @@ public class GlideRequests extends l_2 {
     @CheckResult
     @NonNull
     public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> transcodeClass) {
-        return new GlideRequest<>(a, this, transcodeClass, b);
+        return new GlideRequest<>(glide, this, transcodeClass, context);
     }
 
     @Override
@@ -83,8 +83,8 @@ public class GlideRequests extends l_2 {
     @Override
     @CheckResult
     @NonNull
-    public GlideRequest<l4.c_2> asGif() {
-        return (GlideRequest<l4.c_2>) super.asGif();
+    public GlideRequest<com.bumptech.glide.load.resource.gif.GifDrawable> asGif() {
+        return (GlideRequest<com.bumptech.glide.load.resource.gif.GifDrawable>) super.asGif();
     }
 
     @Override
@@ -101,99 +101,53 @@ public class GlideRequests extends l_2 {
 
     @Override
     @NonNull
-    public synchronized GlideRequests setDefaultRequestOptions(@NonNull q4.h_2 options) {
+    public synchronized GlideRequests setDefaultRequestOptions(@NonNull com.bumptech.glide.request.RequestOptions options) {
         return (GlideRequests) super.setDefaultRequestOptions(options);
     }
 
     @Override
-    public k_2 load_2(@Nullable Bitmap bitmap) {
-        return load(bitmap);
-    }
-
-    @Override
-    public k_2 load_3(@Nullable Drawable drawable) {
-        return load(drawable);
-    }
-
-    @Override
-    public k_2 load_5(@Nullable Uri uri) {
-        return load(uri);
-    }
-
-    @Override
-    public k_2 load_6(@Nullable File file) {
-        return load(file);
-    }
-
-    @Override
-    public k_2 load_7(@DrawableRes @RawRes @Nullable Integer resourceId) {
-        return load(resourceId);
-    }
-
-    @Override
-    public k_2 load_10(@Nullable Object model) {
-        return load(model);
-    }
-
-    @Override
-    public k_2 load_4(@Nullable String string) {
-        return load(string);
-    }
-
-    @Deprecated
-    @Override
-    public k_2 load_8(URL url) {
-        return load(url);
-    }
-
-    @Override
-    public k_2 load_9(@Nullable byte[] model) {
-        return load(model);
-    }
-
-    @Override
     public GlideRequest<Drawable> load(@Nullable Bitmap bitmap) {
-        return (GlideRequest<Drawable>) super.load_2(bitmap);
+        return (GlideRequest<Drawable>) super.load(bitmap);
     }
 
     @Override
     public GlideRequest<Drawable> load(@Nullable Drawable drawable) {
-        return (GlideRequest<Drawable>) super.load_3(drawable);
+        return (GlideRequest<Drawable>) super.load(drawable);
     }
 
     @Override
     public GlideRequest<Drawable> load(@Nullable String string) {
-        return (GlideRequest<Drawable>) super.load_4(string);
+        return (GlideRequest<Drawable>) super.load(string);
     }
 
     @Override
     public GlideRequest<Drawable> load(@Nullable Uri uri) {
-        return (GlideRequest<Drawable>) super.load_5(uri);
+        return (GlideRequest<Drawable>) super.load(uri);
     }
 
     @Override
     public GlideRequest<Drawable> load(@Nullable File file) {
-        return (GlideRequest<Drawable>) super.load_6(file);
+        return (GlideRequest<Drawable>) super.load(file);
     }
 
     @Override
     public GlideRequest<Drawable> load(@DrawableRes @RawRes @Nullable Integer resourceId) {
-        return (GlideRequest<Drawable>) super.load_7(resourceId);
+        return (GlideRequest<Drawable>) super.load(resourceId);
     }
 
     @Deprecated
     @Override
     public GlideRequest<Drawable> load(URL url) {
-        return (GlideRequest<Drawable>) super.load_8(url);
+        return (GlideRequest<Drawable>) super.load(url);
     }
 
     @Override
     public GlideRequest<Drawable> load(@Nullable byte[] model) {
-        return (GlideRequest<Drawable>) super.load_9(model);
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @Override
     public GlideRequest<Drawable> load(@Nullable Object model) {
-        return (GlideRequest<Drawable>) super.load_10(model);
+        return (GlideRequest<Drawable>) super.load(model);
     }
 }

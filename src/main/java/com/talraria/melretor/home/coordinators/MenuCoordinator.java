@@ -159,7 +159,7 @@ public class MenuCoordinator {
       try {
         WelcomeFragment fragment = (WelcomeFragment) ((c_2) context)
             .getSupportFragmentManager()
-            .g0(R.id_2.frame_container);
+            .g0(R.id.frame_container);
         if (fragment != null) {
           fragment.onEnterKeyDown();
           return true;
@@ -175,11 +175,11 @@ public class MenuCoordinator {
     menu.clear();
     inflater.inflate(R.menu.menu_main_search, menu);
 
-    menu.findItem(R.id_2.action_search).setVisible(tabPosition != 2);
+    menu.findItem(R.id.action_search).setVisible(tabPosition != 2);
 
     if (!networkSettingsViewModel.isNetworkAccount()) {
       TaskExecutorManager.getGeneralExecutor().execute(() -> showUnviewedNewsIcon(menu));
-      menu.findItem(R.id_2.action_news).setVisible(true);
+      menu.findItem(R.id.action_news).setVisible(true);
     }
 
     updateNetworkInfoIcon(menu);
@@ -189,19 +189,19 @@ public class MenuCoordinator {
 
   public boolean onOptionsItemSelected(MenuItem item) {
     switch (item.getItemId()) {
-      case R.id_2.action_news:
+      case R.id.action_news:
         logAnalyticsEvent(AnalyticsEvents.NEWS_BUTTON_CLICKED);
         item.setIcon(R.drawable.baseline_notifications_white_24);
         navigationManager.navigateToActivity(NewsActivity.class);
 
         return true;
-      case R.id_2.action_network_info:
+      case R.id.action_network_info:
         showNetworkLatency();
         return true;
-      case R.id_2.more_actions:
+      case R.id.more_actions:
         showPopupMenu();
         return true;
-      case R.id_2.action_search:
+      case R.id.action_search:
         openSearch();
         return true;
       default:
@@ -332,14 +332,14 @@ public class MenuCoordinator {
   private void updateNetworkInfoIcon(Menu menu) {
     if (connectionViewModel.getConnectionState() != ConnectionState.DISCONNECTED.getIndex()) {
       if (latency <= 100) {
-        menu.findItem(R.id_2.action_network_info).setIcon(R.drawable.latency_good_icon);
+        menu.findItem(R.id.action_network_info).setIcon(R.drawable.latency_good_icon);
       } else if (latency <= 200) {
-        menu.findItem(R.id_2.action_network_info).setIcon(R.drawable.latency_moderate_icon);
+        menu.findItem(R.id.action_network_info).setIcon(R.drawable.latency_moderate_icon);
       } else  {
-        menu.findItem(R.id_2.action_network_info).setIcon(R.drawable.latency_bad_icon);
+        menu.findItem(R.id.action_network_info).setIcon(R.drawable.latency_bad_icon);
       }
     } else {
-      menu.findItem(R.id_2.action_network_info).setIcon(R.drawable.latency_bad_icon);
+      menu.findItem(R.id.action_network_info).setIcon(R.drawable.latency_bad_icon);
     }
   }
 
@@ -350,7 +350,7 @@ public class MenuCoordinator {
   }
 
   public static void setUnviewedNewsIcon(final Menu menu) {
-    menu.findItem(R.id_2.action_news).setIcon(R.drawable.unviewed_news_icon_24);
+    menu.findItem(R.id.action_news).setIcon(R.drawable.unviewed_news_icon_24);
   }
 
   // Popup menu click listeners

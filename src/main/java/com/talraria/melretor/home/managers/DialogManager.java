@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talraria.melretor.AnalyticsEvents;
@@ -80,7 +80,7 @@ public class DialogManager {
         Global.trackEvent(eventName, firebaseAnalytics);
     }
 
-    public final Dialog createDialogFromBinding(LayoutBinding binding) {
+    public final Dialog createDialogFromBinding(ViewBinding binding) {
         Dialog dialog = new Dialog(activity, R.style.Theme_MelretorTheme_Dialog);
         dialog.setContentView(binding.getRoot());
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
