@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.talraria.melretor.R;
 import com.talraria.melretor.databinding.ActivityAutoConnectBinding;
@@ -16,7 +16,7 @@ import com.talraria.melretor.room.entity.Account;
 import com.talraria.melretor.room.util.State;
 import com.talraria.melretor.settings.Settings;
 
-public class AutoConnectActivity extends BaseActivity {
+public class AutoConnectActivity extends AppCompatActivity {
 
     public final String TAG = this.getClass().getSimpleName();
     public Settings mSettings;

@@ -38,11 +38,11 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.CompatActivity;
-import permissions.PermissionRequests;
-import resources.ContextDrawables;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-public class EchoActivity extends CompatActivity implements MelretorServiceProvider {
+public class EchoActivity extends AppCompatActivity implements MelretorServiceProvider {
     public final String className = getClass().getName();
 
     public static int savedNotificationVolume;
@@ -86,16 +86,16 @@ public class EchoActivity extends CompatActivity implements MelretorServiceProvi
         audioFilePath = getExternalCacheDir().getAbsolutePath();
         audioFilePath += "/audio_recorded.3gp";
 
-        PermissionRequests.requestPermissions(this, permissions, 200);
+        ActivityCompat.requestPermissions(this, permissions, 200);
         setKeepScreenOn(settings.getStayAwake());
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         setContentView(binding.getRoot());
 
         setSupportActionBar(binding.mToolbar);
         if (settings.isNetworkAccount()) {
-            getSupportActionBar().setBackgroundDrawable(ContextDrawables.getDrawable(this, R.color.secondary_color));
+            getSupportActionBar().setBackgroundDrawable(ContextCompat.getDrawable(this, R.color.secondary_color));
         } else {
-            getSupportActionBar().setBackgroundDrawable(ContextDrawables.getDrawable(this, R.color.primary_color));
+            getSupportActionBar().setBackgroundDrawable(ContextCompat.getDrawable(this, R.color.primary_color));
         }
         ToolbarCallActivityLayoutBinding toolbarCallActivityLayoutBinding = ToolbarCallActivityLayoutBinding.inflate(getLayoutInflater());
         // 16: show the custom view

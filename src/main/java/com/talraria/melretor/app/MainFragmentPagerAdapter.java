@@ -2,12 +2,12 @@ package com.talraria.melretor.app;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainFragmentPagerAdapter extends p_2 {
+public class MainFragmentPagerAdapter extends FragmentPagerAdapter {
     public final List fragments = new ArrayList();
     public final List titles = new ArrayList();
 

@@ -57,9 +57,9 @@ public class ChooseAuthenticationActivity extends f.c_2 {
         settings = Settings.getInstance(this);
         String language = Locale.getDefault().getLanguage();
         if (language.equals("en")) {
-            binding.chooseAuthWelcome.setImageDrawable(y0.a_2.getDrawable(this, R.drawable.welcome_to_melretor_en));
+            binding.chooseAuthWelcome.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.welcome_to_melretor_en));
         } else {
-            binding.chooseAuthWelcome.setImageDrawable(y0.a_2.getDrawable(this, R.drawable.welcome_to_melretor_pt));
+            binding.chooseAuthWelcome.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.welcome_to_melretor_pt));
         }
         settings.setIsFirstAuth(true);
 

@@ -118,7 +118,7 @@ public class OnboardingActivity extends f.c_2 {
             ).attach();
         }
 
-        binding.viewPager.g(new ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);

@@ -15,7 +15,7 @@ import com.talraria.melretor.settings.Settings;
 
 import java.util.List;
 
-import y0.a_2;
+import androidx.core.content.ContextCompat;
 
 public class IndoorLocationManager {
     public final String TAG = this.getClass().getSimpleName();
@@ -80,8 +80,8 @@ public class IndoorLocationManager {
 	public final void sendCurrentLocation() {
 		String bssid;
 		int bestRSSI = -1000;
-		if(wifiManager != null && a_2.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-				&& a_2.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+		if(wifiManager != null && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+				&& ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 			bssid = "";
 			List<ScanResult> results = wifiManager.getScanResults();
 			Log.v(TAG, "Results quantity: " + results.size());

@@ -117,11 +117,11 @@ public class InviteContactActivity extends f.c_2 {
 		Global.initializeCrashReport(this);
 
 		setSupportActionBar(binding.toolbar);
-		getSupportActionBar().s(y0.a_2.getDrawable(this, R.color.primary_color));
+		getSupportActionBar().setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.color.primary_color));
 
-		getSupportActionBar().y(true);
-		getSupportActionBar().v(true);
-		getSupportActionBar().B(R.string.add_contact);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setTitle(R.string.add_contact);
 
 		if(settings.getShareLink() != null) {
 			//dynamic link

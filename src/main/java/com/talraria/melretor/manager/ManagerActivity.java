@@ -60,13 +60,13 @@ public class ManagerActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
         settings = Settings.getInstance(getApplicationContext());
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().v(true);
-        getSupportActionBar().y(true);
-        getSupportActionBar().B(R.string.portal_manager);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(R.string.portal_manager);
         if (settings.isNetworkAccount()) {
-            getSupportActionBar().s(y0.a_2.getDrawable(this,R.color.secondary_color));
+            getSupportActionBar().setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(this,R.color.secondary_color));
         } else {
-            getSupportActionBar().s(y0.a_2.getDrawable(this, R.color.primary_color));
+            getSupportActionBar().setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.color.primary_color));
         }
         Global.initializeCrashReport(this);
     }

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.talraria.melretor.R;
 import com.talraria.melretor.call.fragments.media.ImageMessage;
@@ -73,7 +73,7 @@ public class MediaActivity extends AppCompatActivity implements View.OnClickList
             binding.mediaPager.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
     }
 
-    public class MediaPagerAdapter extends r_2 {
+    public class MediaPagerAdapter extends FragmentStatePagerAdapter {
 
         // The behavior argument is ignored; only the current fragment is resumed.
         public MediaPagerAdapter(FragmentManager fm, int behavior) {

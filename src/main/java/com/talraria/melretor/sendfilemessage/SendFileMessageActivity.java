@@ -32,7 +32,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 import x0.b_2;
-import y0.a_2;
+import androidx.core.content.ContextCompat;
 
 public class SendFileMessageActivity extends f.c_2 {
 
@@ -177,7 +177,7 @@ public class SendFileMessageActivity extends f.c_2 {
         viewModel.setTargetId(getIntent().getStringExtra("target_id"));
         viewModel.setCallType(getIntent().getIntExtra("call_type", CallType.PRIVATE.toInteger()));
 
-        if (a_2.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             b_2.h(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
         }
 

@@ -275,7 +275,7 @@ public final void showMessageNotificationAsync(final Message message) { new Thre
      */
     public final ArrayList<Contact> loadDeviceContacts() {
         try {
-            if (y0.a_2.checkSelfPermission(this, "android.permission.READ_CONTACTS") == 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") == 0) {
                 Map<String, String> contactNames = new HashMap<>();
                 Map<String, String> contactPhones = new HashMap<>();
                 String areaCode = "21";

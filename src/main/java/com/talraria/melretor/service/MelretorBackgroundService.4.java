@@ -51,7 +51,7 @@ import com.talraria.melretor.service.tasks.message.RequestMessagesTask;
 import com.talraria.melretor.settings.Destination;
 import com.talraria.melretor.settings.Settings;
 
-import h2.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import java.io.File;
 import java.util.List;
 import java.util.Objects;
@@ -402,7 +402,7 @@ public class MelretorBackgroundService extends MelretorService
     @Override
     public void onPTTButtonDown() {
         Intent intent = new Intent("onPTTButtonDown");
-        a_2.b(this).d(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 
         if (!settings.getLastCallDestination().equals("")) {
             if (settings.getPushToTalkKeys().get("-1").equals("alternate")) {
@@ -434,7 +434,7 @@ public class MelretorBackgroundService extends MelretorService
     @Override
     public void onPTTButtonUp() {
         Intent intent = new Intent("onPTTButtonUp");
-        a_2.b(this).d(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 
         if (settings.getPushToTalkKeys().get("-1").equals("alternate") || (binder.getCallState() != CallState.MAKING_CALL.ordinal())) {
             if (settings.getPushToTalkKey() == settings.getAlertKey()) {

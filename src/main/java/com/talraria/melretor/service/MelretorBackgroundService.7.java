@@ -36,7 +36,7 @@ import com.talraria.melretor.service.tasks.resource.upload.UploadResourceTask;
 import com.talraria.melretor.util.NameValuePair;
 import com.talraria.melretor.util.image.ImageResizer;
 
-import compat.ContextDrawables;
+import androidx.core.content.ContextCompat;
 import java.util.Date;
 import java.util.Map;
 import org.json.JSONException;
@@ -283,7 +283,7 @@ public class MelretorBackgroundService extends MelretorService implements
         public void registerContactObserver() {
             // if no observer is registered yet and app has permission to read contacts
             if ((MelretorBackgroundService.getContactObserver(MelretorBackgroundService.this) == null)
-                    && (ContextDrawables.checkSelfPermission(MelretorBackgroundService.getContext(MelretorBackgroundService.this),
+                    && (ContextCompat.checkSelfPermission(MelretorBackgroundService.getContext(MelretorBackgroundService.this),
                     Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED)) {
                 MelretorBackgroundService.getLogTag(MelretorBackgroundService.this);
                 MelretorBackgroundService.setContactObserver(MelretorBackgroundService.this,

@@ -84,7 +84,7 @@ public class SettingsActivity extends AppCompatActivity implements MelretorServi
 
     private void openGeneralSettings(View v) {
         showFragment(GeneralSettingsFragment.class, new Bundle());
-        getSupportActionBar().B(R.string.general);
+        getSupportActionBar().setTitle(R.string.general);
         binding.scrollView.setVisibility(View.GONE);
     }
 
@@ -95,28 +95,28 @@ public class SettingsActivity extends AppCompatActivity implements MelretorServi
 
     private void openAlertSettings(View v) {
         showFragment(AlertSettingsFragment.class, new Bundle());
-        getSupportActionBar().B(R.string.alert_button);
+        getSupportActionBar().setTitle(R.string.alert_button);
         binding.scrollView.setVisibility(View.GONE);
         binding.frameContainer.requestFocus();
     }
 
     private void openNotificationSettings(View v) {
         showFragment(NotificationSettingsFragment.class, new Bundle());
-        getSupportActionBar().B(R.string.notifications);
+        getSupportActionBar().setTitle(R.string.notifications);
         binding.scrollView.setVisibility(View.GONE);
         binding.frameContainer.requestFocus();
     }
 
     private void openAudioSettings(View v) {
         showFragment(AudioSettingsFragment.class, new Bundle());
-        getSupportActionBar().B(R.string.audio);
+        getSupportActionBar().setTitle(R.string.audio);
         binding.scrollView.setVisibility(View.GONE);
         binding.frameContainer.requestFocus();
     }
 
     private void openNetworkSettings(View v) {
         showFragment(NetworkSettingsFragment.class, new Bundle());
-        getSupportActionBar().B(R.string.network);
+        getSupportActionBar().setTitle(R.string.network);
         binding.scrollView.setVisibility(View.GONE);
         binding.frameContainer.requestFocus();
     }
@@ -189,7 +189,7 @@ public class SettingsActivity extends AppCompatActivity implements MelretorServi
         fragment = Fragment.instantiate(this, clazz.getName(), args);
 
         getSupportFragmentManager()
-                .m()
+                .beginTransaction()
                 .s(R.id.frame_container, fragment, clazz.getName())
                 .x(0)
                 .g(clazz.getName())
@@ -220,8 +220,8 @@ public class SettingsActivity extends AppCompatActivity implements MelretorServi
                     startActivity(i);
                 }
             } else {
-                Objects.requireNonNull(getSupportActionBar()).B(R.string.action_settings);
-                getSupportFragmentManager().W0();
+                Objects.requireNonNull(getSupportActionBar()).setTitle(R.string.action_settings);
+                getSupportFragmentManager().popBackStack();
                 viewModel.setLastSelectedFragmentClass(null);
             }
         } else {
@@ -244,9 +244,9 @@ public class SettingsActivity extends AppCompatActivity implements MelretorServi
 
         setSupportActionBar(binding.toolbar);
 
-        Objects.requireNonNull(getSupportActionBar()).v(true);
-        getSupportActionBar().y(true);
-        getSupportActionBar().B(R.string.action_settings);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(R.string.action_settings);
 
         try {
             PackageInfo info = getApplicationContext().getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -263,12 +263,12 @@ public class SettingsActivity extends AppCompatActivity implements MelretorServi
             @Override
             public void onFragmentDetached(FragmentManager fm, Fragment f) {
                 super.onFragmentDetached(fm, f);
-                getSupportActionBar().B(R.string.action_settings);
+                getSupportActionBar().setTitle(R.string.action_settings);
             }
         }, true);
 
         if (viewModel.isNetworkAccount()) {
-            getSupportActionBar().s(ContextCompat.getDrawable(this, R.color.secondary_color));
+            getSupportActionBar().setBackgroundDrawable(ContextCompat.getDrawable(this, R.color.secondary_color));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Window window = getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -277,7 +277,7 @@ public class SettingsActivity extends AppCompatActivity implements MelretorServi
             }
             binding.ambassador.setVisibility(View.GONE);
         } else {
-            getSupportActionBar().s(ContextCompat.getDrawable(this, R.color.primary_color));
+            getSupportActionBar().setBackgroundDrawable(ContextCompat.getDrawable(this, R.color.primary_color));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Window window = getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -300,7 +300,7 @@ public class SettingsActivity extends AppCompatActivity implements MelretorServi
 
         if (viewModel.getShortcutButton()) {
             showFragment(AudioSettingsFragment.class, new Bundle());
-            getSupportActionBar().B(R.string.audio);
+            getSupportActionBar().setTitle(R.string.audio);
         }
 
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {

@@ -48,7 +48,7 @@ import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.List;
 
-import y0.a_2;
+import androidx.core.content.ContextCompat;
 
 public class TeloActivity extends Activity implements TeloScreen.TeloScreenListener {
 
@@ -248,8 +248,8 @@ public class TeloActivity extends Activity implements TeloScreen.TeloScreenListe
         intentFilter.addAction(actionPttUp);
         registerReceiver(buttonReceiver, intentFilter);
 
-        h2.a_2.b(this)
-                .c(userListReceiver, new IntentFilter("onUserListChanged"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this)
+                .registerReceiver(userListReceiver, new IntentFilter("onUserListChanged"));
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
@@ -257,33 +257,33 @@ public class TeloActivity extends Activity implements TeloScreen.TeloScreenListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        h2.a_2.b(this).e(userListReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(userListReceiver);
     }
 
     public void connect(Server server) {
         try {
             if (mSettings.isNetworkAccount()) {
-                if (PackageManager.PERMISSION_GRANTED == a_2.checkSelfPermission(getApplicationContext(),
+                if (PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(getApplicationContext(),
                         Manifest.permission.RECORD_AUDIO) &&
-                        PackageManager.PERMISSION_GRANTED == a_2.checkSelfPermission(getApplicationContext(),
+                        PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(getApplicationContext(),
                                 Manifest.permission.ACCESS_FINE_LOCATION) &&
-                        PackageManager.PERMISSION_GRANTED == a_2.checkSelfPermission(getApplicationContext(),
+                        PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(getApplicationContext(),
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
-                        PackageManager.PERMISSION_GRANTED == a_2.checkSelfPermission(getApplicationContext(),
+                        PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(getApplicationContext(),
                                 Manifest.permission.READ_CONTACTS) &&
-                        PackageManager.PERMISSION_GRANTED == a_2.checkSelfPermission(getApplicationContext(),
+                        PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(getApplicationContext(),
                                 Manifest.permission.WRITE_CONTACTS)) {
                     new ServerConnectTask(this).execute(server);
                 }
             }
             else {
-                if (PackageManager.PERMISSION_GRANTED == a_2.checkSelfPermission(getApplicationContext(),
+                if (PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(getApplicationContext(),
                         Manifest.permission.RECORD_AUDIO) &&
-                        PackageManager.PERMISSION_GRANTED == a_2.checkSelfPermission(getApplicationContext(),
+                        PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(getApplicationContext(),
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
-                        PackageManager.PERMISSION_GRANTED == a_2.checkSelfPermission(getApplicationContext(),
+                        PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(getApplicationContext(),
                                 Manifest.permission.READ_CONTACTS) &&
-                        PackageManager.PERMISSION_GRANTED == a_2.checkSelfPermission(getApplicationContext(),
+                        PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(getApplicationContext(),
                                 Manifest.permission.WRITE_CONTACTS)) {
                     new ServerConnectTask(this).execute(server);
                 }
@@ -332,7 +332,7 @@ public class TeloActivity extends Activity implements TeloScreen.TeloScreenListe
     public void onPause() {
         super.onPause();
         try {
-            h2.a_2.b(this).e(userListReceiver);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(userListReceiver);
             unregisterReceiver(buttonReceiver);
         } catch (Exception e) {
             e.printStackTrace();
@@ -516,7 +516,7 @@ public class TeloActivity extends Activity implements TeloScreen.TeloScreenListe
     }
 
     public final void observeUsers() {
-        usersLiveData.j(this::onUsersChanged);
+        usersLiveData.observeForever(this::onUsersChanged);
     }
 
     public void onButtonDown(String network, int channelId, String participant, boolean alternateMode) {

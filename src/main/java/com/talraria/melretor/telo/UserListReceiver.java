@@ -37,7 +37,7 @@ public class UserListReceiver extends BroadcastReceiver {
     }
 
     public final void observeUsers() {
-        TeloActivity.getUsersLiveData(activity).j(this::onUsersUpdated);
+        TeloActivity.getUsersLiveData(activity).observeForever(this::onUsersUpdated);
     }
 
     public final void onUsersUpdated(List<User> users) {

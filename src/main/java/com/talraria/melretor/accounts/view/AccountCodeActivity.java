@@ -116,8 +116,8 @@ public class AccountCodeActivity extends AppCompatActivity implements AutomaticL
         binding.mCodeLogin.setText(accessCode);
 
         viewModel = new ViewModelProvider(this).get(AddAccountViewModel.class);
-        viewModel.getOnAccountExistsAction().i(this, event -> onAccountExists((Event) event));
-        viewModel.getOnAddAccountAndConnectAction().i(this, event -> onAddAccountAndConnect((Event) event));
+        viewModel.getOnAccountExistsAction().observe(this, event -> onAccountExists((Event) event));
+        viewModel.getOnAddAccountAndConnectAction().observe(this, event -> onAddAccountAndConnect((Event) event));
         viewModel.setAddAccountAndSignIn(getIntent().getBooleanExtra("signIn", true));
 
         viewModel.setSettings(Settings.getInstance(this));
@@ -128,10 +128,10 @@ public class AccountCodeActivity extends AppCompatActivity implements AutomaticL
         }
 
         setSupportActionBar(binding.mToolbar);
-        Objects.requireNonNull(getSupportActionBar()).v(true);
-        getSupportActionBar().y(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         if (viewModel.isNetworkAccount()) {
-            getSupportActionBar().s(ContextCompat.getDrawable(this, R.color.secondary_color));
+            getSupportActionBar().setBackgroundDrawable(ContextCompat.getDrawable(this, R.color.secondary_color));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Window window = getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -139,7 +139,7 @@ public class AccountCodeActivity extends AppCompatActivity implements AutomaticL
                 window.setStatusBarColor(getColor(R.color.secondary_color));
             }
         } else {
-            getSupportActionBar().s(ContextCompat.getDrawable(this, R.color.primary_color));
+            getSupportActionBar().setBackgroundDrawable(ContextCompat.getDrawable(this, R.color.primary_color));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Window window = getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -148,7 +148,7 @@ public class AccountCodeActivity extends AppCompatActivity implements AutomaticL
             }
         }
         binding.mSignInButton.setOnClickListener(this::onSignInClicked);
-        getSupportActionBar().B(R.string.network_account_login);
+        getSupportActionBar().setTitle(R.string.network_account_login);
         binding.mSignInButton.setText(getString(R.string.sign_in));
     }
 

@@ -27,7 +27,7 @@ import com.talraria.melretor.webview.WebViewActivity;
 
 import java.util.Objects;
 
-import y0.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * AmbassadorPanelActivity is a UI which allows users to become Ambassadors and share invite links with other users.
@@ -80,10 +80,10 @@ public class AmbassadorPanelActivity extends AppCompatActivity implements AddAmb
 
         // Action bar customization
         setSupportActionBar ( binding.toolbar );
-        Objects.requireNonNull ( getSupportActionBar() ).v ( true );
-        getSupportActionBar().y ( true );
-        getSupportActionBar().B ( R.string.menu_ambassador );
-        getSupportActionBar().s ( a_2.getDrawable ( this, R.color.primary_color ) );
+        Objects.requireNonNull ( getSupportActionBar() ).setDisplayHomeAsUpEnabled ( true );
+        getSupportActionBar().setDisplayShowHomeEnabled ( true );
+        getSupportActionBar().setTitle ( R.string.menu_ambassador );
+        getSupportActionBar().setBackgroundDrawable ( ContextCompat.getDrawable ( this, R.color.primary_color ) );
 
         if ( android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q )
         {

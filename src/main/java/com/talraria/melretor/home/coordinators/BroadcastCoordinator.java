@@ -13,7 +13,7 @@ import com.talraria.melretor.home.viewmodel.DeviceSettingsViewModel;
 import com.talraria.melretor.home.viewmodel.NetworkSettingsViewModel;
 import com.talraria.melretor.service.tasks.TaskExecutorManager;
 
-import h2.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class BroadcastCoordinator {
     public final Context context;
@@ -125,14 +125,14 @@ public class BroadcastCoordinator {
         if (networkSettingsViewModel.isNetworkAccount()) {
             filter.addAction("onLogoDownloaded");
         }
-        a_2.b(context).c(receiver, filter);
+        LocalBroadcastManager.getInstance(context).registerReceiver(receiver, filter);
     }
 
     /**
      * Unregisters the BroadcastReceiver.
      */
     public void unregisterReceiver() {
-        a_2.b(context).e(receiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
     }
 
     public static void handleIntentKey(BroadcastCoordinator coordinator) {

@@ -16,7 +16,7 @@ import com.talraria.melretor.home.fragments.user.view.UserFragment;
 import com.talraria.melretor.home.managers.UIStateManager;
 import com.talraria.melretor.home.viewmodel.NetworkSettingsViewModel;
 
-import f.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Coordinator responsible for managing fragment lifecycle and fragment-related operations.
@@ -42,7 +42,7 @@ import f.c_2;
 public class FragmentCoordinator {
     public static final String TAG = FragmentCoordinator.class.getSimpleName();
 
-    public final c_2 activity;
+    public final AppCompatActivity activity;
     public final Context context;
     public final UIStateManager uiStateManager;
     public final MenuCoordinator menuCoordinator;
@@ -58,7 +58,7 @@ public class FragmentCoordinator {
      * @param networkSettingsViewModel NetworkSettingsViewModel for account-based tab setup
      */
     public FragmentCoordinator(Context context,
-                               c_2 activity,
+                               AppCompatActivity activity,
                                UIStateManager uiStateManager,
                                MenuCoordinator menuCoordinator,
                                NetworkSettingsViewModel networkSettingsViewModel) {
@@ -77,16 +77,16 @@ public class FragmentCoordinator {
      * @param args Optional arguments to pass to the fragment (can be null)
      */
     public void loadFragment(Class fragmentClass, boolean showRecordButton, Bundle args) {
-        activity.getSupportFragmentManager().m()
+        activity.getSupportFragmentManager().beginTransaction()
                 .g(null)
                 .t(R.id.frame_container, fragmentClass, args)
                 .x(0)
                 .i();
         
         if (showRecordButton) {
-            activity.getSupportActionBar().E();
+            activity.getSupportActionBar().show();
         } else {
-            activity.getSupportActionBar().l();
+            activity.getSupportActionBar().hide();
         }
         
         menuCoordinator.handleRecordButton(showRecordButton);
@@ -102,7 +102,7 @@ public class FragmentCoordinator {
             public void onFragmentDetached(FragmentManager fm, Fragment f) {
                 super.onFragmentDetached(fm, f);
                 if (activity.getSupportActionBar() != null) {
-                    activity.getSupportActionBar().E();
+                    activity.getSupportActionBar().show();
                     menuCoordinator.handleTabsLayout(true);
                 }
             }
@@ -117,10 +117,10 @@ public class FragmentCoordinator {
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
 
         if (fragment != null) {
-            activity.getSupportFragmentManager().m().q(fragment).x(0).j();
+            activity.getSupportFragmentManager().beginTransaction().q(fragment).x(0).j();
         }
 
-        activity.getSupportActionBar().E();
+        activity.getSupportActionBar().show();
         menuCoordinator.handleTabsLayout(true);
     }
 

@@ -48,9 +48,9 @@ import com.talraria.melretor.webview.WebViewActivity;
 import com.talraria.melretor.welcome.WelcomeFragment;
 import com.talraria.melretor.widgets.MaterialSearchView;
 
-import f.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import y0.a_2;
+import androidx.core.content.ContextCompat;
 
 public class MenuCoordinator {
   private final Context context;
@@ -125,9 +125,9 @@ public class MenuCoordinator {
     if (isFreeChannel) {
       binding.mRecordButton.setVisibility(View.VISIBLE);
       if (isRecording) {
-        binding.mRecordButton.setBackground(a_2.getDrawable(context, R.drawable.background_negative_button_filled));
+        binding.mRecordButton.setBackground(ContextCompat.getDrawable(context, R.drawable.background_negative_button_filled));
       } else {
-        binding.mRecordButton.setBackground(a_2.getDrawable(context, R.drawable.background_primary_button_filled));
+        binding.mRecordButton.setBackground(ContextCompat.getDrawable(context, R.drawable.background_primary_button_filled));
       }
     } else {
       binding.mRecordButton.setVisibility(View.GONE);
@@ -157,9 +157,9 @@ public class MenuCoordinator {
       return true;
     } else if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
       try {
-        WelcomeFragment fragment = (WelcomeFragment) ((c_2) context)
+        WelcomeFragment fragment = (WelcomeFragment) ((AppCompatActivity) context)
             .getSupportFragmentManager()
-            .g0(R.id.frame_container);
+            .findFragmentById(R.id.frame_container);
         if (fragment != null) {
           fragment.onEnterKeyDown();
           return true;
@@ -268,11 +268,11 @@ public class MenuCoordinator {
     isRecording = !isRecording;
 
     if (isRecording) {
-      binding.mRecordButton.setBackground(a_2.getDrawable(context,
+      binding.mRecordButton.setBackground(ContextCompat.getDrawable(context,
           R.drawable.background_negative_button_filled));
       connectionViewModel.makeCall("stream", 3, "melretor-stream", false);
     } else {
-      binding.mRecordButton.setBackground(a_2.getDrawable(context,
+      binding.mRecordButton.setBackground(ContextCompat.getDrawable(context,
           R.drawable.background_primary_button_filled));
       connectionViewModel.endCall();
     }
@@ -588,10 +588,10 @@ public class MenuCoordinator {
 
   public void showRecordButton() {
     if (isRecording) {
-      binding.mRecordButton.setBackground(a_2.getDrawable(context,
+      binding.mRecordButton.setBackground(ContextCompat.getDrawable(context,
           R.drawable.background_negative_button_filled));
     } else {
-      binding.mRecordButton.setBackground(a_2.getDrawable(context,
+      binding.mRecordButton.setBackground(ContextCompat.getDrawable(context,
           R.drawable.background_primary_button_filled));
     }
   }

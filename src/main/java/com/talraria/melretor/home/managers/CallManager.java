@@ -89,7 +89,7 @@ public class CallManager {
     // 2. Call management operations
     public void endCall() {
         connectionViewModel.endCall();
-        hideSpeakerBarEvents.o(true);
+        hideSpeakerBarEvents.setValue(true);
     }
 
     public void showSpeakerBar(
@@ -100,7 +100,7 @@ public class CallManager {
             long callStart
     ) {
         SpeakerBarState state = new SpeakerBarState(originId, callType, originName, destinationName, callStart);
-        speakerBarStateEvents.o(state);
+        speakerBarStateEvents.setValue(state);
     }
 
     public final void showSpeakerBarForCurrentCall() {
@@ -115,7 +115,7 @@ public class CallManager {
     }
 
     public void hideSpeakerBar() {
-        hideSpeakerBarEvents.o(true);
+        hideSpeakerBarEvents.setValue(true);
     }
 
     // 3. Key events handling

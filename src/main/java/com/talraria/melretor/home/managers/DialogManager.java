@@ -39,12 +39,12 @@ import com.talraria.melretor.service.tasks.TaskExecutorManager;
 import com.talraria.melretor.settings.Settings;
 import com.talraria.melretor.webview.WebViewActivity;
 
-import activity.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 public class DialogManager {
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
     public MelretorBackgroundService.MelretorBackgroundBinder backgroundBinder;
     public final ActivityResultLauncher<Intent> activityLauncher;
     public DialogActionListener listener;
@@ -54,7 +54,7 @@ public class DialogManager {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
 
-    public DialogManager(BaseActivity activity, MessageRepository messageRepository, MelretorBackgroundService.MelretorBackgroundBinder backgroundBinder, ActivityResultLauncher<Intent> managePermissionOverlay) {
+    public DialogManager(AppCompatActivity activity, MessageRepository messageRepository, MelretorBackgroundService.MelretorBackgroundBinder backgroundBinder, ActivityResultLauncher<Intent> managePermissionOverlay) {
         this.activity = activity;
         this.settings = Settings.getInstance(activity);
         this.firebaseAnalytics = FirebaseAnalytics.getInstance(activity);

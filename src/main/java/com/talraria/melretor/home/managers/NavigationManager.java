@@ -21,7 +21,7 @@ public class NavigationManager {
     public void navigateToActivity(Class<?> activityClass) {
         Intent intent = new Intent(context, activityClass);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        navigationEvents.o(intent);
+        navigationEvents.setValue(intent);
     }
 
     public void sharingIntent(String title, String text) {
@@ -32,19 +32,19 @@ public class NavigationManager {
         sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareSubject);
         sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
         Intent intent = Intent.createChooser(sharingIntent, title);
-        navigationEvents.o(intent);
+        navigationEvents.setValue(intent);
     }
 
     public void navigateToActivity(Class<?> activityClass, Bundle bundle) {
         Intent intent = new Intent(context, activityClass);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtras(bundle);
-        navigationEvents.o(intent);
+        navigationEvents.setValue(intent);
     }
 
     public void navigateToActivity(Class<?> activityClass, int flags) {
         Intent intent = new Intent(context, activityClass);
         intent.addFlags(flags);
-        navigationEvents.o(intent);
+        navigationEvents.setValue(intent);
     }
 }

@@ -9,9 +9,9 @@ import android.provider.Settings;
 import com.talraria.melretor.home.MelretorActivity;
 import com.talraria.melretor.home.viewmodel.DeviceSettingsViewModel;
 
-import permission.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
-import content.ContextDrawables;
+import androidx.core.content.ContextCompat;
 
 public class PermissionManager {
     public interface PermissionCallback {
@@ -35,7 +35,7 @@ public class PermissionManager {
     // Comprobar si los permisos están concedidos
     public final boolean hasPermissions(String[] permissions) {
         for (String permission : permissions) {
-            if (ContextDrawables.checkSelfPermission(appContext, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(appContext, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -54,7 +54,7 @@ public class PermissionManager {
                 callback.onShowPermissionFragment();
 
                 // Solicitar permisos
-                PermissionRequester.requestPermissions(activity, freePermissions, PERMISSION_REQUEST_CODE);
+                ActivityCompat.requestPermissions(activity, freePermissions, PERMISSION_REQUEST_CODE);
             } else {
                 callback.onPermissionsGranted();
             }
@@ -73,7 +73,7 @@ public class PermissionManager {
                 callback.onShowPermissionFragment();
 
                 // Solicitar permisos
-                PermissionRequester.requestPermissions(activity, proPermissions, PERMISSION_REQUEST_CODE);
+                ActivityCompat.requestPermissions(activity, proPermissions, PERMISSION_REQUEST_CODE);
             } else {
                 callback.onPermissionsGranted();
             }
@@ -163,7 +163,7 @@ public class PermissionManager {
                     if (permissions[i].equals(android.Manifest.permission.ACCESS_FINE_LOCATION) && (grantResults[i] == PackageManager.PERMISSION_GRANTED)) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             String[] permissionsToRequest = new String[] {android.Manifest.permission.ACCESS_BACKGROUND_LOCATION};
-                            PermissionRequester.requestPermissions(activity, permissionsToRequest, PERMISSION_REQUEST_CODE);
+                            ActivityCompat.requestPermissions(activity, permissionsToRequest, PERMISSION_REQUEST_CODE);
                         }
                     }
                 }

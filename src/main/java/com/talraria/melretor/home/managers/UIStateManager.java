@@ -32,11 +32,11 @@ import com.talraria.melretor.room.util.CallType;
 import com.talraria.melretor.room.util.State;
 import com.talraria.melretor.util.CustomToast;
 
-import f.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 
-import y0.a_2;
+import androidx.core.content.ContextCompat;
 
 public class UIStateManager {
     public final ActivityMainBinding binding;
@@ -90,7 +90,7 @@ public class UIStateManager {
                         if (!networkSettingsViewModel.isNetworkAccount()) {
                             showButton();
                         }
-                        pageChangedLiveData.o(position);
+                        pageChangedLiveData.setValue(position);
                     }
 
                     @Override
@@ -104,10 +104,10 @@ public class UIStateManager {
             case 2:
                 if (isBusy) {
                     TooltipCompat.setTooltipText(binding.mButton, context.getString(R.string.add_user));
-                    binding.mButton.setIcon(a_2.getDrawable(context, R.drawable.ic_person_add_white_24dp));
+                    binding.mButton.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_person_add_white_24dp));
                 } else {
                     TooltipCompat.setTooltipText(binding.mButton, context.getString(R.string.delete_all_records));
-                    binding.mButton.setIcon(a_2.getDrawable(context, R.drawable.ic_delete_white_24dp));
+                    binding.mButton.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_delete_white_24dp));
                 }
                 break;
             case 1:
@@ -116,22 +116,22 @@ public class UIStateManager {
                 } else {
                     TooltipCompat.setTooltipText(binding.mButton, context.getString(R.string.add_contact));
                 }
-                binding.mButton.setIcon(a_2.getDrawable(context, R.drawable.ic_person_add_white_24dp));
+                binding.mButton.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_person_add_white_24dp));
                 break;
             case 0:
                 TooltipCompat.setTooltipText(binding.mButton, context.getString(R.string.create_channel));
-                binding.mButton.setIcon(a_2.getDrawable(context, R.drawable.ic_group_add_white_24dp));
+                binding.mButton.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_group_add_white_24dp));
                 break;
         }
     }
 
     public void editState(int state) {
         if (state == State.CONNECTED.getIndex()) {
-            toolbarBinding.mConnectionIcon.setImageDrawable(a_2.getDrawable(context, R.drawable.popup_menu_user_background));
+            toolbarBinding.mConnectionIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.popup_menu_user_background));
             binding.mPopUpConnectedIcon.setVisibility(View.VISIBLE);
             binding.mPopUpBusyIcon.setVisibility(View.GONE);
         } else {
-            toolbarBinding.mConnectionIcon.setImageDrawable(a_2.getDrawable(context, R.drawable.popup_menu_user_background_busy));
+            toolbarBinding.mConnectionIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.popup_menu_user_background_busy));
             binding.mPopUpConnectedIcon.setVisibility(View.GONE);
             binding.mPopUpBusyIcon.setVisibility(View.VISIBLE);
         }
@@ -143,7 +143,7 @@ public class UIStateManager {
         return binding.mViewPager.getCurrentItem();
     }
 
-    public final void applyStatusBarColor(c_2 activity, int color) {
+    public final void applyStatusBarColor(AppCompatActivity activity, int color) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Window window = activity.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -312,7 +312,7 @@ public class UIStateManager {
         } else {
             binding.mTrialDaysLeftText.setText(context.getString(R.string.trial_ended));
             networkSettingsViewModel.setTrialEnded(true);
-            trialEndedLiveData.o(true);
+            trialEndedLiveData.setValue(true);
         }
     }
 
@@ -370,10 +370,10 @@ public class UIStateManager {
         }
     }
 
-    public void setupToolbar(c_2 activity) {
+    public void setupToolbar(AppCompatActivity activity) {
         activity.setSupportActionBar(binding.mToolbar);
-        activity.getSupportActionBar().w(16);
-        activity.getSupportActionBar().t((toolbarBinding.getRoot()));
+        activity.getSupportActionBar().setDisplayOptions(16);
+        activity.getSupportActionBar().setCustomView((toolbarBinding.getRoot()));
         toolbarBinding.mSubtitle.setText(userSettingsViewModel.getUsername());
     }
 
@@ -424,12 +424,12 @@ public class UIStateManager {
 
     public void updateBusyState() {
         if (userSettingsViewModel.isUserConnected()) {
-            toolbarBinding.mConnectionIcon.setImageDrawable(a_2.getDrawable(context, R.drawable.popup_menu_user_background));
+            toolbarBinding.mConnectionIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.popup_menu_user_background));
             binding.mPopUpDisconnectedIcon.setVisibility(View.GONE);
             binding.mPopUpConnectedIcon.setVisibility(View.VISIBLE);
             binding.mPopUpBusyIcon.setVisibility(View.GONE);
         } else {
-            toolbarBinding.mConnectionIcon.setImageDrawable(a_2.getDrawable(context, R.drawable.popup_menu_user_background_busy));
+            toolbarBinding.mConnectionIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.popup_menu_user_background_busy));
             binding.mPopUpDisconnectedIcon.setVisibility(View.GONE);
             binding.mPopUpConnectedIcon.setVisibility(View.GONE);
             binding.mPopUpBusyIcon.setVisibility(View.VISIBLE);
@@ -441,24 +441,24 @@ public class UIStateManager {
     }
 
     public void updateDisconnectedState() {
-            toolbarBinding.mConnectionIcon.setImageDrawable(a_2.getDrawable(context, R.drawable.popup_menu_user_background_disconnected));
+            toolbarBinding.mConnectionIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.popup_menu_user_background_disconnected));
             binding.mPopUpDisconnectedIcon.setVisibility(View.VISIBLE);
             binding.mPopUpConnectedIcon.setVisibility(View.GONE);
             binding.mPopUpBusyIcon.setVisibility(View.GONE);
     }
 
-    public void updateLayoutAccount(c_2 activity, boolean isStart) {
+    public void updateLayoutAccount(AppCompatActivity activity, boolean isStart) {
         boolean isNetworkAccount = networkSettingsViewModel.isNetworkAccount();
         toolbarBinding.mTitle.setText(isNetworkAccount ? networkSettingsViewModel.getNetworkName() : context.getString(R.string.app_name));
         toolbarBinding.mLogo.setVisibility(isNetworkAccount ? View.VISIBLE : View.GONE);
         binding.infobarLayout.setVisibility(isNetworkAccount ? View.VISIBLE : View.GONE);
         int colorFilledButton = isNetworkAccount ? R.drawable.background_secondary_button_filled : R.drawable.background_primary_button_filled;
         int backGroundColor = isNetworkAccount ? R.color.secondary_color : R.color.primary_color;
-        binding.mButton.setBackground(a_2.getDrawable(context, colorFilledButton));
+        binding.mButton.setBackground(ContextCompat.getDrawable(context, colorFilledButton));
 
         f.a_2 supportActionBar = activity.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.s(a_2.getDrawable(context, backGroundColor));
+            supportActionBar.s(ContextCompat.getDrawable(context, backGroundColor));
         }
 
         if (!isStart) {

@@ -257,17 +257,17 @@ public class ConnectionViewModel extends AndroidViewModel {
             LogTask task = new LogTask(new LogTask.LogTaskListener() {
                 @Override
                 public void onFailed() {
-                    disconnectData.m(logout);
+                    disconnectData.postValue(logout);
                 }
 
                 @Override
                 public void onSuccess() {
-                    disconnectData.m(logout);
+                    disconnectData.postValue(logout);
                 }
 
                 @Override
                 public void onTimeout() {
-                    disconnectData.m(logout);
+                    disconnectData.postValue(logout);
                 }
             });
 
@@ -283,7 +283,7 @@ public class ConnectionViewModel extends AndroidViewModel {
             );
         }
         else {
-            disconnectData.m(logout);
+            disconnectData.postValue(logout);
         }
     }
 
@@ -339,7 +339,7 @@ public class ConnectionViewModel extends AndroidViewModel {
 
         if (call != null) {
 
-            callData.m(call);
+            callData.postValue(call);
         }
         else {
 
@@ -347,7 +347,7 @@ public class ConnectionViewModel extends AndroidViewModel {
 
             if (missedCall != null) {
 
-                callData.m(missedCall);
+                callData.postValue(missedCall);
             }
         }
     }

@@ -137,12 +137,12 @@ public class AddContactByEmailActivity extends AppCompatActivity implements
 
         Toolbar toolbar = binding.toolbar;
         setSupportActionBar(toolbar);
-        getSupportActionBar().v(true);
-        getSupportActionBar().y(true);
-        getSupportActionBar().B(R.string.invite_contact_title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(R.string.invite_contact_title);
 
         if (viewModel.isNetworkAccount()) {
-            getSupportActionBar().s(ContextCompat.getDrawable(this, R.color.secondary_color));
+            getSupportActionBar().setBackgroundDrawable(ContextCompat.getDrawable(this, R.color.secondary_color));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Window window = getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -150,7 +150,7 @@ public class AddContactByEmailActivity extends AppCompatActivity implements
                 window.setStatusBarColor(this.getColor(R.color.secondary_color));
             }
         } else {
-            getSupportActionBar().s(ContextCompat.getDrawable(this, R.color.primary_color));
+            getSupportActionBar().setBackgroundDrawable(ContextCompat.getDrawable(this, R.color.primary_color));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Window window = getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -122,16 +122,16 @@ public class UserTrackingLocationMapActivity extends AppCompatActivity implement
         setSupportActionBar(binding.toolbar);
 
         // Adds the back button
-        Objects.requireNonNull(getSupportActionBar()).v(true);
-        getSupportActionBar().B(R.string.title_activity_user_location_map);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.title_activity_user_location_map);
 
         if (viewModel.isNetworkAccount())
-            getSupportActionBar().s(
-                    y0.a_2.getDrawable(
+            getSupportActionBar().setBackgroundDrawable(
+                    androidx.core.content.ContextCompat.getDrawable(
                             this, R.color.secondary_color));
         else
-            getSupportActionBar().s(
-                    y0.a_2.getDrawable(
+            getSupportActionBar().setBackgroundDrawable(
+                    androidx.core.content.ContextCompat.getDrawable(
                             this, R.color.primary_color));
 
         if (executor == null || executor.isShutdown())
@@ -154,7 +154,7 @@ public class UserTrackingLocationMapActivity extends AppCompatActivity implement
         this.binding = ActivityUserLocationMapBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().g0(R.id.map);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
 
         if (mapFragment != null)
             mapFragment.getMapAsync(this);

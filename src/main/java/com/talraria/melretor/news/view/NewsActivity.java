@@ -37,11 +37,11 @@ public class NewsActivity extends AppCompatActivity implements OnNewsClickListen
         binding = ActivityNewsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         viewModel = new NewsViewModel(this);
-        viewModel.getNewsList().i(this, this::showNews);
+        viewModel.getNewsList().observe(this, this::showNews);
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().v(true);
-        getSupportActionBar().y(true);
-        getSupportActionBar().C(getResources().getString(R.string.notifications));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.notifications));
         mAdapter = new NewsAdapter(this);
         mAdapter.setOnNewsClickListener(this);
         binding.newsList.setAdapter(mAdapter);

@@ -54,19 +54,19 @@ public class TaskExecutorManager {
 
     static {
         httpClient = new OkHttpClient.Builder()
-                .b(timeoutSeconds, TimeUnit.SECONDS)
-                .e(timeoutSeconds, TimeUnit.SECONDS)
-                .d(timeoutSeconds, TimeUnit.SECONDS)
+                .connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                .writeTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                .readTimeout(timeoutSeconds, TimeUnit.SECONDS)
                 .connectionPool(new ConnectionPool(isLowMemoryDevice ? 3 : 6, 2, TimeUnit.MINUTES))
-                .a();
+                .build();
 
 
         httpClientLoadResource = new OkHttpClient.Builder()
-                .b(timeoutSeconds, TimeUnit.SECONDS)
-                .e(timeoutSeconds * 2, TimeUnit.SECONDS)
-                .d(timeoutSeconds * 2, TimeUnit.SECONDS)
+                .connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                .writeTimeout(timeoutSeconds * 2, TimeUnit.SECONDS)
+                .readTimeout(timeoutSeconds * 2, TimeUnit.SECONDS)
                 .connectionPool(new ConnectionPool(1, 3, TimeUnit.MINUTES))
-                .a();
+                .build();
 
 
         insertMessageExecutor = Executors.newSingleThreadExecutor();

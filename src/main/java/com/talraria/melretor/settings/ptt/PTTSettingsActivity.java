@@ -19,7 +19,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -36,7 +36,7 @@ import com.talraria.melretor.util.CustomToast;
 
 import broadcast.BroadcastManager;
 
-import compat.ContextDrawables;
+import androidx.core.content.ContextCompat;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -119,7 +119,7 @@ public class PTTSettingsActivity extends AppCompatActivity implements MelretorSe
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         getSupportActionBar().setTitle(getResources().getString(R.string.ptt_button));
         if (Settings.getInstance(getApplicationContext()).isNetworkAccount()) {
-            getSupportActionBar().setBackgroundDrawable(ContextDrawables.getDrawable(this, R.color.secondary_color));
+            getSupportActionBar().setBackgroundDrawable(ContextCompat.getDrawable(this, R.color.secondary_color));
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                 Window window = this.getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -127,7 +127,7 @@ public class PTTSettingsActivity extends AppCompatActivity implements MelretorSe
                 window.setStatusBarColor(this.getColor(R.color.secondary_color));
             }
         } else {
-            getSupportActionBar().setBackgroundDrawable(ContextDrawables.getDrawable(this, R.color.primary_color));
+            getSupportActionBar().setBackgroundDrawable(ContextCompat.getDrawable(this, R.color.primary_color));
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                 Window window = this.getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -147,9 +147,9 @@ public class AddFreeChannelParticipantsActivity extends AppCompatActivity implem
         channelId = getIntent().getStringExtra("id");
 
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().v(true);
-        getSupportActionBar().y(true);
-        getSupportActionBar().C(getResources().getString(R.string.add_participants));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.add_participants));
 
         mAdapter = new SelectContactsAdapter(this);
         mAdapter.setOnSelectContactClickListener(this);

@@ -129,13 +129,13 @@ public class FreeChannelInfoActivity extends AppCompatActivity implements OnPart
 
         setSupportActionBar(binding.toolbar);
 
-        getSupportActionBar().v(true);
-        getSupportActionBar().y(true);
-        getSupportActionBar().C(channelName);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(channelName);
 
         if (viewModel.isNetworkAccount()) {
 
-            getSupportActionBar().s(ContextCompat.getDrawable(this, R.color.secondary_color));
+            getSupportActionBar().setBackgroundDrawable(ContextCompat.getDrawable(this, R.color.secondary_color));
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Window window = getWindow();
@@ -145,7 +145,7 @@ public class FreeChannelInfoActivity extends AppCompatActivity implements OnPart
             }
         } else {
 
-            getSupportActionBar().s(ContextCompat.getDrawable(this, R.color.primary_color));
+            getSupportActionBar().setBackgroundDrawable(ContextCompat.getDrawable(this, R.color.primary_color));
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Window window = getWindow();
@@ -342,12 +342,12 @@ public class FreeChannelInfoActivity extends AppCompatActivity implements OnPart
 
         if (getSupportActionBar() != null) {
             if (participantsAdapter.getItemCount() == 1) {
-                getSupportActionBar().A(participantsAdapter.getItemCount()
+                getSupportActionBar().setSubtitle(participantsAdapter.getItemCount()
                         + " " + getString(
                         R.string.channel_participant).
                         toLowerCase());
             } else {
-                getSupportActionBar().A(participantsAdapter.getItemCount()
+                getSupportActionBar().setSubtitle(participantsAdapter.getItemCount()
                         + " " + getString(
                         R.string.channel_participants).
                         toLowerCase());

@@ -67,11 +67,11 @@ public class CreateFreeChannelActivity extends AppCompatActivity implements OnSe
         actionBarBinding.actionBarSubtitle.setText(R.string.add_participants);
 
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().w(ActionBar.DISPLAY_SHOW_CUSTOM);
-        getSupportActionBar().t(actionBarBinding.getRoot());
-        getSupportActionBar().v(true);
-        getSupportActionBar().y(true);
-        getSupportActionBar().s(y0.a_2.getDrawable(this, R.color.primary_color));
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        getSupportActionBar().setCustomView(actionBarBinding.getRoot());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.color.primary_color));
 
         binding.participantsList.setLayoutManager(new LinearLayoutManager(this));
         contactsAdapter = new SelectContactsAdapter(this);

@@ -182,7 +182,7 @@ public class SelectContactsAdapter extends RecyclerView.Adapter<SelectContactsAd
 
             if (contact.getName().equals("Deleted Account"))
             {
-                viewHolder.profileImage.setImageDrawable(y0.a_2.getDrawable(context,
+                viewHolder.profileImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context,
                         R.drawable.background_circle_disabled));
                 viewHolder.defaultIcon.setVisibility(View.GONE);
                 viewHolder.deletedAccountIcon.setVisibility(View.VISIBLE);
@@ -195,7 +195,7 @@ public class SelectContactsAdapter extends RecyclerView.Adapter<SelectContactsAd
             }
             else
             {
-                viewHolder.profileImage.setImageDrawable(y0.a_2.getDrawable(context,
+                viewHolder.profileImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context,
                         R.drawable.background_circle_disabled));
                 viewHolder.deletedAccountIcon.setVisibility(View.GONE);
                 viewHolder.defaultIcon.setVisibility(View.VISIBLE);

@@ -230,15 +230,15 @@ public class CreateChannelActivity extends AppCompatActivity implements OnSelect
 
         setSupportActionBar(binding.toolbar);
 
-        getSupportActionBar().w(16);
+        getSupportActionBar().setDisplayOptions(16);
 
         getSupportActionBar().setCustomView(actionBarBinding.getRoot());
 
-        getSupportActionBar().v(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        getSupportActionBar().y(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        getSupportActionBar().s(ContextCompat.getDrawable(this, R.color.secondary_color));
+        getSupportActionBar().setBackgroundDrawable(ContextCompat.getDrawable(this, R.color.secondary_color));
 
         binding.participantsList.setLayoutManager(new LinearLayoutManager(this));
 

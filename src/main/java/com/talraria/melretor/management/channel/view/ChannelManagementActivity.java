@@ -63,11 +63,11 @@ public class ChannelManagementActivity extends AppCompatActivity implements Mana
 
 		setSupportActionBar(binding.toolbar);
 		Objects.requireNonNull(getSupportActionBar()).v(true);
-		getSupportActionBar().y(true);
-		getSupportActionBar().C(getResources().getString(R.string.manage_channels_title));
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
+		getSupportActionBar().setTitle(getResources().getString(R.string.manage_channels_title));
 
 		if (viewModel.isNetworkAccount()) {
-			getSupportActionBar().s(ContextCompat.getDrawable(this, R.color.secondary_color));
+			getSupportActionBar().setBackgroundDrawable(ContextCompat.getDrawable(this, R.color.secondary_color));
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 				Window window = this.getWindow();
 				window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -75,7 +75,7 @@ public class ChannelManagementActivity extends AppCompatActivity implements Mana
 				window.setStatusBarColor(getColor(R.color.secondary_color));
 			}
 		} else {
-			getSupportActionBar().s(ContextCompat.getDrawable(this, R.color.primary_color));
+			getSupportActionBar().setBackgroundDrawable(ContextCompat.getDrawable(this, R.color.primary_color));
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 				Window window = this.getWindow();
 				window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

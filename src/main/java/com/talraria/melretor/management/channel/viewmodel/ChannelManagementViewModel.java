@@ -78,7 +78,7 @@ public class ChannelManagementViewModel extends ViewModel {
   }
 
   public void postSearchString(String searchString) {
-    searchQuery.m(searchString);
+    searchQuery.postValue(searchString);
   }
 
   public void registerObserver(MelretorObserver observer) {

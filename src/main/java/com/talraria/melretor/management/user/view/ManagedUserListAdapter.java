@@ -21,7 +21,7 @@ import com.talraria.melretor.util.CustomToast;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import y0.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -203,7 +203,7 @@ public class ManagedUserListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         userViewHolder.defaultIcon.setVisibility(View.GONE);
         userViewHolder.profileImage.setImageURI(Uri.fromFile(profileImage));
       } else {
-        userViewHolder.profileImage.setImageDrawable(a_2.getDrawable(context, R.drawable.background_circle_disabled));
+        userViewHolder.profileImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.background_circle_disabled));
         userViewHolder.defaultIcon.setVisibility(View.VISIBLE);
       }
     }

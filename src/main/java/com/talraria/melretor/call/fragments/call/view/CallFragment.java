@@ -51,7 +51,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Date;
 
-import y0.a_2;
+import androidx.core.content.ContextCompat;
 
 public class CallFragment extends MelretorServiceFragment {
 
@@ -117,7 +117,7 @@ public class CallFragment extends MelretorServiceFragment {
             if (binder != null && binder.getCallState() == CallState.RECEIVING_CALL.ordinal()) {
                 hideUi();
             }
-            binding.networkInfoButton.setImageDrawable(a_2.getDrawable(context, R.drawable.latency_bad_icon));
+            binding.networkInfoButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.latency_bad_icon));
         }
 
         @Override
@@ -392,16 +392,16 @@ public class CallFragment extends MelretorServiceFragment {
         this.latency = latency.getLatency();
 
         if (binder.getConnectionState() == ConnectionState.DISCONNECTED.getIndex()) {
-            binding.networkInfoButton.setImageDrawable(a_2.getDrawable(context, R.drawable.latency_bad_icon));
+            binding.networkInfoButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.latency_bad_icon));
             return;
         }
 
         if (this.latency <= 100) {
-            binding.networkInfoButton.setImageDrawable(a_2.getDrawable(context, R.drawable.latency_good_icon));
+            binding.networkInfoButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.latency_good_icon));
         } else if (this.latency <= 200) {
-            binding.networkInfoButton.setImageDrawable(a_2.getDrawable(context, R.drawable.latency_moderate_icon));
+            binding.networkInfoButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.latency_moderate_icon));
         } else {
-            binding.networkInfoButton.setImageDrawable(a_2.getDrawable(context, R.drawable.latency_bad_icon));
+            binding.networkInfoButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.latency_bad_icon));
         }
     }
 
@@ -428,7 +428,7 @@ public class CallFragment extends MelretorServiceFragment {
                 binding.callStatusText.setVisibility(View.GONE);
 
                 Toast.makeText(context, getString(R.string.busy_call), Toast.LENGTH_SHORT).show();
-                binding.callButtonBackground.setBackground(a_2.getDrawable(context, R.drawable.cb_off_background));
+                binding.callButtonBackground.setBackground(ContextCompat.getDrawable(context, R.drawable.cb_off_background));
 
                 ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(),
                         context.getResources().getColor(R.color.cb_off_background),
@@ -515,7 +515,7 @@ public class CallFragment extends MelretorServiceFragment {
             binding.callStatusText.setText(R.string.call_activity_listening_text);
             binding.callStatusText.setVisibility(View.VISIBLE);
 
-            binding.callButtonBackground.setBackground(a_2.getDrawable(context, R.drawable.cb_receiving_call_background));
+            binding.callButtonBackground.setBackground(ContextCompat.getDrawable(context, R.drawable.cb_receiving_call_background));
 
             binding.descriptionText.setVisibility(View.INVISIBLE);
 
@@ -555,7 +555,7 @@ public class CallFragment extends MelretorServiceFragment {
             binding.callStatusText.setText(R.string.call_activity_speaking_text);
             binding.callStatusText.setVisibility(View.VISIBLE);
 
-            binding.callButtonBackground.setBackground(a_2.getDrawable(context, R.drawable.cb_making_call_background));
+            binding.callButtonBackground.setBackground(ContextCompat.getDrawable(context, R.drawable.cb_making_call_background));
 
             if (viewModel.useAlternateModeConfig()) {
                 binding.descriptionText.setText(R.string.call_activity_stop_call_text);
@@ -648,7 +648,7 @@ public class CallFragment extends MelretorServiceFragment {
         binding.pulseAnimator.stopAnimation();
         binding.callStatusText.setVisibility(View.GONE);
 
-        binding.callButtonBackground.setBackground(a_2.getDrawable(context, R.drawable.cb_off_background));
+        binding.callButtonBackground.setBackground(ContextCompat.getDrawable(context, R.drawable.cb_off_background));
 
         if (viewModel.useAlternateModeConfig()) {
             binding.descriptionText.setText(R.string.call_activity_make_call_text);

@@ -64,7 +64,7 @@ import com.talraria.melretor.service.tasks.resource.download.DownloadResourceTas
 import com.talraria.melretor.util.MelretorServiceFragment;
 import com.talraria.melretor.util.CustomToast;
 
-import y0.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.io.IOException;
@@ -694,7 +694,7 @@ public class ChatFragment extends MelretorServiceFragment implements OnMessageCl
                     mediaPlayer.reset();
                     mediaPlayer.release();
                     mediaPlayer = null;
-                    playButtonView.setImageDrawable(a_2.getDrawable(context, R.drawable.baseline_play_arrow_white_36));
+                    playButtonView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.baseline_play_arrow_white_36));
                     return;
                 } else {
                     mediaPlayer.pause();
@@ -703,7 +703,7 @@ public class ChatFragment extends MelretorServiceFragment implements OnMessageCl
                     mediaPlayer = null;
                     audioSeekBar.setProgress(0);
                     currentPlayingUri = "";
-                    playButtonView.setImageDrawable(a_2.getDrawable(context, R.drawable.baseline_play_arrow_white_36));
+                    playButtonView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.baseline_play_arrow_white_36));
                 }
             }
 
@@ -712,7 +712,7 @@ public class ChatFragment extends MelretorServiceFragment implements OnMessageCl
             if (mediaPlayer != null) {
                 audioDuration = mediaPlayer.getDuration();
                 playButtonView = playBtn;
-                playBtn.setImageDrawable(a_2.getDrawable(context, R.drawable.baseline_pause_white_36));
+                playBtn.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.baseline_pause_white_36));
 
                 Handler handler = new Handler();
                 requireActivity().runOnUiThread(new Runnable() {
@@ -852,14 +852,14 @@ public class ChatFragment extends MelretorServiceFragment implements OnMessageCl
         super.onResume();
 
         if (context != null) {
-            h2.a_2.b(context).c(audioDownloadReceiver, new IntentFilter("onAudioFileDownloaded"));
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).registerReceiver(audioDownloadReceiver, new IntentFilter("onAudioFileDownloaded"));
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        h2.a_2.b(context).e(audioDownloadReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).unregisterReceiver(audioDownloadReceiver);
 
         if (mediaPlayer != null) {
             mediaPlayer.release();
@@ -968,7 +968,7 @@ public class ChatFragment extends MelretorServiceFragment implements OnMessageCl
             mediaPlayer = null;
             audioSeekBar.setProgress(0);
             currentPlayingUri = "";
-            playButtonView.setImageDrawable(a_2.getDrawable(context, R.drawable.baseline_play_arrow_white_36));
+            playButtonView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.baseline_play_arrow_white_36));
         }
     }
 
@@ -1072,7 +1072,7 @@ public class ChatFragment extends MelretorServiceFragment implements OnMessageCl
         audioSeekBar.setProgress(0);
 
         if (context != null && playButtonView != null) {
-            playButtonView.setImageDrawable(a_2.getDrawable(context, R.drawable.baseline_play_arrow_white_36));
+            playButtonView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.baseline_play_arrow_white_36));
         }
     }
 

@@ -117,14 +117,14 @@ public class ContactsAdapter extends RecyclerView.Adapter {
             File profileImageFile = new File(this.imagesDirectory + user.getId() + "/profile/" + user.getProfileImage());
             if(user.getName().equals("Deleted Account")){
                 holder.defaultIcon.setVisibility(View.GONE);
-                holder.profileImage.setImageDrawable(y0.a_2.getDrawable(context, R.drawable.background_circle_disabled));
+                holder.profileImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.background_circle_disabled));
                 holder.deletedAccountIcon.setVisibility(View.VISIBLE);
             }else if(profileImageFile.exists()){
                 holder.defaultIcon.setVisibility(View.GONE);
                 holder.deletedAccountIcon.setVisibility(View.GONE);
                 holder.profileImage.setImageURI(Uri.fromFile(profileImageFile));
             }else{
-                holder.profileImage.setImageDrawable(y0.a_2.getDrawable(context, R.drawable.background_circle_disabled));
+                holder.profileImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.background_circle_disabled));
                 holder.deletedAccountIcon.setVisibility(View.GONE);
                 holder.defaultIcon.setVisibility(View.VISIBLE);
             }

@@ -27,7 +27,7 @@ import com.talraria.melretor.room.MelretorRoomDatabase;
 import com.talraria.melretor.room.repository.MessageRepository;
 import com.talraria.melretor.service.MelretorBackgroundService;
 
-import f.y_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import java.io.File;
 
@@ -35,7 +35,7 @@ public class CallRecordBottomSheetDialogFragment extends BottomSheetDialogFragme
 
     private String recordFilePath;
     private String recordCallId;
-    private y_2 dialog;
+    private AppCompatDialog dialog;
     private MessageRepository messageRepository;
     private MelretorBackgroundService.MelretorBackgroundBinder serviceBinder;
 
@@ -144,7 +144,7 @@ public class CallRecordBottomSheetDialogFragment extends BottomSheetDialogFragme
 
     public void showDeleteRecordDialog() {
 
-        dialog = new y_2(getActivity(), R.style.Theme_MelretorTheme_Dialog);
+        dialog = new AppCompatDialog(getActivity(), R.style.Theme_MelretorTheme_Dialog);
         DialogDeleteRecordBinding binding = DialogDeleteRecordBinding.inflate(getLayoutInflater());
         binding.positiveButton.setOnClickListener(this::onDeleteConfirmed);
         binding.negativeButton.setOnClickListener(this::onDeleteCancelled);

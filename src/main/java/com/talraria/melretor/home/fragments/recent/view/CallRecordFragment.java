@@ -47,7 +47,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import y0.a_2;
+import androidx.core.content.ContextCompat;
 
 public class CallRecordFragment extends MelretorServiceFragment implements OnCallRecordClickListener, DownloadResourceTask.DownloadResourceTaskListener {
     private MediaPlayer mediaPlayer = null;
@@ -114,7 +114,7 @@ public class CallRecordFragment extends MelretorServiceFragment implements OnCal
         super.onResume();
 
         if (this.getContext() != null) {
-            h2.a_2.b(this.getContext()).c(downloadReceiver, new IntentFilter("onAudioFileDownloaded"));
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this.getContext()).registerReceiver(downloadReceiver, new IntentFilter("onAudioFileDownloaded"));
         }
     }
 
@@ -176,7 +176,7 @@ public class CallRecordFragment extends MelretorServiceFragment implements OnCal
     public void onDestroy() {
         super.onDestroy();
         if (this.getContext() != null) {
-            h2.a_2.b(this.getContext()).e(downloadReceiver);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this.getContext()).unregisterReceiver(downloadReceiver);
         }
 
         if (null != mediaPlayer) {
@@ -284,7 +284,7 @@ public class CallRecordFragment extends MelretorServiceFragment implements OnCal
                     if (playingFilePath.equals(filePath)) {
                         mediaPlayer.pause();
                         if (getContext() != null) {
-                            this.playIcon.setImageDrawable(a_2.getDrawable(getContext(), R.drawable.ic_play_arrow_white_24dp));
+                            this.playIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_play_arrow_white_24dp));
                         }
                         mediaPlayer.release();
                         mediaPlayer = null;
@@ -296,7 +296,7 @@ public class CallRecordFragment extends MelretorServiceFragment implements OnCal
                         this.seekBar.setProgress(0);
                         playingFilePath = "";
                         if (getContext() != null) {
-                            this.playIcon.setImageDrawable(a_2.getDrawable(getContext(), R.drawable.ic_play_arrow_white_24dp));
+                            this.playIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_play_arrow_white_24dp));
                         }
                     }
 
@@ -310,7 +310,7 @@ public class CallRecordFragment extends MelretorServiceFragment implements OnCal
                 duration = mediaPlayer.getDuration();
                 this.playIcon = playIcon;
                 if (getContext() != null) {
-                    this.playIcon.setImageDrawable(a_2.getDrawable(getContext(), R.drawable.baseline_pause_white_24));
+                    this.playIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.baseline_pause_white_24));
                 }
 
                 final Handler handler = new Handler();
@@ -372,7 +372,7 @@ public class CallRecordFragment extends MelretorServiceFragment implements OnCal
             playingFilePath = "";
             seekBar.setProgress(0);
             if (getContext() != null && playIcon != null) {
-                playIcon.setImageDrawable(a_2.getDrawable(getContext(), R.drawable.ic_play_arrow_white_24dp));
+                playIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_play_arrow_white_24dp));
             }
         }
     }
@@ -386,7 +386,7 @@ public class CallRecordFragment extends MelretorServiceFragment implements OnCal
                 seekBar.setProgress(0);
                 playingFilePath = "";
                 if (getContext() != null) {
-                    playIcon.setImageDrawable(a_2.getDrawable(getContext(), R.drawable.ic_play_arrow_white_24dp));
+                    playIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_play_arrow_white_24dp));
                 }
             }
         }

@@ -42,18 +42,18 @@ public class UserViewModel extends ViewModel {
             // If channel participants only, check for control communication
             if (controlCommunication) {
                 // Filter by permitted users first, then by participants in channels
-                List<User> permittedUsers = userRepository.getPermittedUsers(usersLiveData.f(), settings.getUserFunctions());
+                List<User> permittedUsers = userRepository.getPermittedUsers(usersLiveData.getValue(), settings.getUserFunctions());
                 result = userRepository.getUsersInMyChannels(permittedUsers, settings.getNetworkId(), settings.getUserId());
             } else {
                 // Filter by participants in channels only
-                result = userRepository.getUsersInMyChannels(usersLiveData.f(), settings.getNetworkId(), settings.getUserId());
+                result = userRepository.getUsersInMyChannels(usersLiveData.getValue(), settings.getNetworkId(), settings.getUserId());
             }
         } else if (controlCommunication) {
             // Filter by permitted users only
-            result = userRepository.getPermittedUsers(usersLiveData.f(), settings.getUserFunctions());
+            result = userRepository.getPermittedUsers(usersLiveData.getValue(), settings.getUserFunctions());
         } else {
             // If no filters are needed, use the complete list
-            result = usersLiveData.f();
+            result = usersLiveData.getValue();
         }
 
         return result;
