@@ -1,6 +1,7 @@
 package com.talraria.melretor.room.entity;
 
 import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
@@ -18,7 +19,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
-@Entity
+@Entity(tableName = "users")
 @TypeConverters(Converter.class)
 public class User implements Serializable {
 
@@ -26,18 +27,23 @@ public class User implements Serializable {
     @NonNull
     public String id;
 
-    public String name;
-    public String phoneNumber;
-    public String email;
     public String networkId;
-    public String profileImage;
+    @NonNull
+    public String name;
+    @ColumnInfo(name = "phonenumber")
+    public String phoneNumber;
+    @NonNull
     public Role role;
+    @NonNull
     public State state;
     public List functions;
     public boolean alreadyRegistered;
     public String lastMessageText;
     public long lastMessageTimestamp;
+    @ColumnInfo(name = "unreadMessageQuantity")
     public int unreadMessagesQuantity;
+    public String profileImage;
+    public String email;
 
     @Ignore
     public User(String id, String name) {
