@@ -9,12 +9,12 @@ import com.talraria.melretor.settings.Settings;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import mc.a0_2;
-import mc.b0_2;
-import mc.c0_2;
-import mc.u_2;
-import mc.w_2;
-import mc.z_2;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,7 +34,7 @@ public class SendDeviceInfoAsyncTask extends AsyncTask<Device, Void, Void> {
 
     @Override
     public Void doInBackground(Device... deviceInfo) {
-        u_2 JSON = u_2.d("application/json");
+        MediaType JSON = MediaType.parse("application/json");
 
         JSONObject json = new JSONObject();
         JSONObject location = new JSONObject();
@@ -67,33 +67,33 @@ public class SendDeviceInfoAsyncTask extends AsyncTask<Device, Void, Void> {
         json2 = json2.replaceAll("\"lat\":0(?=[,}])", "\"lat\":0.0");
         json2 = json2.replaceAll("\"lng\":0(?=[,}])", "\"lng\":0.0");
         json2 = json2.replaceAll("\"accuracy\":0(?=[,}])", "\"accuracy\":0.0");
-        a0_2 RequestBody = a0_2.d(JSON, json2);
-        w_2.b_2 builder = new w_2.b_2();
-        builder.b(requestTimeout, TimeUnit.SECONDS);
-        builder.d(requestTimeout, TimeUnit.SECONDS);
-        builder.c(requestTimeout, TimeUnit.SECONDS);
-        w_2 client = builder.a();
-        z_2 request = new z_2.a_2()
-            .l(serverUrl)
+        RequestBody RequestBody = RequestBody.create(JSON, json2);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(requestTimeout, TimeUnit.SECONDS);
+        builder.readTimeout(requestTimeout, TimeUnit.SECONDS);
+        builder.writeTimeout(requestTimeout, TimeUnit.SECONDS);
+        OkHttpClient client = builder.build();
+        Request request = new Request.Builder()
+            .url(serverUrl)
             .j(RequestBody)
             .a("Authorization", "Bearer " + settings.getToken())
             .f("Accept", "application/json")
             .f("Content-Type", "application/json")
             .b();
 
-        b0_2 response = null;
+        Response response = null;
         try {
-            response = FirebasePerfOkHttpClient.execute(client.t(request));
+            response = FirebasePerfOkHttpClient.execute(client.newCall(request));
         }
         catch(IOException e) {
             e.printStackTrace();
         }
 
         if(response != null) {
-            if (response.o()) {
-                c0_2 body = response.d();
+            if (response.isSuccessful()) {
+                ResponseBody body = response.body();
                 if (body != null) {
-                    String token = response.h("authorization");
+                    String token = response.header("authorization");
                     // Strip the "Bearer " prefix
                     if(token!=null)
                         settings.setToken(token.substring(7));

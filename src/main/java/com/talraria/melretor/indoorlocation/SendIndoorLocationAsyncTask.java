@@ -8,12 +8,12 @@ import com.talraria.melretor.settings.Settings;
 
 import java.io.IOException;
 
-import mc.a0_2;
-import mc.b0_2;
-import mc.c0_2;
-import mc.u_2;
-import mc.w_2;
-import mc.z_2;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,7 +33,7 @@ public class SendIndoorLocationAsyncTask extends AsyncTask<IndoorLocation, Void,
 
     @Override
     public Void doInBackground(IndoorLocation... indoorLocationInfo) {
-        u_2 JSON = u_2.d("application/json");
+        MediaType JSON = MediaType.parse("application/json");
 
         JSONObject json = new JSONObject();
         try {
@@ -45,32 +45,32 @@ public class SendIndoorLocationAsyncTask extends AsyncTask<IndoorLocation, Void,
             e.printStackTrace();
         }
 
-        a0_2 RequestBody = a0_2.d(JSON, json.toString());
+        RequestBody RequestBody = RequestBody.create(JSON, json.toString());
 
-        w_2 client = new w_2();
-        z_2 request = new z_2.a_2()
-            .l(serverUrl)
-            .i(RequestBody)
+        OkHttpClient client = new OkHttpClient();
+        Request request = new Request.Builder()
+            .url(serverUrl)
+            .post(RequestBody)
             .a("Authorization", "Bearer " + settings.getToken())
             .f("Accept", "application/json")
             .f("Content-Type", "application/json")
             .b();
 
-        b0_2 response = null;
+        Response response = null;
         try {
-            response = FirebasePerfOkHttpClient.execute(client.t(request));
+            response = FirebasePerfOkHttpClient.execute(client.newCall(request));
         }
         catch(IOException e) {
             e.printStackTrace();
         }
 
         if(response != null) {
-            if (response.o()) {
-                String token = response.h("authorization");
+            if (response.isSuccessful()) {
+                String token = response.header("authorization");
                 // Strip the "Bearer " prefix
                 if(token!=null)
                     settings.setToken(token.substring(7));
-                c0_2 body = response.d();
+                ResponseBody body = response.body();
                 if (body != null) {
                     body.close();
                 }

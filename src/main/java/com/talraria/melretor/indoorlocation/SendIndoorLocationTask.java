@@ -7,11 +7,11 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.talraria.melretor.service.tasks.TaskExecutorManager;
 import com.talraria.melretor.settings.Settings;
 
-import dd.a0_2;
-import dd.b0_2;
-import dd.c0_2;
-import dd.u_2;
-import dd.z_2;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.Request;
 
 import java.io.IOException;
 
@@ -48,7 +48,7 @@ public class SendIndoorLocationTask {
      */
     public final void postLocation(IndoorLocation... indoorLocations) {
         try {
-            u_2 JSON = u_2.d("application/json; charset=utf-8");
+            MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
             // Criar o payload JSON
             JSONObject payload = new JSONObject();
@@ -60,12 +60,12 @@ public class SendIndoorLocationTask {
             }
 
             // Criar o corpo da requisição
-            a0_2 body = a0_2.d(JSON, payload.toString());
+            RequestBody body = RequestBody.create(JSON, payload.toString());
 
             // Montar a requisição
-            z_2 request = new z_2.a_2()
-                    .m(url)
-                    .i(body)
+            Request request = new Request.Builder()
+                    .url(url)
+                    .post(body)
                     .a("Authorization", "Bearer " + settings.getToken())
                     .f("Accept", "application/json")
                     .f("Content-Type", "application/json")
@@ -74,22 +74,22 @@ public class SendIndoorLocationTask {
             Log.v("SendPositionTask", "Making request to: " + url);
 
             // Executar a requisição
-            try (b0_2 response = FirebasePerfOkHttpClient.execute(TaskExecutorManager.getHTTPClient().t(request))) {
-                if (!response.m()) {
-                    Log.e("SendPositionTask", "Request failed with code: " + response.f());
-                    throw new IOException("HTTP " + response.f() + ": " + response.o());
+            try (Response response = FirebasePerfOkHttpClient.execute(TaskExecutorManager.getHTTPClient().newCall(request))) {
+                if (!response.isSuccessful()) {
+                    Log.e("SendPositionTask", "Request failed with code: " + response.code());
+                    throw new IOException("HTTP " + response.code() + ": " + response.isSuccessful());
                 }
 
                 // Processar resposta
-                String authHeader = response.i("authorization");
+                String authHeader = response.header("authorization");
                 if (authHeader != null && authHeader.startsWith("Bearer ")) {
                     settings.setToken(authHeader.substring(7));
                 }
 
                 // Ler o corpo da resposta para liberar recursos
-                c0_2 responseBody = response.c();
+                ResponseBody responseBody = response.body();
                 if (responseBody != null) {
-                    String result = responseBody.l();
+                    String result = responseBody.string();
                 }
 
             } catch (IOException e) {

@@ -8,11 +8,11 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.talraria.melretor.room.entity.Contact;
 import com.talraria.melretor.service.tasks.TaskExecutorManager;
 
-import dd.a0_2;
-import dd.b0_2;
-import dd.c0_2;
-import dd.u_2;
-import dd.z_2;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -74,7 +74,7 @@ public class InviteContactTask {
 
 	public final String requestContacts(JSONArray contacts) {
 		try {
-			u_2 JSON = u_2.d("application/json; charset=utf-8");
+			MediaType JSON = MediaType.d("application/json; charset=utf-8");
 
 			JSONObject payload = new JSONObject();
 			try {
@@ -84,9 +84,9 @@ public class InviteContactTask {
 				throw new RuntimeException("Failed to create request payload", e);
 			}
 
-			a0_2 body = a0_2.d(JSON, payload.toString());
+			RequestBody body = RequestBody.d(JSON, payload.toString());
 
-			z_2 request = new z_2.a_2()
+			Request request = new Request.Builder()
 					.m(url)
 					.i(body)
 					.a("Authorization", "Bearer " + authToken)
@@ -96,7 +96,7 @@ public class InviteContactTask {
 
 			Log.v("InviteContactTask", "Making request to: " + url);
 
-			try (b0_2 response = FirebasePerfOkHttpClient.execute(TaskExecutorManager.getHTTPClient().t(request))) {
+			try (Response response = FirebasePerfOkHttpClient.execute(TaskExecutorManager.getHTTPClient().t(request))) {
 				if (!response.m()) {
 					Log.e("InviteContactTask", "Request failed with code: " + response.f());
 					throw new IOException("HTTP " + response.f() + ": " + response.o());
@@ -109,7 +109,7 @@ public class InviteContactTask {
 				}
 
 				String result = "";
-				c0_2 responseBody = response.c();
+				ResponseBody responseBody = response.c();
 				if (responseBody != null) {
 					result = responseBody.l();
 					Log.v("InviteContactTask", "Response received with code: " + response.f());

@@ -190,8 +190,8 @@ public class SettingsActivity extends AppCompatActivity implements MelretorServi
 
         getSupportFragmentManager()
                 .beginTransaction()
-                .s(R.id.frame_container, fragment, clazz.getName())
-                .x(0)
+                .replace(R.id.frame_container, fragment, clazz.getName())
+                .setTransition(0)
                 .g(clazz.getName())
                 .j();
 

@@ -448,7 +448,7 @@ public class TeloActivity extends Activity implements TeloScreen.TeloScreenListe
     }
 
     public final void observeChannels() {
-        channelsLiveData.j(this::showChannels);
+        channelsLiveData.observeForever(this::showChannels);
     }
 
     public final void showChannels(List<Channel> channels) {

@@ -78,8 +78,8 @@ public class FragmentCoordinator {
      */
     public void loadFragment(Class fragmentClass, boolean showRecordButton, Bundle args) {
         activity.getSupportFragmentManager().beginTransaction()
-                .g(null)
-                .t(R.id.frame_container, fragmentClass, args)
+                .addToBackStack(null)
+                .replace(R.id.frame_container, fragmentClass, args)
                 .x(0)
                 .i();
         
@@ -117,7 +117,7 @@ public class FragmentCoordinator {
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
 
         if (fragment != null) {
-            activity.getSupportFragmentManager().beginTransaction().q(fragment).x(0).j();
+            activity.getSupportFragmentManager().beginTransaction().remove(fragment).setTransition(0).j();
         }
 
         activity.getSupportActionBar().show();

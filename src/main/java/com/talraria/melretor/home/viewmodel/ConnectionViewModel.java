@@ -63,7 +63,7 @@ public class ConnectionViewModel extends AndroidViewModel {
             binder.setIsInFront(true);
             if(observer != null) binder.registerObserver(observer);
             updateCurrentCall();
-            if(binder != null) connectionStateData.m(binder.getConnectionState());
+            if(binder != null) connectionStateData.postValue(binder.getConnectionState());
 
             for(MelretorServiceFragment fragment : serviceFragments)
                 fragment.setServiceBound(true);

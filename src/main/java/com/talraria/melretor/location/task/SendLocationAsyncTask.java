@@ -11,12 +11,12 @@ import java.io.IOException;
 import java.util.Date;
 import java.util.List;
 
-import mc.a0_2;
-import mc.b0_2;
-import mc.c0_2;
-import mc.u_2;
-import mc.w_2;
-import mc.z_2;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -35,7 +35,7 @@ public class SendLocationAsyncTask extends AsyncTask<List<Location>, Void, Void>
     @Override
     public Void doInBackground(List<Location>... locations) {
         boolean shareLocation = settings.getUseLocation();
-        u_2 JSON = u_2.d("application/json");
+        MediaType JSON = MediaType.parse("application/json");
 
         JSONObject json = new JSONObject();
         JSONArray jsonLocations = new JSONArray();
@@ -72,31 +72,31 @@ public class SendLocationAsyncTask extends AsyncTask<List<Location>, Void, Void>
             e.printStackTrace();
         }
 
-        a0_2 RequestBody = a0_2.d(JSON, json.toString());
+        RequestBody RequestBody = RequestBody.create(JSON, json.toString());
 
-        w_2 client = new w_2();
-        z_2 request = new z_2.a_2()
-            .l(serverUrl)
-            .a("Authorization", "Bearer " + settings.getToken())
+        OkHttpClient client = new OkHttpClient();
+        Request request = new Request.Builder()
+            .url(serverUrl)
+            .addHeader("Authorization", "Bearer " + settings.getToken())
             .i(RequestBody)
             .b();
 
-        b0_2 response = null;
+        Response response = null;
         try {
-            response = FirebasePerfOkHttpClient.execute(client.t(request));
+            response = FirebasePerfOkHttpClient.execute(client.newCall(request));
         }
         catch(IOException e) {
             e.printStackTrace();
         }
 
         if(response != null) {
-            c0_2 body = response.d();
+            ResponseBody body = response.body();
             if(body != null) {
                 try {
                     // Read the whole response body
-                    body.l();
-                    if (response.o()) {
-                        String token = response.h("authorization");
+                    body.string();
+                    if (response.isSuccessful()) {
+                        String token = response.header("authorization");
                         // Strip the "Bearer " prefix
                         if (token != null)
                             settings.setToken(token.substring(7));

@@ -7,11 +7,11 @@ import com.talraria.melretor.location.model.Location;
 import com.talraria.melretor.service.tasks.TaskExecutorManager;
 import com.talraria.melretor.settings.Settings;
 
-import dd.a0_2;
-import dd.b0_2;
-import dd.c0_2;
-import dd.u_2;
-import dd.z_2;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.util.Date;
@@ -46,7 +46,7 @@ public class SendLocationTask {
         settings.getUseLocation().booleanValue();
 
         try {
-            u_2 JSON = u_2.d("application/json; charset=utf-8");
+            MediaType JSON = MediaType.parse("application/json; charset=utf-8");
             JSONObject container = new JSONObject();
             JSONArray array = new JSONArray();
 
@@ -81,31 +81,31 @@ public class SendLocationTask {
                 throw new RuntimeException("Failed to create request payload", e);
             }
 
-            a0_2 body = a0_2.d(JSON, container.toString());
+            RequestBody body = RequestBody.create(JSON, container.toString());
 
-            z_2 request = new z_2.a_2()
-                    .m(endpointUrl)
-                    .a("Authorization", "Bearer " + settings.getToken())
+            Request request = new Request.Builder()
+                    .url(endpointUrl)
+                    .addHeader("Authorization", "Bearer " + settings.getToken())
                     .i(body)
                     .f("Accept", "application/json")
                     .f("Content-Type", "application/json")
                     .b();
 
-            try (b0_2 response = FirebasePerfOkHttpClient.execute(TaskExecutorManager.getHTTPClient().t(request))) {
-                if (!response.m()) {
-                    throw new IOException("HTTP " + response.f() + ": " + response.o());
+            try (Response response = FirebasePerfOkHttpClient.execute(TaskExecutorManager.getHTTPClient().newCall(request))) {
+                if (!response.isSuccessful()) {
+                    throw new IOException("HTTP " + response.code() + ": " + response.isSuccessful());
                 }
 
                 // The server may hand back a refreshed token
-                String authHeader = response.i("authorization");
+                String authHeader = response.header("authorization");
                 if (authHeader != null && authHeader.startsWith("Bearer ")) {
                     String receivedToken = authHeader.substring(7);
                     settings.setToken(receivedToken);
                 }
 
-                c0_2 responseBody = response.c();
+                ResponseBody responseBody = response.body();
                 if (responseBody != null) {
-                    String result = responseBody.l();
+                    String result = responseBody.string();
                 }
             }
         } catch (Exception e) {

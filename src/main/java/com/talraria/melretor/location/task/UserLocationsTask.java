@@ -8,10 +8,10 @@ import com.talraria.melretor.location.model.UserLocation;
 import com.talraria.melretor.service.tasks.TaskExecutorManager;
 import com.talraria.melretor.util.NameValuePair;
 
-import dd.b0_2;
-import dd.c0_2;
-import dd.p_2;
-import dd.z_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.FormBody;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -68,36 +68,36 @@ public class UserLocationsTask {
             locationUrl = locationUrl.replace("*", networkId);
 
 
-            p_2.a_2 formBuilder = new p_2.a_2()
-                    .a("networkId", networkId);
+            FormBody.Builder formBuilder = new FormBody.Builder()
+                    .add("networkId", networkId);
 
-            p_2 formBody = formBuilder.b();
+            FormBody formBody = formBuilder.build();
 
-            z_2 request = new z_2.a_2()
-                    .m(locationUrl)
+            Request request = new Request.Builder()
+                    .url(locationUrl)
                     .a("Authorization", "Bearer " + token)
                     .e()
                     .b();
 
-            try (b0_2 response = FirebasePerfOkHttpClient.execute(TaskExecutorManager.getHTTPClient().t(request))) {
-                if (response.m()) {
-                    this.token = response.i("authorization");
+            try (Response response = FirebasePerfOkHttpClient.execute(TaskExecutorManager.getHTTPClient().newCall(request))) {
+                if (response.isSuccessful()) {
+                    this.token = response.header("authorization");
                     if (this.token != null && this.token.startsWith("Bearer ")) {
                         this.token = this.token.substring(7);
                     }
 
-                    c0_2 responseBody = response.c();
+                    ResponseBody responseBody = response.body();
                     if (responseBody != null) {
-                        String result = responseBody.l();
+                        String result = responseBody.string();
                         postResponse(result);
                     } else {
                         postRequestFailed();
                     }
                 } else {
-                    if (response.f() == 401) {
+                    if (response.code() == 401) {
                         postUnauthorized();
                     } else {
-                        throw new IOException("HTTP " + response.f() + ": " + response.o());
+                        throw new IOException("HTTP " + response.code() + ": " + response.isSuccessful());
                     }
                 }
             }

@@ -11,12 +11,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import mc.a0_2;
-import mc.b0_2;
-import mc.c0_2;
-import mc.u_2;
-import mc.w_2;
-import mc.z_2;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -84,15 +84,15 @@ public class LogAsyncTask extends AsyncTask<NameValuePair, String, String> {
         String result = "";
         try {
 
-            w_2.b_2 builder = new w_2.b_2();
-            builder.b(requestTimeout, TimeUnit.SECONDS);
-            builder.d(requestTimeout, TimeUnit.SECONDS);
-            builder.c(requestTimeout, TimeUnit.SECONDS);
-            w_2 client = builder.a();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.connectTimeout(requestTimeout, TimeUnit.SECONDS);
+            builder.readTimeout(requestTimeout, TimeUnit.SECONDS);
+            builder.writeTimeout(requestTimeout, TimeUnit.SECONDS);
+            OkHttpClient client = builder.build();
 
             String url = params.get(0).getValue();
 
-            u_2 JSON = u_2.d("application/json");
+            MediaType JSON = MediaType.parse("application/json");
 
             JSONObject json = new JSONObject();
             json.put("uid", params.get(1).getValue());
@@ -101,20 +101,20 @@ public class LogAsyncTask extends AsyncTask<NameValuePair, String, String> {
             json.put("action", params.get(4).getValue());
             json.put("target", params.get(5).getValue());
 
-            a0_2 requestBody = a0_2.d(JSON, json.toString());
+            RequestBody requestBody = RequestBody.create(JSON, json.toString());
 
-            z_2 request = new z_2.a_2()
-                .l(url)
+            Request request = new Request.Builder()
+                .url(url)
                 .i(requestBody)
                 .a("Authorization", "Bearer " + params.get(6).getValue())
                 .f("Accept", "application/json")
                 .f("Content-Type", "application/json")
                 .b();
 
-            b0_2 response = null;
+            Response response = null;
 
             try {
-                response = FirebasePerfOkHttpClient.execute(client.t(request));
+                response = FirebasePerfOkHttpClient.execute(client.newCall(request));
             }
             catch(IOException e) {
                 e.printStackTrace();
@@ -122,9 +122,9 @@ public class LogAsyncTask extends AsyncTask<NameValuePair, String, String> {
 
 
             if(response != null) {
-                c0_2 body = response.d();
+                ResponseBody body = response.body();
                 if(body != null) {
-                    result = body.l();
+                    result = body.string();
                     body.close();
                 }
             }

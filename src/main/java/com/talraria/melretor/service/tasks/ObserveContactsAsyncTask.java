@@ -16,12 +16,12 @@ import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
 
-import mc.a0_2;
-import mc.b0_2;
-import mc.c0_2;
-import mc.u_2;
-import mc.w_2;
-import mc.z_2;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -46,7 +46,7 @@ public class ObserveContactsAsyncTask extends AsyncTask<HashMap<String, Contact>
 
     @Override
     public Void doInBackground(HashMap<String, Contact>... params) {
-        u_2 JSON = u_2.d("application/json; charset=utf-8");
+        MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
         JSONObject json = new JSONObject();
         try {
@@ -56,33 +56,33 @@ public class ObserveContactsAsyncTask extends AsyncTask<HashMap<String, Contact>
             e.printStackTrace();
         }
 
-        a0_2 RequestBody = a0_2.d(JSON, json.toString());
-        w_2 client = new w_2();
-        z_2 request = new z_2.a_2()
-                .l(serverUrl)
-                .i(RequestBody)
+        RequestBody RequestBody = RequestBody.create(JSON, json.toString());
+        OkHttpClient client = new OkHttpClient();
+        Request request = new Request.Builder()
+                .url(serverUrl)
+                .post(RequestBody)
                 .a("Authorization", "Bearer " + settings.getToken())
                 .f("Accept", "application/json")
                 .f("Content-Type", "application/json")
                 .b();
 
-        b0_2 response = null;
+        Response response = null;
         try {
-            response = FirebasePerfOkHttpClient.execute(client.t(request));
+            response = FirebasePerfOkHttpClient.execute(client.newCall(request));
         } catch (IOException e) {
             e.printStackTrace();
         }
 
         if (response != null) {
-            if (response.o()) {
-                c0_2 body = response.d();
+            if (response.isSuccessful()) {
+                ResponseBody body = response.body();
                 if (body != null) {
                     try {
-                        String jobject = body.l();
+                        String jobject = body.string();
 
                         parseContacts(jobject);
 
-                        String token = response.h("authorization");
+                        String token = response.header("authorization");
                         // Strip the "Bearer " prefix
                         if (token != null)
                             settings.setToken(token.substring(7));

@@ -14,12 +14,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import mc.a0_2;
-import mc.b0_2;
-import mc.c0_2;
-import mc.u_2;
-import mc.w_2;
-import mc.z_2;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -43,7 +43,7 @@ public class RequestSentMessagesStatusAsyncTask extends AsyncTask<List<Message>,
             for (Message message : params[0]) {
                 messagesId.add(message.getId());
             }
-            u_2 JSON = u_2.d("application/json");
+            MediaType JSON = MediaType.parse("application/json");
 
             JSONObject json = new JSONObject();
             try {
@@ -53,37 +53,37 @@ public class RequestSentMessagesStatusAsyncTask extends AsyncTask<List<Message>,
                 e.printStackTrace();
             }
 
-            a0_2 requestBody = a0_2.d(JSON, json.toString());
+            RequestBody requestBody = RequestBody.create(JSON, json.toString());
 
-            z_2 request = new z_2.a_2()
-                .l(url)
+            Request request = new Request.Builder()
+                .url(url)
                 .i(requestBody)
                 .f("Accept", "application/json")
                 .f("Content-Type", "application/json")
                 .b();
 
-            w_2.b_2 builder = new w_2.b_2();
-            builder.b(60l, TimeUnit.SECONDS);
-            builder.c(60l, TimeUnit.SECONDS);
-            builder.d(60l, TimeUnit.SECONDS);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.connectTimeout(60l, TimeUnit.SECONDS);
+            builder.writeTimeout(60l, TimeUnit.SECONDS);
+            builder.readTimeout(60l, TimeUnit.SECONDS);
 
-            w_2 client = builder.a();
-            b0_2 response = null;
+            OkHttpClient client = builder.build();
+            Response response = null;
 
 
             try {
-                response = FirebasePerfOkHttpClient.execute(client.t(request));
+                response = FirebasePerfOkHttpClient.execute(client.newCall(request));
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
 
             if (response != null) {
-                if (response.o()) {
-                    c0_2 body = response.d();
+                if (response.isSuccessful()) {
+                    ResponseBody body = response.body();
                     if (body != null) {
                         try {
-                            parseMessages(body.l());
+                            parseMessages(body.string());
                             body.close();
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -37,7 +37,7 @@ public class SendMessageAsyncTask extends AsyncTask<Message, Void, Void> {
     @Override
     public Void doInBackground(Message... messages) {
 
-        MediaType mediaType = MediaType.d("application/json");
+        MediaType mediaType = MediaType.parse("application/json");
         JSONObject jsonObject = new JSONObject();
 
         try {
@@ -58,8 +58,8 @@ public class SendMessageAsyncTask extends AsyncTask<Message, Void, Void> {
         OkHttpClient client = new OkHttpClient();
 
         Request request = new Request.Builder()
-                .l(url)
-                .i(body)
+                .url(url)
+                .post(body)
                 .a("Authorization", "Bearer " + settings.getToken())
                 .f("Accept", "application/json")
                 .f("Content-Type", "application/json")
@@ -72,7 +72,7 @@ public class SendMessageAsyncTask extends AsyncTask<Message, Void, Void> {
             e.printStackTrace();
         }
 
-        if (response != null && response.o()) {
+        if (response != null && response.isSuccessful()) {
             ResponseBody responseBody = response.body();
             Log.d(TAG,"Response received with code: "+response.code());
             if (responseBody != null) {

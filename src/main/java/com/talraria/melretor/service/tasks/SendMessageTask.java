@@ -74,7 +74,7 @@ public class SendMessageTask {
     }
 
     public final void postMessageToServer(Message message) throws IOException, JSONException {
-        MediaType JSON = MediaType.d("application/json");
+        MediaType JSON = MediaType.parse("application/json");
         String url = this.url;
 
         JSONObject requestData = null;
@@ -92,27 +92,27 @@ public class SendMessageTask {
 
         RequestBody body = RequestBody.create(JSON, requestData.toString());
         request = new Request.Builder()
-                .m(url)
-                .i(body)
+                .url(url)
+                .post(body)
                 .a("Authorization", "Bearer " + settings.getToken())
                 .f("Accept", "application/json")
                 .f("Content-Type", "application/json")
                 .b();
 
         try (Response response = FirebasePerfOkHttpClient.execute(TaskExecutorManager.getHTTPClient().newCall(request))) {
-            if (!response.m()) {
-                Log.d(logTag, "Request failed with code: " + response.f());
-                throw new IOException("HTTP " + response.f() + ": " + response.o());
+            if (!response.isSuccessful()) {
+                Log.d(logTag, "Request failed with code: " + response.code());
+                throw new IOException("HTTP " + response.code() + ": " + response.isSuccessful());
             }
 
-            Log.d(logTag, "Response received with code: " + response.f());
-            ResponseBody responseBody = response.c();
+            Log.d(logTag, "Response received with code: " + response.code());
+            ResponseBody responseBody = response.body();
             if (responseBody != null) {
-                String responseBodyString = responseBody.l();
+                String responseBodyString = responseBody.string();
                 Log.d(logTag, "Response: " + responseBodyString);
 
                 // Check for new token in Authorization header
-                String newAuthHeader = response.i("authorization");
+                String newAuthHeader = response.header("authorization");
                 if (newAuthHeader != null && newAuthHeader.startsWith("Bearer ")) {
                     settings.setToken(newAuthHeader.substring(7)); // Remove "Bearer " prefix
                 }

@@ -32,15 +32,15 @@ public class SendUpdateUserAsyncTask extends AsyncTask<JSONObject, Void, Void> {
 
     @Override
     public Void doInBackground(JSONObject... userData) {
-        MediaType mediaType = MediaType.d("application/json");
+        MediaType mediaType = MediaType.parse("application/json");
 
         RequestBody body = RequestBody.create(mediaType, userData[0].toString());
 
         OkHttpClient client = new OkHttpClient();
 
         Request request = new Request.Builder()
-                .l(this.url)
-                .j(body)
+                .url(this.url)
+                .put(body)
                 .a("Authorization", "Bearer " + token)
                 .f("Accept", "application/json")
                 .f("Content-Type", "application/json")

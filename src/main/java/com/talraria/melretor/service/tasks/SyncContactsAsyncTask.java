@@ -58,7 +58,7 @@ public class SyncContactsAsyncTask extends AsyncTask<HashMap<String, Contact>, V
 
     @Override
     public Void doInBackground(HashMap<String, Contact>... hashMaps) {
-        MediaType mediaType = MediaType.d("application/json; charset=utf-8");
+        MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         JSONObject jsonObject = new JSONObject();
 
         contacts.putAll(hashMaps[0]);
@@ -74,8 +74,8 @@ public class SyncContactsAsyncTask extends AsyncTask<HashMap<String, Contact>, V
         OkHttpClient client = new OkHttpClient();
 
         Request request = new Request.Builder()
-                .l(url)
-                .i(body)
+                .url(url)
+                .post(body)
                 .a("Authorization", "Bearer " + token)
                 .f("Accept", "application/json")
                 .f("Content-Type", "application/json")

@@ -139,7 +139,7 @@ public class SyncContactsTask {
     }
 
     public final void requestSync(HashMap<String, Contact> contacts) throws IOException, JSONException {
-        MediaType JSON = MediaType.d("application/json; charset=utf-8");
+        MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         JSONObject syncData;
         Request request;
         syncData = new JSONObject();
@@ -148,8 +148,8 @@ public class SyncContactsTask {
 
         RequestBody requestBody = RequestBody.create(JSON, syncData.toString());
         request = new Request.Builder()
-                .m(url)
-                .i(requestBody)
+                .url(url)
+                .post(requestBody)
                 .a("Authorization", "Bearer " + token)
                 .f("Accept", "application/json")
                 .f("Content-Type", "application/json")
@@ -158,20 +158,20 @@ public class SyncContactsTask {
 
         try (Response response = FirebasePerfOkHttpClient.execute(TaskExecutorManager.getHTTPClient().newCall(request))) {
 
-            if (!response.m()) {
-                Log.d(logTag, "Sync contacts failed with code: " + response.f());
-                throw new IOException("HTTP " + response.f() + ": " + response.o());
+            if (!response.isSuccessful()) {
+                Log.d(logTag, "Sync contacts failed with code: " + response.code());
+                throw new IOException("HTTP " + response.code() + ": " + response.isSuccessful());
             }
 
-            String newAuthHeader = response.i("authorization");
+            String newAuthHeader = response.header("authorization");
             if (newAuthHeader != null && newAuthHeader.startsWith("Bearer ")) {
                 token = newAuthHeader.substring(7); // Remove "Bearer " prefix
             }
 
-            ResponseBody responseBody = response.c();
+            ResponseBody responseBody = response.body();
 
             if (responseBody != null)
-                handleResponse(responseBody.l(), contacts);
+                handleResponse(responseBody.string(), contacts);
 
 
         }

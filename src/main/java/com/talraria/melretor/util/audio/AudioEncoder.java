@@ -80,7 +80,7 @@ public class AudioEncoder {
 
             short[] finalBuffer = new short[rawData.length / 2];
             ByteBuffer.wrap(rawData).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(finalBuffer);
-            ByteBuffer buffer = ByteBuffer.allocate(finalBuffer.length * 2);
+            ByteBuffer buffer = ByteBuffer.allocate(finalBuffer.length * 2).order(ByteOrder.LITTLE_ENDIAN);
 
             for (short value : finalBuffer) {
                 buffer.putShort(value);

@@ -8,9 +8,9 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.talraria.melretor.service.tasks.TaskExecutorManager;
 import com.talraria.melretor.util.NameValuePair;
 
-import dd.b0_2;
-import dd.c0_2;
-import dd.z_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -101,23 +101,23 @@ public class DeleteAccountTask {
         String url = params.get(0).getValue();
         String auth = params.get(1).getValue();
 
-        z_2 request = new z_2.a_2()
-                .m(url)
-                .a("Authorization", "Bearer " + auth)
+        Request request = new Request.Builder()
+                .url(url)
+                .addHeader("Authorization", "Bearer " + auth)
                 .c()
                 .b();
 
-        try (b0_2 response = FirebasePerfOkHttpClient.execute(TaskExecutorManager.getHTTPClient().t(request))) {
+        try (Response response = FirebasePerfOkHttpClient.execute(TaskExecutorManager.getHTTPClient().newCall(request))) {
             // Verifica se o servidor retornou sucesso
-            if (!response.m()) {
-                Log.w(TAG, "Delete account failed with code: " + response.f());
-                throw new IOException("HTTP " + response.f() + ": " + response.o());
+            if (!response.isSuccessful()) {
+                Log.w(TAG, "Delete account failed with code: " + response.code());
+                throw new IOException("HTTP " + response.code() + ": " + response.isSuccessful());
             }
 
             // Lê o corpo da resposta
-            c0_2 responseBody = response.c();
+            ResponseBody responseBody = response.body();
             if (responseBody != null) {
-                return responseBody.l();
+                return responseBody.string();
             }
         }
         return null;

@@ -21,12 +21,12 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import mc.a0_2;
-import mc.b0_2;
-import mc.c0_2;
-import mc.u_2;
-import mc.w_2;
-import mc.z_2;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -80,7 +80,7 @@ public class InsertMissedMessageAsyncTask extends AsyncTask<Message, Void, Void>
             messagesIds.add(currentMsg.getId());
         }
 
-        u_2 JSON = u_2.d("application/json");
+        MediaType JSON = MediaType.parse("application/json");
         JSONObject json = new JSONObject();
 
         try {
@@ -96,33 +96,33 @@ public class InsertMissedMessageAsyncTask extends AsyncTask<Message, Void, Void>
         String apiURL = settings.getHTTPSAddress(
                 "/message/status");
 
-        a0_2 body = a0_2.d(JSON, json.toString());
-        w_2 client = new w_2();
-        z_2 request_msg = new z_2.a_2()
-                .l(apiURL)
-                .j(body)
+        RequestBody body = RequestBody.create(JSON, json.toString());
+        OkHttpClient client = new OkHttpClient();
+        Request request_msg = new Request.Builder()
+                .url(apiURL)
+                .put(body)
                 .a("Authorization",
                         "Bearer " + settings.getToken())
                 .f("Accept", "application/json")
                 .f("Content-Type", "application/json")
                 .b();
-        b0_2 response_msg = null;
+        Response response_msg = null;
         try {
-            response_msg = FirebasePerfOkHttpClient.execute(client.t(request_msg));
+            response_msg = FirebasePerfOkHttpClient.execute(client.newCall(request_msg));
         } catch (IOException e) {
             e.printStackTrace();
         }
 
         if (response_msg != null) {
-            if(response_msg.o()){
-                String tokenHeader = response_msg.h("authorization");
+            if(response_msg.isSuccessful()){
+                String tokenHeader = response_msg.header("authorization");
                 if(tokenHeader != null){
                     // Strip the "Bearer " prefix
                     String token = tokenHeader.substring(7);
                     settings.setToken(token);
                 }
 
-                c0_2 responseBody = response_msg.d();
+                ResponseBody responseBody = response_msg.body();
                 if (responseBody != null) {
                     responseBody.close();
                 }

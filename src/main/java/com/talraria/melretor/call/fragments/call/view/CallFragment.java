@@ -169,7 +169,7 @@ public class CallFragment extends MelretorServiceFragment {
                 hideUi();
             }
 
-            binder.getLastUDPLatency().i(this, latencyRecorder -> updateLatency((LatencyRecorder) latencyRecorder));
+            binder.getLastUDPLatency().observe(this, latencyRecorder -> updateLatency((LatencyRecorder) latencyRecorder));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -8,10 +8,10 @@ import com.talraria.melretor.room.entity.Message;
 import com.talraria.melretor.service.tasks.TaskExecutorManager;
 import com.talraria.melretor.util.NameValuePair;
 
-import dd.b0_2;
-import dd.c0_2;
-import dd.p_2;
-import dd.z_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.FormBody;
+import okhttp3.Request;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -151,8 +151,8 @@ public class DownloadResourceTask {
         }
     }
 
-    public final String getBearerToken(b0_2 response) {
-        String authHeader = response.i("authorization");
+    public final String getBearerToken(Response response) {
+        String authHeader = response.header("authorization");
         if (authHeader != null && authHeader.startsWith("Bearer ")) {
             return authHeader.substring(7);
         }
@@ -173,29 +173,29 @@ public class DownloadResourceTask {
 
         Log.d(logTag, "Resource File Path: " + filePath);
 
-        p_2 formBody = new p_2.a_2()
-                .a("file_type", fileType)
-                .a("file_path", filePath)
-                .a("token", token)
-                .b();
+        FormBody formBody = new FormBody.Builder()
+                .add("file_type", fileType)
+                .add("file_path", filePath)
+                .add("token", token)
+                .build();
 
-        z_2 request = new z_2.a_2()
-                .m(serverApi)
+        Request request = new Request.Builder()
+                .url(serverApi)
                 .a("Authorization", "Bearer " + bearerToken)
                 .i(formBody)
                 .b();
 
-        try (b0_2 response = FirebasePerfOkHttpClient.execute(TaskExecutorManager.getHTTPClientLoadResource().t(request))) {
-            if (response.m()) {
+        try (Response response = FirebasePerfOkHttpClient.execute(TaskExecutorManager.getHTTPClientLoadResource().newCall(request))) {
+            if (response.isSuccessful()) {
                 String newBearerToken = getBearerToken(response);
-                c0_2 responseBody = response.c();
+                ResponseBody responseBody = response.body();
                 if (responseBody != null) {
-                    parseResponseAndDownload(responseBody.l(), newBearerToken);
+                    parseResponseAndDownload(responseBody.string(), newBearerToken);
                 } else {
                     notifyDownloadFailed();
                 }
             } else {
-                Log.d(logTag, "Request failed with code: " + response.f());
+                Log.d(logTag, "Request failed with code: " + response.code());
                 notifyDownloadFailed();
             }
         }

@@ -10,12 +10,12 @@ import com.talraria.melretor.room.entity.Message;
 import com.talraria.melretor.service.tasks.TaskExecutorManager;
 import com.talraria.melretor.util.NameValuePair;
 
-import dd.a0_2;
-import dd.b0_2;
-import dd.c0_2;
-import dd.u_2;
-import dd.v_2;
-import dd.z_2;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
 
 import java.io.File;
 import java.io.IOException;
@@ -68,8 +68,8 @@ public class UploadResourceTask {
         this.message = message;
     }
 
-    public final String getBearerToken(b0_2 response) {
-        String authHeader = response.i("authorization");
+    public final String getBearerToken(Response response) {
+        String authHeader = response.header("authorization");
         if (authHeader != null && authHeader.startsWith("Bearer ")) {
             return authHeader.substring(7);
         }
@@ -116,34 +116,34 @@ public class UploadResourceTask {
         Log.d(logTag, "Uploading file: " + fileUriPath + " with MIME type: " + mimeType);
 
         // Montar corpo multipart
-        v_2 requestBody = new v_2.a_2()
-                .e(v_2.j)
-                .b("file", fileToUpload.getName(),
-                        a0_2.c(u_2.d(mimeType), fileToUpload))
-                .a("file_type", fileType)
-                .a("file_path", filePath)
-                .a("token", token)
-                .d();
+        MultipartBody requestBody = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("file", fileToUpload.getName(),
+                        RequestBody.c(MediaType.parse(mimeType), fileToUpload))
+                .addFormDataPart("file_type", fileType)
+                .addFormDataPart("file_path", filePath)
+                .addFormDataPart("token", token)
+                .build();
 
         // Criar requisição
-        z_2 request = new z_2.a_2()
-                .m(serverApi)
+        Request request = new Request.Builder()
+                .url(serverApi)
                 .a("Authorization", "Bearer " + bearerToken)
                 .i(requestBody)
                 .b();
 
         // Executar requisição
-        try (b0_2 response = FirebasePerfOkHttpClient.execute(TaskExecutorManager.getHTTPClientLoadResource().t(request))) {
-            if (response.m()) {
+        try (Response response = FirebasePerfOkHttpClient.execute(TaskExecutorManager.getHTTPClientLoadResource().newCall(request))) {
+            if (response.isSuccessful()) {
                 String newBearerToken = getBearerToken(response);
                 notifyUploadSuccess(newBearerToken);
 
-                c0_2 responseBody = response.c();
+                ResponseBody responseBody = response.body();
                 if (responseBody != null) {
                     responseBody.close();
                 }
             } else {
-                Log.d(logTag, "Upload failed with code: " + response.f());
+                Log.d(logTag, "Upload failed with code: " + response.code());
                 notifyUploadFailed();
             }
         }
