@@ -63,6 +63,15 @@ public class PttServer {
 
     /** Starts on a loopback port (0 = any free one) over the given state. */
     public static PttServer start(int port, StandinData data) throws Exception {
+        SSLServerSocket socket = (SSLServerSocket) serverContext().getServerSocketFactory()
+                .createServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        PttServer server = new PttServer(data, socket);
+        daemon(server::acceptLoop, "ptt-standin-accept");
+        return server;
+    }
+
+    /** TLS with the stand-ins' self-signed certificate (standin/server.p12). */
+    static SSLContext serverContext() throws Exception {
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = PttServer.class.getResourceAsStream("/standin/server.p12")) {
             keyStore.load(in, KEYSTORE_PASSWORD);
@@ -71,11 +80,7 @@ public class PttServer {
         kmf.init(keyStore, KEYSTORE_PASSWORD);
         SSLContext context = SSLContext.getInstance("TLS");
         context.init(kmf.getKeyManagers(), null, null);
-        SSLServerSocket socket = (SSLServerSocket) context.getServerSocketFactory()
-                .createServerSocket(port, 50, InetAddress.getLoopbackAddress());
-        PttServer server = new PttServer(data, socket);
-        daemon(server::acceptLoop, "ptt-standin-accept");
-        return server;
+        return context;
     }
 
     public int getPort() {
@@ -247,10 +252,7 @@ public class PttServer {
         if (previous != null) previous.close();
         c.user = user;
         states.put(user.id, EntityState.State.Connected);
-        if (user.token == null) {
-            user.token = UUID.randomUUID().toString();
-            user.udpToken = UUID.randomUUID().toString();
-        }
+        data.issueTokens(user);
         c.send(serverConfig(data.network(user.networkId)));
         c.send(UserState.newBuilder().setId(user.id).setName(user.name).setRole(user.role)
                 .setIsAdmin(user.role.equals("OWNER") || user.role.equals("ADMIN"))

@@ -12,6 +12,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 import java.util.stream.Collectors;
 
 public class StandinData {
@@ -27,7 +28,7 @@ public class StandinData {
     }
 
     public static class User {
-        public String id, name, phone, apiSecret, role, networkId, profileImage, password;
+        public String id, name, phone, apiSecret, role, networkId, profileImage, password, email, accessCode, inviteCode;
         public List<String> functions = new ArrayList<>();
         public boolean useLocation;
         public int updateFrequency;
@@ -80,6 +81,18 @@ public class StandinData {
 
     public synchronized List<Channel> channelsOf(String userId) {
         return channels.stream().filter(c -> c.participants.contains(userId)).collect(Collectors.toList());
+    }
+
+    /** Issues a user's tokens once per server run: the PTT server sends them in UserState, the REST API takes the token as Bearer. */
+    public synchronized void issueTokens(User user) {
+        if (user.token == null) {
+            user.token = UUID.randomUUID().toString();
+            user.udpToken = UUID.randomUUID().toString();
+        }
+    }
+
+    public synchronized User userByToken(String token) {
+        return token == null ? null : users.stream().filter(u -> token.equals(u.token)).findFirst().orElse(null);
     }
 
     public synchronized List<Function> functionsOf(String networkId) {
