@@ -489,10 +489,10 @@ public class RestServer {
         StandinData.Network network = data.network(user.networkId);
         JsonObject account = new JsonObject();
         account.addProperty("uid", user.id);
-        account.addProperty("name", user.name);
+        account.addProperty("username", user.name);
         account.addProperty("api_secret", user.apiSecret);
         account.addProperty("network_name", network == null ? "" : network.name);
-        account.addProperty("network_uid", orEmpty(user.networkId));
+        account.addProperty("network_id", orEmpty(user.networkId));
         account.addProperty("profile_image", orEmpty(user.profileImage));
         account.addProperty("invite_code", inviteCode(user));
         if (created != null) account.addProperty("trial_days", created.trialDays);
@@ -576,6 +576,7 @@ public class RestServer {
         JsonObject body = new JsonObject();
         body.addProperty("status", status);
         body.addProperty("message", message);
+        body.addProperty("error", message.toLowerCase());
         return reply(body);
     }
 
