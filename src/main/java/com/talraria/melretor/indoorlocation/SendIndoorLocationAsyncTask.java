@@ -45,16 +45,16 @@ public class SendIndoorLocationAsyncTask extends AsyncTask<IndoorLocation, Void,
             e.printStackTrace();
         }
 
-        RequestBody RequestBody = RequestBody.create(JSON, json.toString());
+        RequestBody RequestBody = okhttp3.RequestBody.create(JSON, json.toString());
 
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
             .url(serverUrl)
             .post(RequestBody)
-            .a("Authorization", "Bearer " + settings.getToken())
-            .f("Accept", "application/json")
-            .f("Content-Type", "application/json")
-            .b();
+            .addHeader("Authorization", "Bearer " + settings.getToken())
+            .header("Accept", "application/json")
+            .header("Content-Type", "application/json")
+            .build();
 
         Response response = null;
         try {

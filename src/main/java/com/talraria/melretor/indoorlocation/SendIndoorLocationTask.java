@@ -66,10 +66,10 @@ public class SendIndoorLocationTask {
             Request request = new Request.Builder()
                     .url(url)
                     .post(body)
-                    .a("Authorization", "Bearer " + settings.getToken())
-                    .f("Accept", "application/json")
-                    .f("Content-Type", "application/json")
-                    .b();
+                    .addHeader("Authorization", "Bearer " + settings.getToken())
+                    .header("Accept", "application/json")
+                    .header("Content-Type", "application/json")
+                    .build();
 
             Log.v("SendPositionTask", "Making request to: " + url);
 

@@ -1917,7 +1917,7 @@ public class MelretorBackgroundService extends MelretorService
             if (settings.getUseHighPriorityNotifications() && !sent && !AppUtil.isAppInForeground(context)) {
                 new StringBuilder().append("Criando notifica\u00e7\u00e3o de mensagem do usu\u00e1rio ")
                         .append(messageData.getOriginName());
-                MessageNotification.create(context, message, messageData.getOriginName(), messageData.getDestinationName());
+                showMessageNotificationAsync(message);
             }
 
             new Thread(() -> saveMessage(message)).start();

@@ -72,14 +72,14 @@ public class SendLocationAsyncTask extends AsyncTask<List<Location>, Void, Void>
             e.printStackTrace();
         }
 
-        RequestBody RequestBody = RequestBody.create(JSON, json.toString());
+        RequestBody RequestBody = okhttp3.RequestBody.create(JSON, json.toString());
 
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
             .url(serverUrl)
             .addHeader("Authorization", "Bearer " + settings.getToken())
-            .i(RequestBody)
-            .b();
+            .post(RequestBody)
+            .build();
 
         Response response = null;
         try {

@@ -86,10 +86,10 @@ public class SendLocationTask {
             Request request = new Request.Builder()
                     .url(endpointUrl)
                     .addHeader("Authorization", "Bearer " + settings.getToken())
-                    .i(body)
-                    .f("Accept", "application/json")
-                    .f("Content-Type", "application/json")
-                    .b();
+                    .post(body)
+                    .header("Accept", "application/json")
+                    .header("Content-Type", "application/json")
+                    .build();
 
             try (Response response = FirebasePerfOkHttpClient.execute(TaskExecutorManager.getHTTPClient().newCall(request))) {
                 if (!response.isSuccessful()) {

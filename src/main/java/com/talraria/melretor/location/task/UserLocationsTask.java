@@ -75,9 +75,9 @@ public class UserLocationsTask {
 
             Request request = new Request.Builder()
                     .url(locationUrl)
-                    .a("Authorization", "Bearer " + token)
-                    .e()
-                    .b();
+                    .addHeader("Authorization", "Bearer " + token)
+                    .get()
+                    .build();
 
             try (Response response = FirebasePerfOkHttpClient.execute(TaskExecutorManager.getHTTPClient().newCall(request))) {
                 if (response.isSuccessful()) {

@@ -105,11 +105,11 @@ public class LogAsyncTask extends AsyncTask<NameValuePair, String, String> {
 
             Request request = new Request.Builder()
                 .url(url)
-                .i(requestBody)
-                .a("Authorization", "Bearer " + params.get(6).getValue())
-                .f("Accept", "application/json")
-                .f("Content-Type", "application/json")
-                .b();
+                .post(requestBody)
+                .addHeader("Authorization", "Bearer " + params.get(6).getValue())
+                .header("Accept", "application/json")
+                .header("Content-Type", "application/json")
+                .build();
 
             Response response = null;
 

@@ -57,10 +57,10 @@ public class RequestSentMessagesStatusAsyncTask extends AsyncTask<List<Message>,
 
             Request request = new Request.Builder()
                 .url(url)
-                .i(requestBody)
-                .f("Accept", "application/json")
-                .f("Content-Type", "application/json")
-                .b();
+                .post(requestBody)
+                .header("Accept", "application/json")
+                .header("Content-Type", "application/json")
+                .build();
 
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.connectTimeout(60l, TimeUnit.SECONDS);
@@ -144,10 +144,10 @@ public class RequestSentMessagesStatusAsyncTask extends AsyncTask<List<Message>,
 
                 Message receivedMessage = null;
                 if(callType.toUpperCase().equals("PRIVATE")) {
-                    receivedMessage = new Message(id, MessageType.valueOf(type), networkUid, CallType.valueOf(callType), senderUserId, destinationId, senderUserId, messageDate, syncDate, true, Status.valueOf(statusString), text, resourceFileName, wasViewed, quoteMessageId);
+                    receivedMessage = new Message(id, MessageType.valueOf(type), networkUid, CallType.valueOf(callType), senderUserId, destinationId, senderUserId, messageDate, syncDate, true, com.talraria.melretor.room.util.Status.valueOf(statusString), text, resourceFileName, wasViewed, quoteMessageId);
                 }
                 else {
-                    receivedMessage = new Message(id, MessageType.valueOf(type), networkUid, CallType.valueOf(callType), senderUserId, destinationId, destinationId, messageDate, syncDate, true, Status.valueOf(statusString), text, resourceFileName, wasViewed, quoteMessageId);
+                    receivedMessage = new Message(id, MessageType.valueOf(type), networkUid, CallType.valueOf(callType), senderUserId, destinationId, destinationId, messageDate, syncDate, true, com.talraria.melretor.room.util.Status.valueOf(statusString), text, resourceFileName, wasViewed, quoteMessageId);
                 }
                 receivedMessage.setRecipientsReceived(recipientsReceivedId);
                 receivedMessage.setRecipientsViewed(recipientsViewedId);

@@ -60,9 +60,9 @@ public class SendMessageAsyncTask extends AsyncTask<Message, Void, Void> {
         Request request = new Request.Builder()
                 .url(url)
                 .post(body)
-                .a("Authorization", "Bearer " + settings.getToken())
-                .f("Accept", "application/json")
-                .f("Content-Type", "application/json")
+                .addHeader("Authorization", "Bearer " + settings.getToken())
+                .header("Accept", "application/json")
+                .header("Content-Type", "application/json")
                 .build();
 
         Response response = null;

@@ -94,10 +94,10 @@ public class SendMessageTask {
         request = new Request.Builder()
                 .url(url)
                 .post(body)
-                .a("Authorization", "Bearer " + settings.getToken())
-                .f("Accept", "application/json")
-                .f("Content-Type", "application/json")
-                .b();
+                .addHeader("Authorization", "Bearer " + settings.getToken())
+                .header("Accept", "application/json")
+                .header("Content-Type", "application/json")
+                .build();
 
         try (Response response = FirebasePerfOkHttpClient.execute(TaskExecutorManager.getHTTPClient().newCall(request))) {
             if (!response.isSuccessful()) {

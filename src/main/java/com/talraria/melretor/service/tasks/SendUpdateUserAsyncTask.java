@@ -41,9 +41,9 @@ public class SendUpdateUserAsyncTask extends AsyncTask<JSONObject, Void, Void> {
         Request request = new Request.Builder()
                 .url(this.url)
                 .put(body)
-                .a("Authorization", "Bearer " + token)
-                .f("Accept", "application/json")
-                .f("Content-Type", "application/json")
+                .addHeader("Authorization", "Bearer " + token)
+                .header("Accept", "application/json")
+                .header("Content-Type", "application/json")
                 .build();
         Response response = null;
         try {

@@ -76,9 +76,9 @@ public class SyncContactsAsyncTask extends AsyncTask<HashMap<String, Contact>, V
         Request request = new Request.Builder()
                 .url(url)
                 .post(body)
-                .a("Authorization", "Bearer " + token)
-                .f("Accept", "application/json")
-                .f("Content-Type", "application/json")
+                .addHeader("Authorization", "Bearer " + token)
+                .header("Accept", "application/json")
+                .header("Content-Type", "application/json")
                 .build();
 
         Response response = null;

@@ -150,10 +150,10 @@ public class SyncContactsTask {
         request = new Request.Builder()
                 .url(url)
                 .post(requestBody)
-                .a("Authorization", "Bearer " + token)
-                .f("Accept", "application/json")
-                .f("Content-Type", "application/json")
-                .b();
+                .addHeader("Authorization", "Bearer " + token)
+                .header("Accept", "application/json")
+                .header("Content-Type", "application/json")
+                .build();
 
 
         try (Response response = FirebasePerfOkHttpClient.execute(TaskExecutorManager.getHTTPClient().newCall(request))) {

@@ -104,8 +104,8 @@ public class DeleteAccountTask {
         Request request = new Request.Builder()
                 .url(url)
                 .addHeader("Authorization", "Bearer " + auth)
-                .c()
-                .b();
+                .delete()
+                .build();
 
         try (Response response = FirebasePerfOkHttpClient.execute(TaskExecutorManager.getHTTPClient().newCall(request))) {
             // Verifica se o servidor retornou sucesso

@@ -106,11 +106,11 @@ public class InsertMessageAsyncTask extends AsyncTask<Message, Void, Void> {
         Request request_msg = new Request.Builder()
                 .url(apiURL)
                 .put(body)
-                .a("Authorization",
+                .addHeader("Authorization",
                         "Bearer " + settings.getToken())
-                .f("Accept", "application/json")
-                .f("Content-Type", "application/json")
-                .b();
+                .header("Accept", "application/json")
+                .header("Content-Type", "application/json")
+                .build();
 
         Response response_msg = null;
         try {

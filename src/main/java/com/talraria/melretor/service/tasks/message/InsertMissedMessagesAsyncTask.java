@@ -100,11 +100,11 @@ public class InsertMissedMessagesAsyncTask extends AsyncTask<Message, Void, Void
         Request request_msg = new Request.Builder()
                 .url(apiURL)
                 .put(body)
-                .a("Authorization",
+                .addHeader("Authorization",
                         "Bearer " + settings.getToken())
-                .f("Accept", "application/json")
-                .f("Content-Type", "application/json")
-                .b();
+                .header("Accept", "application/json")
+                .header("Content-Type", "application/json")
+                .build();
         Response response_msg = null;
         try {
             response_msg = FirebasePerfOkHttpClient.execute(client.newCall(request_msg));

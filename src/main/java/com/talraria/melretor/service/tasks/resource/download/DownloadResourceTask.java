@@ -181,9 +181,9 @@ public class DownloadResourceTask {
 
         Request request = new Request.Builder()
                 .url(serverApi)
-                .a("Authorization", "Bearer " + bearerToken)
-                .i(formBody)
-                .b();
+                .addHeader("Authorization", "Bearer " + bearerToken)
+                .post(formBody)
+                .build();
 
         try (Response response = FirebasePerfOkHttpClient.execute(TaskExecutorManager.getHTTPClientLoadResource().newCall(request))) {
             if (response.isSuccessful()) {

@@ -119,7 +119,7 @@ public class UploadResourceTask {
         MultipartBody requestBody = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("file", fileToUpload.getName(),
-                        RequestBody.c(MediaType.parse(mimeType), fileToUpload))
+                        RequestBody.create(MediaType.parse(mimeType), fileToUpload))
                 .addFormDataPart("file_type", fileType)
                 .addFormDataPart("file_path", filePath)
                 .addFormDataPart("token", token)
@@ -128,9 +128,9 @@ public class UploadResourceTask {
         // Criar requisição
         Request request = new Request.Builder()
                 .url(serverApi)
-                .a("Authorization", "Bearer " + bearerToken)
-                .i(requestBody)
-                .b();
+                .addHeader("Authorization", "Bearer " + bearerToken)
+                .post(requestBody)
+                .build();
 
         // Executar requisição
         try (Response response = FirebasePerfOkHttpClient.execute(TaskExecutorManager.getHTTPClientLoadResource().newCall(request))) {
