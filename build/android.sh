@@ -41,8 +41,12 @@ grep -vxFf <(tr ':' '\n' < $T/aars.txt) <(tr ':' '\n' < $T/test-aars.txt) | whil
   [ -f "$d/classes.jar" ] && unpack "$d/classes.jar" $T/test-classes
 done
 
+# aapt v1 knows the attribute values of API 29: it reads the manifest without the foreground service
+# type "microphone" (API 30), which stays in the manifest that Robolectric reads.
+mkdir -p $T/aapt
+sed 's/"microphone|/"/' src/main/AndroidManifest.xml > $T/aapt/AndroidManifest.xml
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml "${res[@]}" \
+  -M $T/aapt/AndroidManifest.xml "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   --custom-package $APP -J "$GEN" -F $T/resources.ap_ >/dev/null
 
