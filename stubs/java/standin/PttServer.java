@@ -281,6 +281,12 @@ public class PttServer {
         sendTo(peersOf(user), EntityState.newBuilder().setUid(user.id).setState(EntityState.State.Connected).build());
     }
 
+    /** A call's times as the app's CallRecord reads them: ISO 8601 with milliseconds and a 6-character offset. */
+    private static String isoTime(long millis) {
+        return java.time.OffsetDateTime.ofInstant(java.time.Instant.ofEpochMilli(millis), java.time.ZoneOffset.UTC)
+                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSxxx"));
+    }
+
     private static ServerConfig serverConfig(StandinData.Network n) {
         if (n == null) return ServerConfig.getDefaultInstance();
         return ServerConfig.newBuilder().setNetworkId(n.id).setNetworkName(n.name).setTrialDays(n.trialDays)
@@ -326,12 +332,13 @@ public class PttServer {
 
     private void endChannelCall(Call call) {
         channelCalls.remove(call.channel.id);
+        // origin_id: the caller whose call ended (the app ends a received call only when it is its caller's)
         sendTo(call.channel.participants, ChannelCallRelease.newBuilder().setStatus(ReleaseStatus.Ended)
-                .setCallId(call.id).setOriginId(call.channel.id).build());
+                .setCallId(call.id).setOriginId(call.caller.id).build());
         sendTo(call.channel.participants, CallRecord.newBuilder().setCallType(CallType.Channel)
                 .setOriginUid(call.caller.id).setDestinationUid(call.channel.id).setOriginName(call.caller.name)
-                .setDestinationName(call.channel.name).setStart(String.valueOf(call.start))
-                .setEnd(String.valueOf(System.currentTimeMillis())).build());
+                .setDestinationName(call.channel.name).setStart(isoTime(call.start))
+                .setEnd(isoTime(System.currentTimeMillis())).build());
         if (online.containsKey(call.caller.id)) setState(call.caller, call.callerState);
     }
 
@@ -361,8 +368,8 @@ public class PttServer {
         sendTo(List.of(call.callee.id), release.setOriginId(call.caller.id).build());
         sendTo(List.of(call.caller.id, call.callee.id), CallRecord.newBuilder().setCallType(CallType.Private)
                 .setOriginUid(call.caller.id).setDestinationUid(call.callee.id).setOriginName(call.caller.name)
-                .setDestinationName(call.callee.name).setStart(String.valueOf(call.start))
-                .setEnd(String.valueOf(System.currentTimeMillis())).build());
+                .setDestinationName(call.callee.name).setStart(isoTime(call.start))
+                .setEnd(isoTime(System.currentTimeMillis())).build());
     }
 
     /** Voice from a call's transmitter goes unchanged to the call's other online members. */

@@ -3,7 +3,7 @@
 // and their receipts, hands each new message to PttServer.deliverMessage (the TCP Message the other
 // clients receive), stores uploaded resources and serves them back, answers contact look-ups, network
 // logins, access codes, free registrations and network sign-ups, and keeps what the app reports (logs,
-// device and user info, GPS status, indoor location, feedback, ambassadors). Bearer tokens are the ones
+// device and user info, GPS status, location, indoor location, feedback, ambassadors). Bearer tokens are the ones
 // the PTT server sends in UserState (StandinData.issueTokens); every answer to a known user carries it
 // back in the authorization header, as the tasks read it from there.
 package standin;
@@ -192,6 +192,7 @@ public class RestServer {
             case "PUT /user/info": return report(r, "user-info");
             case "PUT /device": return report(r, "device");
             case "POST /indoorLocation/user": return report(r, "indoor-location");
+            case "POST /location/user": return report(r, "location");
             case "POST /feedback": return feedback(r);
             case "POST /login/android": return login(r);
             case "POST /al": return automaticLogin(r);
