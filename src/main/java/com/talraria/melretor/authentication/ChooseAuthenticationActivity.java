@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.talraria.melretor.R;
 import com.talraria.melretor.accounts.view.AddAccountActivity;
 import com.talraria.melretor.authentication.phone.PhoneAuthenticationActivity;
@@ -16,7 +18,7 @@ import com.talraria.melretor.settings.Settings;
 
 import java.util.Locale;
 
-public class ChooseAuthenticationActivity extends f.c_2 {
+public class ChooseAuthenticationActivity extends AppCompatActivity {
     public final String className = this.getClass().getName();
     public Settings settings;
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -23,7 +24,7 @@ import com.talraria.melretor.authentication.phone.PhoneAuthenticationActivity;
 import com.talraria.melretor.databinding.ActivityOnboardingBinding;
 import com.talraria.melretor.settings.Settings;
 
-public class OnboardingActivity extends f.c_2 {
+public class OnboardingActivity extends AppCompatActivity {
     public final String className = this.getClass().getName();
     public Settings settings;
     public ActivityOnboardingBinding binding;

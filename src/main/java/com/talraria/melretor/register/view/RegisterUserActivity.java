@@ -20,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.android.gms.tasks.Task;
@@ -39,8 +40,6 @@ import com.talraria.melretor.room.MelretorRoomDatabase;
 import com.talraria.melretor.settings.Settings;
 import com.talraria.melretor.util.CustomToast;
 import com.talraria.melretor.util.NameValuePair;
-
-import d4.j_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -239,7 +238,7 @@ public class RegisterUserActivity extends AppCompatActivity implements
         GlideApp.with(this)
                 .asBitmap()
                 .load(imageUri)
-                .diskCacheStrategy (j_2.a)
+                .diskCacheStrategy (DiskCacheStrategy.ALL)
                 .into(new CustomViewTarget<ImageView, Bitmap>
                         (binding.profileImage) {
                     @Override
