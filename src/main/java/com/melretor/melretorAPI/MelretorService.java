@@ -97,6 +97,7 @@ public class MelretorService extends Service {
     private int mMicBoost = 1, mGainBoost = 1;
     private boolean mNoiseSuppression;
     private String mOriginId;
+    private String mCallDestination;
     private int mCallType;
     private long mCallStart;
 
@@ -599,14 +600,14 @@ public class MelretorService extends Service {
             else
                 send(MelretorTCPMessageType.ChannelCallReserve, MelretorProtocol.ChannelCallReserve.newBuilder().setChannelId(destination).build());
             mCallType = callType;
-            mOriginId = destination;
+            mCallDestination = destination;
         }
 
         public void releaseCall(int callType) {
             if (callType == MelretorProtocol.CallType.Private.getNumber())
-                send(MelretorTCPMessageType.PrivateCallRelease, MelretorProtocol.PrivateCallRelease.newBuilder().setDestinationId(mOriginId).build());
+                send(MelretorTCPMessageType.PrivateCallRelease, MelretorProtocol.PrivateCallRelease.newBuilder().setDestinationId(mCallDestination).build());
             else
-                send(MelretorTCPMessageType.ChannelCallRelease, MelretorProtocol.ChannelCallRelease.newBuilder().setChannelId(mOriginId).build());
+                send(MelretorTCPMessageType.ChannelCallRelease, MelretorProtocol.ChannelCallRelease.newBuilder().setChannelId(mCallDestination).build());
         }
 
         public void makeCall(String destination, int callType, String name, boolean callerIsUser) {
