@@ -131,7 +131,7 @@ public class EchoActivity extends AppCompatActivity implements MelretorServicePr
             binding.slidingTabs.setBackgroundColor(getResources().getColor(R.color.primary_color));
         }
         setupTabViews();
-        binding.mainViewPager.addOnPageChangeListener(new ViewPager.j_2() {
+        binding.mainViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -98,7 +98,7 @@ public class CallServiceConnection implements ServiceConnection {
   }
 
   public final void observeUser() {
-    CallActivity.getUserLiveData(callActivity).i(callActivity, this::applyUser);
+    CallActivity.getUserLiveData(callActivity).observe(callActivity, this::applyUser);
   }
 
   public final void setConnectionStatus(String s) {
@@ -147,7 +147,7 @@ public class CallServiceConnection implements ServiceConnection {
   }
 
   public final void observeChannel() {
-    CallActivity.getChannelLiveData(callActivity).i(callActivity, this::applyChannel);
+    CallActivity.getChannelLiveData(callActivity).observe(callActivity, this::applyChannel);
   }
 
   public final void applyChannel(Channel channel) {

@@ -67,7 +67,7 @@ public class SendDeviceInfoAsyncTask extends AsyncTask<Device, Void, Void> {
         json2 = json2.replaceAll("\"lat\":0(?=[,}])", "\"lat\":0.0");
         json2 = json2.replaceAll("\"lng\":0(?=[,}])", "\"lng\":0.0");
         json2 = json2.replaceAll("\"accuracy\":0(?=[,}])", "\"accuracy\":0.0");
-        RequestBody RequestBody = RequestBody.create(JSON, json2);
+        RequestBody requestBody = RequestBody.create(JSON, json2);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(requestTimeout, TimeUnit.SECONDS);
         builder.readTimeout(requestTimeout, TimeUnit.SECONDS);
@@ -75,11 +75,11 @@ public class SendDeviceInfoAsyncTask extends AsyncTask<Device, Void, Void> {
         OkHttpClient client = builder.build();
         Request request = new Request.Builder()
             .url(serverUrl)
-            .j(RequestBody)
-            .a("Authorization", "Bearer " + settings.getToken())
-            .f("Accept", "application/json")
-            .f("Content-Type", "application/json")
-            .b();
+            .put(requestBody)
+            .addHeader("Authorization", "Bearer " + settings.getToken())
+            .header("Accept", "application/json")
+            .header("Content-Type", "application/json")
+            .build();
 
         Response response = null;
         try {

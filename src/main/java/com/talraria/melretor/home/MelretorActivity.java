@@ -415,6 +415,7 @@ public class MelretorActivity extends AppCompatActivity implements MelretorServi
 
         uiStateManager.hideCallLayout();
         owner = this;
+        Global.melretorActivity = this;
         Global.initializeCrashReport(this);
     }
 

@@ -80,8 +80,8 @@ public class FragmentCoordinator {
         activity.getSupportFragmentManager().beginTransaction()
                 .addToBackStack(null)
                 .replace(R.id.frame_container, fragmentClass, args)
-                .x(0)
-                .i();
+                .setTransition(0)
+                .commit();
         
         if (showRecordButton) {
             activity.getSupportActionBar().show();
@@ -117,7 +117,7 @@ public class FragmentCoordinator {
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
 
         if (fragment != null) {
-            activity.getSupportFragmentManager().beginTransaction().remove(fragment).setTransition(0).j();
+            activity.getSupportFragmentManager().beginTransaction().remove(fragment).setTransition(0).commitAllowingStateLoss();
         }
 
         activity.getSupportActionBar().show();

@@ -12,7 +12,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.melretor.melretorAPI.constants.ConnectionState;
 import com.talraria.melretor.AnalyticsEvents;
@@ -64,13 +64,13 @@ public class MenuCoordinator {
   private final NavigationManager navigationManager;
 
   private final Handler mainHandler = new Handler(Looper.getMainLooper());
-  private final t_2<String> analyticsEventData = new t_2<>();
+  private final MutableLiveData<String> analyticsEventData = new MutableLiveData<>();
   public final LiveData<String> analyticsEvent = analyticsEventData;
-  private final t_2<Boolean> logoutEventData = new t_2<>();
+  private final MutableLiveData<Boolean> logoutEventData = new MutableLiveData<>();
   public final LiveData<Boolean> logoutEvent = logoutEventData;
-  private final t_2<Bundle> loadFragmentData = new t_2<>();
+  private final MutableLiveData<Bundle> loadFragmentData = new MutableLiveData<>();
   public final LiveData<Bundle> loadFragment = loadFragmentData;
-  private final t_2<Boolean> isFinishData = new t_2<>();
+  private final MutableLiveData<Boolean> isFinishData = new MutableLiveData<>();
   public final LiveData<Boolean> isFinish = isFinishData;
 
   private long latency = 0;
@@ -236,16 +236,16 @@ public class MenuCoordinator {
       if (accountsCount > 0) {
         if (userSettingsViewModel.isFirstAuth()) {
           userSettingsViewModel.setIsFirstAuth(false);
-          loadFragmentData.o(extras);
+          loadFragmentData.setValue(extras);
         } else if (userSettingsViewModel.getUserId().isEmpty()) {
           navigationManager.navigateToActivity(AccountsActivity.class,
               Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         } else {
-          loadFragmentData.o(null);
+          loadFragmentData.setValue(null);
         }
       } else {
         navigationManager.navigateToActivity(OnboardingActivity.class);
-        isFinishData.o(true);
+        isFinishData.setValue(true);
       }
     });
   }
@@ -440,11 +440,11 @@ public class MenuCoordinator {
   }
 
   private void logAnalyticsEvent(String event) {
-    analyticsEventData.o(event);
+    analyticsEventData.setValue(event);
   }
 
   private void logout() {
-    logoutEventData.o(true);
+    logoutEventData.setValue(true);
   }
 
   private void shareInviteLink() {

@@ -123,7 +123,8 @@ public class CallManager {
         if (isPushToTalkKey(keyCode) && !pttSettingsViewModel.getLastCallDestination().isEmpty()) {
             if (!pttPressed) {
                 new StringBuilder().append("PTT Key Down - KeyCode: ").append(keyCode);
-                pttSettingsViewModel.setPushToTalkKey(keyCode);
+                // A known PTT button without a mode of its own takes the PTT button's ("-1") mode
+                pttSettingsViewModel.setPushToTalkKey(pttSettingsViewModel.getPushToTalkKeys().containsKey(String.valueOf(keyCode)) ? keyCode : -1);
                 onButtonDown();
             }
             pttPressed = true;

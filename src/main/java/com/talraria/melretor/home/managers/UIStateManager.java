@@ -32,6 +32,7 @@ import com.talraria.melretor.room.util.CallType;
 import com.talraria.melretor.room.util.State;
 import com.talraria.melretor.util.CustomToast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
@@ -72,7 +73,7 @@ public class UIStateManager {
 
     public void addOnPageChangeListener() {
         binding.mViewPager.addOnPageChangeListener(
-                new ViewPager.j_2() {
+                new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -456,9 +457,9 @@ public class UIStateManager {
         int backGroundColor = isNetworkAccount ? R.color.secondary_color : R.color.primary_color;
         binding.mButton.setBackground(ContextCompat.getDrawable(context, colorFilledButton));
 
-        f.a_2 supportActionBar = activity.getSupportActionBar();
+        ActionBar supportActionBar = activity.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.s(ContextCompat.getDrawable(context, backGroundColor));
+            supportActionBar.setBackgroundDrawable(ContextCompat.getDrawable(context, backGroundColor));
         }
 
         if (!isStart) {

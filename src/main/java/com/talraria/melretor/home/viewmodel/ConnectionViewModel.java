@@ -23,6 +23,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.melretor.melretorAPI.constants.ConnectionState;
 import com.melretor.melretorAPI.model.Call;
 import com.melretor.melretorAPI.model.Server;
+import com.melretor.melretorAPI.net.LatencyRecorder;
 import com.melretor.melretorAPI.util.MelretorObserver;
 import com.talraria.melretor.R;
 import com.talraria.melretor.accounts.view.AccountsActivity;
@@ -250,7 +251,8 @@ public class ConnectionViewModel extends AndroidViewModel {
 
     public void disconnect(Context context, UserSettingsViewModel userSettingsViewModel, DeviceSettingsViewModel deviceSettingsViewModel, NetworkSettingsViewModel networkSettingsViewModel, boolean logout) {
 
-        final String action = logout ? "logout" : "turn_off";
+        // logout is true when the user turns the app off (handleLogoutState then exits the app)
+        final String action = logout ? "turn_off" : "logout";
         deviceSettingsViewModel.setUserTurnOffApp(true);
 
         if(networkSettingsViewModel.isNetworkAccount()) {
@@ -359,7 +361,7 @@ public class ConnectionViewModel extends AndroidViewModel {
         return 0;
     }
 
-    public LiveData<Double> getLastUDPLatency() {
+    public LiveData<LatencyRecorder> getLastUDPLatency() {
         return binder.getLastUDPLatency();
     }
 

@@ -188,8 +188,8 @@ public class MessageListAdapter extends RecyclerView.Adapter {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) holder.messageBody.getLayoutParams();
 
             if(self){
-                params.e = ConstraintLayout.LayoutParams.UNSET;
-                params.h = holder.messageLine.getId();
+                params.leftToLeft = ConstraintLayout.LayoutParams.UNSET;
+                params.rightToRight = holder.messageLine.getId();
 
                 holder.statusLayout.setVisibility(View.VISIBLE);
 
@@ -213,8 +213,8 @@ public class MessageListAdapter extends RecyclerView.Adapter {
                 }
             }
             else{
-                params.e = holder.messageLine.getId();
-                params.h = ConstraintLayout.LayoutParams.UNSET;
+                params.leftToLeft = holder.messageLine.getId();
+                params.rightToRight = ConstraintLayout.LayoutParams.UNSET;
 
                 holder.statusLayout.setVisibility(View.GONE);
                 holder.messageBackground.setBackground(ContextCompat.getDrawable(this.context, R.drawable.background_message_received));
@@ -281,8 +281,8 @@ public class MessageListAdapter extends RecyclerView.Adapter {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) holder.messageBody.getLayoutParams();
 
             if(self){
-                params.e = ConstraintLayout.LayoutParams.UNSET;
-                params.h = holder.messageLine.getId();
+                params.leftToLeft = ConstraintLayout.LayoutParams.UNSET;
+                params.rightToRight = holder.messageLine.getId();
 
                 holder.statusLayout.setVisibility(View.VISIBLE);
 
@@ -303,8 +303,8 @@ public class MessageListAdapter extends RecyclerView.Adapter {
                 }
             }
             else{
-                params.e = holder.messageLine.getId();
-                params.h = ConstraintLayout.LayoutParams.UNSET;
+                params.leftToLeft = holder.messageLine.getId();
+                params.rightToRight = ConstraintLayout.LayoutParams.UNSET;
 
                 holder.statusLayout.setVisibility(View.GONE);
             }
@@ -365,8 +365,8 @@ public class MessageListAdapter extends RecyclerView.Adapter {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) holder.messageBody.getLayoutParams();
 
             if(self){
-                params.e = ConstraintLayout.LayoutParams.UNSET;
-                params.h = holder.messageLine.getId();
+                params.leftToLeft = ConstraintLayout.LayoutParams.UNSET;
+                params.rightToRight = holder.messageLine.getId();
 
                 holder.statusLayout.setVisibility(View.VISIBLE);
 
@@ -391,8 +391,8 @@ public class MessageListAdapter extends RecyclerView.Adapter {
                 }
             }
             else{
-                params.e = holder.messageLine.getId();
-                params.h = ConstraintLayout.LayoutParams.UNSET;
+                params.leftToLeft = holder.messageLine.getId();
+                params.rightToRight = ConstraintLayout.LayoutParams.UNSET;
 
                 holder.statusLayout.setVisibility(View.GONE);
 
@@ -534,8 +534,8 @@ public class MessageListAdapter extends RecyclerView.Adapter {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) holder.messageBody.getLayoutParams();
 
             if(self){
-                params.e = ConstraintLayout.LayoutParams.UNSET;
-                params.h = holder.messageLine.getId();
+                params.leftToLeft = ConstraintLayout.LayoutParams.UNSET;
+                params.rightToRight = holder.messageLine.getId();
 
                 holder.statusLayout.setVisibility(View.VISIBLE);
 
@@ -560,8 +560,8 @@ public class MessageListAdapter extends RecyclerView.Adapter {
                 }
             }
             else{
-                params.e = holder.messageLine.getId();
-                params.h = ConstraintLayout.LayoutParams.UNSET;
+                params.leftToLeft = holder.messageLine.getId();
+                params.rightToRight = ConstraintLayout.LayoutParams.UNSET;
 
                 holder.statusLayout.setVisibility(View.GONE);
                 holder.messageBackground.setBackground(ContextCompat.getDrawable(this.context, R.drawable.background_message_received));
@@ -676,8 +676,8 @@ public class MessageListAdapter extends RecyclerView.Adapter {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) holder.messageBody.getLayoutParams();
 
             if(self){
-                params.e = ConstraintLayout.LayoutParams.UNSET;
-                params.h = holder.messageLine.getId();
+                params.leftToLeft = ConstraintLayout.LayoutParams.UNSET;
+                params.rightToRight = holder.messageLine.getId();
 
                 holder.statusLayout.setVisibility(View.VISIBLE);
 
@@ -698,8 +698,8 @@ public class MessageListAdapter extends RecyclerView.Adapter {
                 }
             }
             else{
-                params.e = holder.messageLine.getId();
-                params.h = ConstraintLayout.LayoutParams.UNSET;
+                params.leftToLeft = holder.messageLine.getId();
+                params.rightToRight = ConstraintLayout.LayoutParams.UNSET;
 
                 holder.statusLayout.setVisibility(View.GONE);
 

@@ -1,0 +1,106 @@
+package com.talraria.melretor.home;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.talraria.melretor.room.MelretorRoomDatabase;
+import com.talraria.melretor.room.entity.Account;
+import com.talraria.melretor.room.repository.AccountRepository;
+import com.talraria.melretor.service.MelretorBackgroundService;
+import com.talraria.melretor.settings.Settings;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import standin.PttServer;
+
+/**
+ * The host's part for the home screen tests: stores an account as signing in does, runs the
+ * background service that the app starts and binds, and waits on the app's threads.
+ */
+final class HomeHost {
+    final Application app = RuntimeEnvironment.getApplication();
+    final Settings settings = Settings.getInstance(app);
+    ServiceController<MelretorBackgroundService> service;
+    private int starts;
+
+    HomeHost() throws Exception {
+        // Each test has its own Application: drop the singletons that keep the previous one
+        MelretorRoomDatabase.INSTANCE = null;
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+    }
+
+    /** A network account of the stand-in server, as the accounts screen leaves it after signing in. */
+    void storeNetworkAccount(PttServer server, String userId, String name, String secret, String networkId, String networkName, String role)
+            throws Exception {
+        Thread insert = new Thread(() -> new AccountRepository(MelretorRoomDatabase.getDatabase(app).accountDao())
+                .insertAccount(new Account(userId, name, secret, networkName, networkId, "", true)));
+        insert.start();
+        insert.join();
+        settings.setUserId(userId);
+        settings.setUsername(name);
+        settings.setApiSecret(secret);
+        settings.setIsNetworkAccount(true);
+        settings.setUserRegistered(true);
+        settings.setNetworkId(networkId);
+        settings.setNetworkName(networkName);
+        settings.setUserRole(role);
+        settings.setIsFirstAuth(false);
+        settings.setServerAddress("127.0.0.1");
+        settings.setServerPort(String.valueOf(server.getPort()));
+    }
+
+    /** The permissions the home screen asks a network account for. */
+    void grantPermissions() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS, Manifest.permission.POST_NOTIFICATIONS,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    /** The background service is there to bind to, as once the app has started it. */
+    void runService() {
+        service = Robolectric.buildService(MelretorBackgroundService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, MelretorBackgroundService.class), service.get().onBind(new Intent()));
+    }
+
+    /** No background service runs: binding to it connects nothing. */
+    void noService() {
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, MelretorBackgroundService.class));
+    }
+
+    ActivityController<MelretorActivity> launch() {
+        return Robolectric.buildActivity(MelretorActivity.class).setup();
+    }
+
+    /** Runs the main looper, hands the service the intents the app starts it with, until the condition holds. */
+    void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Intent started;
+            while (service != null && (started = shadowOf(app).getNextStartedService()) != null) {
+                if (MelretorBackgroundService.class.getName().equals(started.getComponent().getClassName())) {
+                    service.withIntent(started).startCommand(0, ++starts);
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}

@@ -1,0 +1,249 @@
+package com.talraria.melretor.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import androidx.fragment.app.Fragment;
+
+import com.melretor.melretorAPI.MelretorService;
+import com.melretor.melretorAPI.model.Server;
+import com.melretor.melretorAPI.util.MelretorObserver;
+import com.talraria.melretor.PermissionsFragment;
+import com.talraria.melretor.R;
+import com.talraria.melretor.home.fragments.channel.adapter.ChannelAdapter;
+import com.talraria.melretor.home.fragments.channel.network.view.NetworkChannelFragment;
+import com.talraria.melretor.home.fragments.user.view.UserFragment;
+import com.talraria.melretor.room.entity.Channel;
+import com.talraria.melretor.room.entity.User;
+import com.talraria.melretor.util.MelretorTrustStore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+
+import standin.PttServer;
+
+/** The start and the home screen, from the launcher, against the stand-in PTT server. */
+@RunWith(RobolectricTestRunner.class)
+public class MelretorActivityTest {
+    private PttServer server;
+    private HomeHost host;
+
+    /** What another member of the network sees of the user. */
+    static class Peer extends MelretorObserver {
+        volatile String busy, callStartedBy;
+        volatile boolean channels, callReleased;
+
+        @Override
+        public void onChannelListSync(List list) {
+            channels = true;
+        }
+
+        @Override
+        public void onEntityBusy(String userId) {
+            busy = userId;
+        }
+
+        @Override
+        public void onChannelCallStarted(long callId, String channelId, String publisherId, String publisherName, String channelName) {
+            callStartedBy = publisherId;
+        }
+
+        @Override
+        public void onChannelCallReleased(int releaseCode, long callId, String channelId) {
+            callReleased = true;
+        }
+    }
+
+    @Before
+    public void start() throws Exception {
+        server = PttServer.start(0);
+        host = new HomeHost();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private MelretorActivity launchAsAna() throws Exception {
+        host.storeNetworkAccount(server, "u-ana", "Ana Lima", "ana-7f3c9e21", "n-acme", "Acme", "OWNER");
+        host.grantPermissions();
+        host.runService();
+        MelretorActivity activity = host.launch().get();
+        host.waitFor(() -> channelNames(activity).size() == 2);
+        return activity;
+    }
+
+    private static <T extends Fragment> T fragment(MelretorActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments())
+            if (type.isInstance(fragment))
+                return type.cast(fragment);
+        return null;
+    }
+
+    private static Set<String> channelNames(MelretorActivity activity) {
+        Set<String> names = new TreeSet<>();
+        NetworkChannelFragment channels = fragment(activity, NetworkChannelFragment.class);
+        if (channels != null && channels.binding != null)
+            for (Channel channel : ((ChannelAdapter) channels.binding.channelsList.getAdapter()).channels)
+                names.add(channel.getName());
+        return names;
+    }
+
+    private static Set<String> userNames(MelretorActivity activity) {
+        Set<String> names = new TreeSet<>();
+        UserFragment users = fragment(activity, UserFragment.class);
+        if (users != null && users.userAdapter != null)
+            for (User user : users.userAdapter.users)
+                names.add(user.getName());
+        return names;
+    }
+
+    /** Another member connected through the engine (the app has trusted the server by now). */
+    private MelretorService.MelretorBinder connectPeer(String userId, String secret, Peer peer) throws Exception {
+        MelretorService service = Robolectric.buildService(MelretorService.class).create().get();
+        MelretorService.MelretorBinder binder = service.new MelretorBinder();
+        binder.registerObserver(peer);
+        service.onStartCommand(new Intent(MelretorService.ACTION_CONNECT)
+                .putExtra("server", new Server("Acme", "127.0.0.1", server.getPort(), userId, secret, "peer-device", "1.18.6"))
+                .putExtra("trust_store", MelretorTrustStore.getTrustStorePath(host.app))
+                .putExtra("trust_store_password", MelretorTrustStore.getTrustStorePassword())
+                .putExtra("trust_store_format", MelretorTrustStore.getTrustStoreFormat()), 0, 1);
+        host.waitFor(() -> peer.channels);
+        return binder;
+    }
+
+    private String nextStartedActivity(MelretorActivity activity, String className) throws Exception {
+        List<String> started = new ArrayList<>();
+        host.waitFor(() -> {
+            Intent intent;
+            while ((intent = shadowOf(activity).getNextStartedActivity()) != null)
+                if (intent.getComponent() != null)
+                    started.add(intent.getComponent().getClassName());
+            return started.contains(className);
+        });
+        return className;
+    }
+
+    @Test
+    public void withoutAnAccountTheStartOpensOnboarding() throws Exception {
+        host.noService();
+        MelretorActivity activity = host.launch().get();
+
+        nextStartedActivity(activity, "com.talraria.melretor.authentication.OnboardingActivity");
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aNetworkAccountConnectsAndShowsTheNetworksChannelsAndUsers() throws Exception {
+        MelretorActivity activity = launchAsAna();
+
+        assertEquals(Set.of("Entregas", "Geral"), channelNames(activity));
+        host.waitFor(() -> userNames(activity).size() == 2);
+        assertEquals(Set.of("Bruno Costa", "Carla Dias"), userNames(activity));
+        assertEquals("Acme", activity.toolbarBinding.mTitle.getText().toString());
+    }
+
+    @Test
+    public void withoutThePermissionsTheHomeAsksForThemAndConnectsOnceGranted() throws Exception {
+        host.storeNetworkAccount(server, "u-ana", "Ana Lima", "ana-7f3c9e21", "n-acme", "Acme", "OWNER");
+        host.runService();
+        MelretorActivity activity = host.launch().get();
+        host.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof PermissionsFragment);
+        Fragment permissions = activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+
+        host.grantPermissions();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        int[] granted = new int[request.requestedPermissions.length];
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+
+        host.waitFor(() -> channelNames(activity).size() == 2);
+        assertFalse(permissions.isAdded());
+    }
+
+    @Test
+    public void searchFiltersTheChannelList() throws Exception {
+        MelretorActivity activity = launchAsAna();
+        activity.mainBinding.mSlidingTabLayout.getTabAt(0).select();
+        host.waitFor(() -> activity.menuCoordinator.getTabPosition() == 0);
+
+        activity.mainBinding.mSearchView.openSearch();
+        ((EditText) activity.mainBinding.mSearchView.findViewById(R.id.search_edit_text)).setText("entr");
+
+        host.waitFor(() -> channelNames(activity).equals(Set.of("Entregas")));
+    }
+
+    @Test
+    public void changingTheOwnStateToBusyReachesTheServer() throws Exception {
+        MelretorActivity activity = launchAsAna();
+        Peer bruno = new Peer();
+        connectPeer("u-bruno", "bruno-2b8d4a60", bruno);
+
+        activity.toolbarBinding.infoLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RadioButton) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_radio_busy)).setChecked(true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+
+        host.waitFor(() -> "u-ana".equals(bruno.busy));
+        assertEquals(2, host.settings.getUserState());
+    }
+
+    @Test
+    public void logoutReturnsToTheAccounts() throws Exception {
+        MelretorActivity activity = launchAsAna();
+        PreferenceManager.getDefaultSharedPreferences(host.app).edit().putString("api_address", "127.0.0.1:1").apply();
+
+        activity.mainBinding.mLogoutOption.performClick();
+
+        nextStartedActivity(activity, "com.talraria.melretor.accounts.view.AccountsActivity");
+        assertEquals("", host.settings.getUserId());
+    }
+
+    @Test
+    public void aNetworkWhoseTrialEndedOpensTrialEnded() throws Exception {
+        host.storeNetworkAccount(server, "u-otto", "Otto Reis", "otto-4c1a8b3e", "n-obra", "Obra Norte", "OWNER");
+        host.grantPermissions();
+        host.runService();
+        MelretorActivity activity = host.launch().get();
+
+        nextStartedActivity(activity, "com.talraria.melretor.trialended.TrialEndedActivity");
+        assertTrue(activity.isFinishing());
+        assertTrue(host.settings.isTrialEnded());
+    }
+
+    @Test
+    public void theHandsetsPttKeyTalksToTheLastDestinationWhileHeld() throws Exception {
+        MelretorActivity activity = launchAsAna();
+        Peer bruno = new Peer();
+        connectPeer("u-bruno", "bruno-2b8d4a60", bruno);
+        host.settings.setLastCallDestination("c-geral");
+        host.settings.setLastCallDestinationName("Geral");
+        host.settings.setLastCallType(0);
+
+        activity.onKeyDown(285, new KeyEvent(KeyEvent.ACTION_DOWN, 285));
+        host.waitFor(() -> "u-ana".equals(bruno.callStartedBy));
+        activity.onKeyUp(285, new KeyEvent(KeyEvent.ACTION_UP, 285));
+
+        host.waitFor(() -> bruno.callReleased);
+    }
+}
