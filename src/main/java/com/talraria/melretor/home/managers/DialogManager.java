@@ -216,7 +216,7 @@ public class DialogManager {
 
     public final void deleteAllAudioRecords() {
         trackEvent(AnalyticsEvents.DELETE_ALL_CALL_RECORDS_CLICKED);
-        messageRepository.deleteAllAudioMessages(settings.getUserId());
+        messageRepository.deleteAllAudioMessages(settings.getNetworkId());
     }
 
     public final void onDeleteRecordsPositive(Dialog dialog, View v) {
