@@ -15,6 +15,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.talraria.melretor.Global;
@@ -31,10 +32,11 @@ import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import x0.b_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-public class SendFileMessageActivity extends f.c_2 {
+public class SendFileMessageActivity extends AppCompatActivity {
 
     public final String TAG=getClass().getSimpleName();
 
@@ -178,7 +180,7 @@ public class SendFileMessageActivity extends f.c_2 {
         viewModel.setCallType(getIntent().getIntExtra("call_type", CallType.PRIVATE.toInteger()));
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            b_2.h(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
         }
 
         Intent intent;
@@ -187,11 +189,11 @@ public class SendFileMessageActivity extends f.c_2 {
         intent.setType("*/*");
         intent.putExtra(Intent.EXTRA_MIME_TYPES,
                 new String[] { "application/pdf", "video/*" });
-        this.registerForActivityResult(new d.c_2(), result -> {
+        this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
 
             onFileResult(result);
 
-        }).b(intent);
+        }).launch(intent);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 

@@ -28,6 +28,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
@@ -62,7 +63,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
-public class SendImageMessageActivity extends f.c_2 {
+public class SendImageMessageActivity extends AppCompatActivity {
 
     public final String TAG = this.getClass().getSimpleName();
 
