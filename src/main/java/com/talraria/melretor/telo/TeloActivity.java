@@ -12,6 +12,7 @@ import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
@@ -246,7 +247,8 @@ public class TeloActivity extends Activity implements TeloScreen.TeloScreenListe
         intentFilter.addAction(actionDoubleSure);
         intentFilter.addAction(actionPttDown);
         intentFilter.addAction(actionPttUp);
-        registerReceiver(buttonReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(buttonReceiver, intentFilter, Context.RECEIVER_EXPORTED);
+        else registerReceiver(buttonReceiver, intentFilter);
 
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this)
                 .registerReceiver(userListReceiver, new IntentFilter("onUserListChanged"));
@@ -306,7 +308,8 @@ public class TeloActivity extends Activity implements TeloScreen.TeloScreenListe
         intentFilter.addAction(actionDoubleSure);
         intentFilter.addAction(actionPttDown);
         intentFilter.addAction(actionPttUp);
-        registerReceiver(buttonReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(buttonReceiver, intentFilter, Context.RECEIVER_EXPORTED);
+        else registerReceiver(buttonReceiver, intentFilter);
 
         // obtain sublcd interface
         sublcdManager = (SublcdManager) getApplicationContext().getSystemService(serviceName);
