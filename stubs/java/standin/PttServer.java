@@ -109,6 +109,12 @@ public class PttServer {
         }
     }
 
+    public boolean isOnline(String userId) {
+        synchronized (data) {
+            return online.containsKey(userId);
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         PttServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 64738);
         System.out.println("Melretor PTT stand-in listening on 127.0.0.1:" + server.getPort());

@@ -3,7 +3,8 @@
 // and their receipts, hands each new message to PttServer.deliverMessage (the TCP Message the other
 // clients receive), stores uploaded resources and serves them back, answers contact look-ups, network
 // logins, access codes, free registrations and network sign-ups, and keeps what the app reports (logs,
-// device and user info, GPS status, location, indoor location, feedback, ambassadors). Bearer tokens are the ones
+// device and user info, GPS status, location, indoor location, feedback, ambassadors) and answers the network's
+// users' last locations. Bearer tokens are the ones
 // the PTT server sends in UserState (StandinData.issueTokens); every answer to a known user carries it
 // back in the authorization header, as the tasks read it from there.
 package standin;
@@ -201,6 +202,7 @@ public class RestServer {
             case "POST /ambassador/register": return registerAmbassador(r);
             default:
                 if (r.method.equals("GET") && r.path.startsWith("/resource/file/")) return file(r);
+                if (r.method.equals("GET") && r.path.startsWith("/location/network/")) return userLocations(r);
                 throw new Refused(404, "NOT_FOUND");
         }
     }
@@ -383,6 +385,53 @@ public class RestServer {
         StandinData.User user = authenticate(r, true);
         reports.put(kind + "/" + user.id, paramsJson(r));
         return reply(ok());
+    }
+
+    /**
+     * The last location of each user of the caller's network: the latest one the user reported with a fix
+     * (POST /location/user), else the one in data.json; status is whether the user is online on the PTT server.
+     */
+    private Reply userLocations(Request r) throws Refused {
+        StandinData.User user = authenticate(r, true);
+        String networkId = r.path.substring("/location/network/".length());
+        if (!networkId.equals(user.networkId)) throw new Refused(403, "FORBIDDEN");
+        JsonArray list = new JsonArray();
+        for (StandinData.User u : data.usersOf(networkId)) {
+            JsonObject location = reportedLocation(u.id);
+            if (location == null && u.location != null) {
+                location = new JsonObject();
+                location.addProperty("lat", u.location.lat);
+                location.addProperty("lng", u.location.lng);
+            }
+            if (location == null) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("uid", u.id);
+            o.addProperty("name", u.name);
+            o.add("location", location);
+            o.addProperty("status", ptt != null && ptt.isOnline(u.id));
+            o.addProperty("is_base", false);
+            o.addProperty("radius", 0);
+            list.add(o);
+        }
+        JsonObject body = ok();
+        body.add("locations", list);
+        return reply(body);
+    }
+
+    /** The last location with a fix in a user's latest location report, or null. */
+    private JsonObject reportedLocation(String userId) {
+        JsonObject report = reports.get("location/" + userId);
+        if (report == null || !report.has("locations")) return null;
+        JsonObject last = null;
+        for (JsonElement e : report.getAsJsonArray("locations")) {
+            JsonObject l = e.getAsJsonObject();
+            if (!l.has("lat")) continue;
+            last = new JsonObject();
+            last.add("lat", l.get("lat"));
+            last.add("lng", l.get("lng"));
+            if (l.has("timestamp")) last.add("timestamp", l.get("timestamp"));
+        }
+        return last;
     }
 
     private Reply feedback(Request r) throws Refused {

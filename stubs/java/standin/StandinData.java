@@ -32,8 +32,14 @@ public class StandinData {
         public List<String> functions = new ArrayList<>();
         public boolean useLocation;
         public int updateFrequency;
+        /** Where the user was last, until they report a location (may be null). */
+        public Location location;
         /** Issued at the first authentication of this server run. */
         public transient String token, udpToken;
+    }
+
+    public static class Location {
+        public double lat, lng;
     }
 
     public static class Channel {
