@@ -2553,7 +2553,7 @@ public final void openCallActivity(int callType, String originId, String originN
                 Intent intentLoc = new Intent(context,
                         DeviceInformationReceiver.class);
                 context.sendBroadcast(intentLoc);
-                callbackHandler.postDelayed(this,
+                if (settings.getLocationFrequency().intValue() > 0) callbackHandler.postDelayed(this,
                         settings.getLocationFrequency().intValue() * 1000L);
             }
         };
