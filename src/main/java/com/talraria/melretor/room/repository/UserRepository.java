@@ -216,7 +216,7 @@ public class UserRepository {
 
         List<UserLocation> permittedUsers = new ArrayList<>(list);
         //cria lista que armazenará usuários bloqueados
-        List<User> blockedUsers = new ArrayList<>();
+        List<UserLocation> blockedUsers = new ArrayList<>();
 
         for (UserLocation userLocation : list) {
             User user = getUser(userLocation.getUserId());
@@ -224,13 +224,13 @@ public class UserRepository {
                 for (String function : user.getFunctions()) {
                     //verifica se a função do usuário está bloqueada
                     if (blockList.contains(function)) {
-                        blockedUsers.add(user);
+                        blockedUsers.add(userLocation);
                     }
                 }
             }
         }
 
-        for (User user : blockedUsers) {
+        for (UserLocation user : blockedUsers) {
             permittedUsers.remove(user);
         }
 
