@@ -192,8 +192,8 @@ public class SettingsActivity extends AppCompatActivity implements MelretorServi
                 .beginTransaction()
                 .replace(R.id.frame_container, fragment, clazz.getName())
                 .setTransition(0)
-                .g(clazz.getName())
-                .j();
+                .addToBackStack(clazz.getName())
+                .commitAllowingStateLoss();
 
         viewModel.setLastSelectedFragmentClass(clazz);
     }

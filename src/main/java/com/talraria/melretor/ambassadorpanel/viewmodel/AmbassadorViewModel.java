@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Patterns;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
@@ -14,7 +14,7 @@ import com.talraria.melretor.ambassadorpanel.tasks.AddAmbassadorTask;
 import com.talraria.melretor.settings.Settings;
 import com.talraria.melretor.util.NameValuePair;
 
-public class AmbassadorViewModel extends k0_2
+public class AmbassadorViewModel extends ViewModel
 {
     private final String TAG = this.getClass().getSimpleName();
     private final Settings settings;

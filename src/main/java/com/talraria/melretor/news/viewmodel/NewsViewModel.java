@@ -18,7 +18,7 @@ public class NewsViewModel extends ViewModel {
     public final NewsRepository newsRepository;
     public final UserRepository userRepository;
 
-    public LiveData newsLiveData;
+    public LiveData<List<News>> newsLiveData;
 
     public NewsViewModel(Context context) {
         MelretorRoomDatabase database = MelretorRoomDatabase.getDatabase(context);
@@ -44,7 +44,7 @@ public class NewsViewModel extends ViewModel {
     /**
      * @return a LiveData of list of News loaded from database
      */
-    public LiveData getNewsList() {
+    public LiveData<List<News>> getNewsList() {
         return newsLiveData;
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.g_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.melretor.melretorAPI.IMelretorService;
 import com.talraria.melretor.Global;
@@ -21,8 +21,6 @@ import com.talraria.melretor.service.MelretorBackgroundService;
 import com.talraria.melretor.settings.Settings;
 import com.talraria.melretor.util.MelretorServiceFragment;
 
-import f2.a_2;
-
 import java.util.concurrent.atomic.AtomicReference;
 
 public class DeveloperSettingsFragment extends MelretorServiceFragment {
@@ -33,8 +31,8 @@ public class DeveloperSettingsFragment extends MelretorServiceFragment {
     public Dialog portDialog;
 
     @Override
-    public a_2 getDefaultViewModelCreationExtras() {
-        return g_2.a(this);
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return super.getDefaultViewModelCreationExtras();
     }
 
     @Override

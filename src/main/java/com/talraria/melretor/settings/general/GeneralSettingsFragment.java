@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.g_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.talraria.melretor.Global;
 import com.talraria.melretor.R;
@@ -22,16 +22,14 @@ import com.talraria.melretor.databinding.FragmentSettingsGeneralBinding;
 import com.talraria.melretor.settings.Destination;
 import com.talraria.melretor.util.MelretorServiceFragment;
 
-import f2.a_2;
-
 public class GeneralSettingsFragment extends MelretorServiceFragment {
     public final String className = getClass().getName();
     public FragmentSettingsGeneralBinding binding;
     public GeneralSettingsViewModel viewModel;
 
     @Override
-    public a_2 getDefaultViewModelCreationExtras() {
-        return g_2.a(this);
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return super.getDefaultViewModelCreationExtras();
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.FragmentExtrasHelper;
 
 import com.melretor.melretorAPI.IMelretorService;
 import com.melretor.melretorAPI.constants.ConnectionProtocol;
@@ -19,15 +18,15 @@ import com.talraria.melretor.databinding.FragmentSettingsNetworkBinding;
 import com.talraria.melretor.service.MelretorBackgroundService;
 import com.talraria.melretor.util.MelretorServiceFragment;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import charts.Axis;
-import charts.Line;
-import charts.LineChartData;
-import charts.PointValue;
+import lecho.lib.hellocharts.model.Axis;
+import lecho.lib.hellocharts.model.Line;
+import lecho.lib.hellocharts.model.LineChartData;
+import lecho.lib.hellocharts.model.PointValue;
 import lecho.lib.hellocharts.model.Viewport;
 
 /**
@@ -125,7 +124,7 @@ public class NetworkSettingsFragment extends MelretorServiceFragment {
 
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return FragmentExtrasHelper.creationExtrasOf(this);
+        return super.getDefaultViewModelCreationExtras();
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.FragmentExtrasHelper;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.talraria.melretor.Global;
@@ -15,7 +14,7 @@ import com.talraria.melretor.databinding.FragmentSettingsNotificationBinding;
 import com.talraria.melretor.settings.Settings;
 import com.talraria.melretor.util.MelretorServiceFragment;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * A fragment class to display the notifications settings.
@@ -39,7 +38,7 @@ public class NotificationSettingsFragment extends MelretorServiceFragment {
 
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return FragmentExtrasHelper.creationExtrasOf(this);
+        return super.getDefaultViewModelCreationExtras();
     }
 
     @Override

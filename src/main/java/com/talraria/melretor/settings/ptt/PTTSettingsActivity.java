@@ -34,7 +34,7 @@ import com.talraria.melretor.util.MelretorServiceFragment;
 import com.talraria.melretor.util.MelretorServiceProvider;
 import com.talraria.melretor.util.CustomToast;
 
-import broadcast.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -205,13 +205,13 @@ public class PTTSettingsActivity extends AppCompatActivity implements MelretorSe
     public void onPause() {
         super.onPause();
         unbindService(serviceConnection);
-        BroadcastManager.getInstance(this).unregisterReceiver(buttonReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(buttonReceiver);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        BroadcastManager.getInstance(this).registerReceiver(buttonReceiver, new IntentFilter("onPTTButtonDown"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(buttonReceiver, new IntentFilter("onPTTButtonDown"));
         bindService(new Intent(this, MelretorBackgroundService.class), serviceConnection, 0);
     }
 

@@ -11,7 +11,6 @@ import android.widget.CompoundButton;
 import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.FragmentExtrasHelper;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.talraria.melretor.Global;
@@ -19,7 +18,7 @@ import com.talraria.melretor.databinding.FragmentSettingsPttBinding;
 import com.talraria.melretor.settings.Settings;
 import com.talraria.melretor.util.MelretorServiceFragment;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import java.util.Map;
 
@@ -73,7 +72,7 @@ public class PTTSettingsFragment extends MelretorServiceFragment {
 
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return FragmentExtrasHelper.creationExtrasOf(this);
+        return super.getDefaultViewModelCreationExtras();
     }
 
     @Override
