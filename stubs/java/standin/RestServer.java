@@ -3,9 +3,9 @@
 // and their receipts, hands each new message to PttServer.deliverMessage (the TCP Message the other
 // clients receive), stores uploaded resources and serves them back, answers contact look-ups, network
 // logins, access codes, free registrations and network sign-ups, and keeps what the app reports (logs,
-// device and user info, GPS status, location, indoor location, feedback, ambassadors). Bearer tokens are the ones
-// the PTT server sends in UserState (StandinData.issueTokens); every answer to a known user carries it
-// back in the authorization header, as the tasks read it from there.
+// device and user info, GPS status, location, indoor location, feedback, ambassadors) and deletes
+// accounts. Bearer tokens are the ones the PTT server sends in UserState (StandinData.issueTokens); every
+// answer to a known user carries it back in the authorization header, as the tasks read it from there.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -104,6 +104,8 @@ public class RestServer {
     private final Map<String, JsonObject> reports = new HashMap<>();
     private final List<JsonObject> logs = new ArrayList<>(), feedback = new ArrayList<>();
     private final Map<String, String> ambassadors = new HashMap<>();
+    /** The e-mail each ambassador (by the phone number of their Firebase token) registered with. */
+    private final Map<String, String> ambassadorEmails = new HashMap<>();
 
     private RestServer(StandinData data, PttServer ptt, HttpsServer server, ExecutorService executor) {
         this.data = data;
@@ -199,7 +201,9 @@ public class RestServer {
             case "POST /free/register": return registerFreeUser(r);
             case "POST /network/signup": return signUpNetwork(r);
             case "POST /ambassador/register": return registerAmbassador(r);
+            case "GET /ambassador": return ambassador(r);
             default:
+                if (r.method.equals("DELETE") && r.path.startsWith("/user/")) return deleteAccount(r);
                 if (r.method.equals("GET") && r.path.startsWith("/resource/file/")) return file(r);
                 throw new Refused(404, "NOT_FOUND");
         }
@@ -403,6 +407,7 @@ public class RestServer {
         StandinData.User user = data.users.stream().filter(u -> phone.equals(u.phone) || phone.equals(u.id)).findFirst().orElse(null);
         String code = user != null ? inviteCode(user) : ambassadors.containsKey(email) ? ambassadors.get(email) : newInviteCode();
         ambassadors.put(email, code);
+        ambassadorEmails.put(phone, email);
         JsonObject invite = new JsonObject();
         invite.addProperty("invite_code", code);
         JsonObject body = ok();
@@ -410,7 +415,31 @@ public class RestServer {
         return reply(body);
     }
 
+    /** The ambassador the Firebase token's phone number registered as: e-mail and invite code. */
+    private Reply ambassador(Request r) throws Refused {
+        String email = ambassadorEmails.get(firebasePhone(r.bearer));
+        if (email == null) throw new Refused(404, "AMBASSADOR_NOT_FOUND");
+        JsonObject ambassador = new JsonObject();
+        ambassador.addProperty("email", email);
+        ambassador.addProperty("invite_code", ambassadors.get(email));
+        JsonObject body = ok();
+        body.add("data", ambassador);
+        return reply(body);
+    }
+
     // Accounts
+
+    /** One's own account (DELETE /user/<uid>) leaves the data, with its places in channels. */
+    private Reply deleteAccount(Request r) throws Refused {
+        StandinData.User user = authenticate(r, true);
+        if (!user.id.equals(r.path.substring("/user/".length()))) throw new Refused(403, "FORBIDDEN");
+        data.users.remove(user);
+        for (StandinData.Channel channel : data.channels) {
+            channel.participants.remove(user.id);
+            channel.admins.remove(user.id);
+        }
+        return reply(ok());
+    }
 
     /** A network user's name (or id) and password within a network named (or identified) by network. */
     private Reply login(Request r) throws Refused {
