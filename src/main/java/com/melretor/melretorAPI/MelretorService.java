@@ -698,5 +698,30 @@ public class MelretorService extends Service {
             send(MelretorTCPMessageType.UpdateUser, MelretorProtocol.UpdateUser.newBuilder()
                     .setAction(MelretorProtocol.UpdateUser.Action.ProfileImage).setUid(userId).setProfileImage(image).build());
         }
+
+        public void createUser(String name, String password, String role) {
+            send(MelretorTCPMessageType.CreateUser, MelretorProtocol.CreateUser.newBuilder()
+                    .setName(name).setPassword(password).setRole(role).build());
+        }
+
+        public void updateUserName(String userId, String name) {
+            send(MelretorTCPMessageType.UpdateUser, MelretorProtocol.UpdateUser.newBuilder()
+                    .setAction(MelretorProtocol.UpdateUser.Action.Rename).setUid(userId).setName(name).build());
+        }
+
+        public void updateUserRole(String userId, String role) {
+            send(MelretorTCPMessageType.UpdateUser, MelretorProtocol.UpdateUser.newBuilder()
+                    .setAction(MelretorProtocol.UpdateUser.Action.Role).setUid(userId).setRole(role).build());
+        }
+
+        public void updateUserPassword(String userId, String password) {
+            send(MelretorTCPMessageType.UpdateUser, MelretorProtocol.UpdateUser.newBuilder()
+                    .setAction(MelretorProtocol.UpdateUser.Action.Password).setUid(userId).setPassword(password).build());
+        }
+
+        public void removeUser(String userId) {
+            send(MelretorTCPMessageType.UpdateUser, MelretorProtocol.UpdateUser.newBuilder()
+                    .setAction(MelretorProtocol.UpdateUser.Action.Remove).setUid(userId).build());
+        }
     }
 }
