@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talraria.melretor.AnalyticsEvents;
 import com.talraria.melretor.Global;
@@ -19,7 +21,7 @@ import com.talraria.melretor.invite.phone.AddContactByPhoneActivity;
 import com.talraria.melretor.settings.Settings;
 import com.talraria.melretor.util.CustomToast;
 
-public class InviteContactActivity extends f.c_2 {
+public class InviteContactActivity extends AppCompatActivity {
 	public FirebaseAnalytics analytics;
 	public static String shareText;
 

@@ -74,7 +74,7 @@ public class InviteContactTask {
 
 	public final String requestContacts(JSONArray contacts) {
 		try {
-			MediaType JSON = MediaType.d("application/json; charset=utf-8");
+			MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
 			JSONObject payload = new JSONObject();
 			try {
@@ -84,35 +84,35 @@ public class InviteContactTask {
 				throw new RuntimeException("Failed to create request payload", e);
 			}
 
-			RequestBody body = RequestBody.d(JSON, payload.toString());
+			RequestBody body = RequestBody.create(JSON, payload.toString());
 
 			Request request = new Request.Builder()
-					.m(url)
-					.i(body)
-					.a("Authorization", "Bearer " + authToken)
-					.a("Accept", "application/json")
-					.a("Content-Type", "application/json")
-					.b();
+					.url(url)
+					.post(body)
+					.addHeader("Authorization", "Bearer " + authToken)
+					.addHeader("Accept", "application/json")
+					.addHeader("Content-Type", "application/json")
+					.build();
 
 			Log.v("InviteContactTask", "Making request to: " + url);
 
-			try (Response response = FirebasePerfOkHttpClient.execute(TaskExecutorManager.getHTTPClient().t(request))) {
-				if (!response.m()) {
-					Log.e("InviteContactTask", "Request failed with code: " + response.f());
-					throw new IOException("HTTP " + response.f() + ": " + response.o());
+			try (Response response = FirebasePerfOkHttpClient.execute(TaskExecutorManager.getHTTPClient().newCall(request))) {
+				if (!response.isSuccessful()) {
+					Log.e("InviteContactTask", "Request failed with code: " + response.code());
+					throw new IOException("HTTP " + response.code() + ": " + response.isSuccessful());
 				}
 
 				// Processar resposta
-				String authHeader = response.i("authorization");
+				String authHeader = response.header("authorization");
 				if (authHeader != null && authHeader.startsWith("Bearer ")) {
 					this.authToken = authHeader.substring(7);
 				}
 
 				String result = "";
-				ResponseBody responseBody = response.c();
+				ResponseBody responseBody = response.body();
 				if (responseBody != null) {
-					result = responseBody.l();
-					Log.v("InviteContactTask", "Response received with code: " + response.f());
+					result = responseBody.string();
+					Log.v("InviteContactTask", "Response received with code: " + response.code());
 				}
 
 				return result;

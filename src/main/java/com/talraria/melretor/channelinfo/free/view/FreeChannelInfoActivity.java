@@ -36,7 +36,7 @@ import com.talraria.melretor.Global;
 import com.talraria.melretor.R;
 import com.talraria.melretor.call.CallActivity;
 import com.talraria.melretor.channelinfo.free.listener.OnParticipantClickListener;
-import com.talraria.melretor.channelinfo.free.viewmodel.FreeChannelInfoViewModel;
+import com.talraria.melretor.channelinfo.network.viewmodel.ChannelInfoViewModel;
 import com.talraria.melretor.databinding.ActivityFreeChannelInfoBinding;
 import com.talraria.melretor.databinding.DialogPromoteAdminChannelBinding;
 import com.talraria.melretor.databinding.DialogRemoveParticipantBinding;
@@ -111,7 +111,7 @@ public class FreeChannelInfoActivity extends AppCompatActivity implements OnPart
     };
     public MelretorBackgroundService.MelretorBackgroundBinder backgroundBinder;
     public ActivityFreeChannelInfoBinding binding;
-    public FreeChannelInfoViewModel viewModel;
+    public ChannelInfoViewModel viewModel;
     public FirebaseAnalytics analytics;
 
     @Override
@@ -122,7 +122,7 @@ public class FreeChannelInfoActivity extends AppCompatActivity implements OnPart
 
         setContentView(binding.getRoot());
 
-        viewModel = new FreeChannelInfoViewModel(MelretorRoomDatabase.getDatabase(this),
+        viewModel = new ChannelInfoViewModel(MelretorRoomDatabase.getDatabase(this),
                 Settings.getInstance(this), getIntent().getStringExtra("id"));
 
         String channelName = getIntent().getStringExtra("name");
@@ -176,7 +176,7 @@ public class FreeChannelInfoActivity extends AppCompatActivity implements OnPart
                 try {
 
                     if (viewModel.getUsers() != null) {
-                        viewModel.getUsers().n(usersObserver);
+                        viewModel.getUsers().removeObserver(usersObserver);
                     }
 
                     new Thread(() -> {
@@ -358,7 +358,7 @@ public class FreeChannelInfoActivity extends AppCompatActivity implements OnPart
     public final void reloadChannel(Channel channel) {
 
         if (viewModel.getUsers() != null) {
-            viewModel.getUsers().n(usersObserver);
+            viewModel.getUsers().removeObserver(usersObserver);
         }
 
         new Thread(() -> {

@@ -66,4 +66,9 @@ public class ChannelInfoViewModel extends ViewModel
     {
         return channelId;
     }
+
+    public String getUserId()
+    {
+        return settings.getUserId();
+    }
 }

@@ -25,7 +25,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.g_2;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.melretor.melretorAPI.util.MelretorObserver;
@@ -144,7 +143,7 @@ public class CreateChannelFragment extends DialogFragment {
     @NonNull
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        return g_2.a(this);
+        return super.getDefaultViewModelCreationExtras();
     }
 
     @Override

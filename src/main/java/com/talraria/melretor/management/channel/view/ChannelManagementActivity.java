@@ -62,7 +62,7 @@ public class ChannelManagementActivity extends AppCompatActivity implements Mana
 		viewModel.setSettings(Settings.getInstance(this));
 
 		setSupportActionBar(binding.toolbar);
-		Objects.requireNonNull(getSupportActionBar()).v(true);
+		Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setDisplayShowHomeEnabled(true);
 		getSupportActionBar().setTitle(getResources().getString(R.string.manage_channels_title));
 

@@ -33,7 +33,7 @@ public class ChannelServiceConnection implements ServiceConnection {
 		try {
 			activity.viewModel.setService((MelretorBackgroundService.MelretorBackgroundBinder) service);
 			activity.viewModel.registerObserver(activity.observer);
-			activity.viewModel.getChannels().i(activity, this::updateChannelList);
+			activity.viewModel.getChannels().observe(activity, this::updateChannelList);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -63,7 +63,7 @@ public class ChannelManagementViewModel extends ViewModel {
     }
   }
 
-  public LiveData getChannels() {
+  public LiveData<List<Channel>> getChannels() {
     if (channels == null) {
       channels =
           Transformations.switchMap(
