@@ -223,7 +223,8 @@ public class PttServer {
             }
             case CreateChannel: createChannel(c, CreateChannel.parseFrom(payload)); break;
             case UpdateChannel: updateChannel(UpdateChannel.parseFrom(payload)); break;
-            case UpdateUser: updateUser(UpdateUser.parseFrom(payload)); break;
+            case UpdateUser: updateUser(c, UpdateUser.parseFrom(payload)); break;
+            case CreateUser: createUser(c, CreateUser.parseFrom(payload)); break;
             case ContactList: {
                 List<String> numbers = ContactList.parseFrom(payload).getNumbersList();
                 ContactList.Builder answer = ContactList.newBuilder();
@@ -441,9 +442,38 @@ public class PttServer {
         sendTo(recipients, update);
     }
 
-    private void updateUser(UpdateUser update) {
+    /** A network's owner or admin creates its users; the new user is announced to the network. */
+    private void createUser(Connection c, CreateUser request) {
+        String name = request.getName().trim();
+        String refusal = !isManager(c.user) ? "PERMISSION" : name.isEmpty() || request.getPassword().isEmpty() ? "UNKNOWN_ERROR" : null;
+        if (refusal == null) {
+            StandinData.User user = new StandinData.User();
+            user.id = UUID.randomUUID().toString();
+            user.name = name;
+            user.password = request.getPassword();
+            user.role = request.getRole().isEmpty() ? "USER" : request.getRole();
+            user.networkId = c.user.networkId;
+            user.apiSecret = UUID.randomUUID().toString();
+            user.profileImage = "";
+            data.users.add(user);
+            sendTo(ids(networkOf(user)), UpdateUser.newBuilder().setAction(UpdateUser.Action.Add).setUid(user.id)
+                    .setName(user.name).setRole(user.role).setIsAdmin(isManager(user)).build());
+        }
+        c.send(ServerResponse.newBuilder().setEvent("CreateUser").setMessage(refusal == null ? "SUCCESS" : refusal).build());
+    }
+
+    private static boolean isManager(StandinData.User user) {
+        return !user.networkId.isEmpty() && (user.role.equals("OWNER") || user.role.equals("ADMIN"));
+    }
+
+    private void updateUser(Connection c, UpdateUser update) {
         StandinData.User user = data.user(update.getUid());
         if (user == null) return;
+        // Only the network's owner or admins change other users, and nobody changes the owner but the owner
+        if (user != c.user && (!isManager(c.user) || !c.user.networkId.equals(user.networkId) || user.role.equals("OWNER"))) {
+            c.send(ServerResponse.newBuilder().setEvent("UpdateUser").setMessage("PERMISSION").build());
+            return;
+        }
         List<String> recipients = ids(networkOf(user));
         switch (update.getAction()) {
             case Rename: user.name = update.getName(); break;
