@@ -31,13 +31,13 @@ import standin.PttServer;
  * The host's part for the home screen tests: stores an account as signing in does, runs the
  * background service that the app starts and binds, and waits on the app's threads.
  */
-final class HomeHost {
-    final Application app = RuntimeEnvironment.getApplication();
-    final Settings settings = Settings.getInstance(app);
-    ServiceController<MelretorBackgroundService> service;
+public final class HomeHost {
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final Settings settings = Settings.getInstance(app);
+    public ServiceController<MelretorBackgroundService> service;
     private int starts;
 
-    HomeHost() throws Exception {
+    public HomeHost() throws Exception {
         // Each test has its own Application: drop the singletons that keep the previous one
         MelretorRoomDatabase.INSTANCE = null;
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
@@ -46,7 +46,7 @@ final class HomeHost {
     }
 
     /** A network account of the stand-in server, as the accounts screen leaves it after signing in. */
-    void storeNetworkAccount(PttServer server, String userId, String name, String secret, String networkId, String networkName, String role)
+    public void storeNetworkAccount(PttServer server, String userId, String name, String secret, String networkId, String networkName, String role)
             throws Exception {
         Thread insert = new Thread(() -> new AccountRepository(MelretorRoomDatabase.getDatabase(app).accountDao())
                 .insertAccount(new Account(userId, name, secret, networkName, networkId, "", true)));
@@ -66,30 +66,30 @@ final class HomeHost {
     }
 
     /** The permissions the home screen asks a network account for. */
-    void grantPermissions() {
+    public void grantPermissions() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS, Manifest.permission.POST_NOTIFICATIONS,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     /** The background service is there to bind to, as once the app has started it. */
-    void runService() {
+    public void runService() {
         service = Robolectric.buildService(MelretorBackgroundService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, MelretorBackgroundService.class), service.get().onBind(new Intent()));
     }
 
     /** No background service runs: binding to it connects nothing. */
-    void noService() {
+    public void noService() {
         shadowOf(app).declareComponentUnbindable(new ComponentName(app, MelretorBackgroundService.class));
     }
 
-    ActivityController<MelretorActivity> launch() {
+    public ActivityController<MelretorActivity> launch() {
         return Robolectric.buildActivity(MelretorActivity.class).setup();
     }
 
     /** Runs the main looper, hands the service the intents the app starts it with, until the condition holds. */
-    void waitFor(Callable<Boolean> condition) throws Exception {
+    public void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
