@@ -5,9 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.ContactsContract;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -162,6 +166,10 @@ public class MelretorActivityTest {
         host.waitFor(() -> userNames(activity).size() == 2);
         assertEquals(Set.of("Bruno Costa", "Carla Dias"), userNames(activity));
         assertEquals("Acme", activity.toolbarBinding.mTitle.getText().toString());
+        // The account of the contacts sync adapter (J35) is there and syncs contacts
+        Account[] accounts = AccountManager.get(host.app).getAccountsByType("com.melretor");
+        assertEquals(1, accounts.length);
+        assertEquals(1, ContentResolver.getIsSyncable(accounts[0], ContactsContract.AUTHORITY));
     }
 
     @Test
