@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.ContactsContract;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
@@ -26,6 +27,8 @@ import com.talraria.melretor.R;
 import com.talraria.melretor.home.fragments.channel.adapter.ChannelAdapter;
 import com.talraria.melretor.home.fragments.channel.network.view.NetworkChannelFragment;
 import com.talraria.melretor.home.fragments.user.view.UserFragment;
+import com.talraria.melretor.manager.ManagerActivity;
+import com.talraria.melretor.promotion.PromotionalCodeActivity;
 import com.talraria.melretor.room.entity.Channel;
 import com.talraria.melretor.room.entity.User;
 import com.talraria.melretor.util.MelretorTrustStore;
@@ -253,5 +256,21 @@ public class MelretorActivityTest {
         activity.onKeyUp(285, new KeyEvent(KeyEvent.ACTION_UP, 285));
 
         host.waitFor(() -> bruno.callReleased);
+    }
+
+    @Test
+    public void thePortalManagerAndThePromotionalCodeOpenFromTheMenu() throws Exception {
+        MelretorActivity activity = launchAsAna();
+
+        activity.mainBinding.mPortalManagerOption.performClick();
+        nextStartedActivity(activity, ManagerActivity.class.getName());
+        ManagerActivity manager = Robolectric.buildActivity(ManagerActivity.class).setup().get();
+        host.waitFor(() -> manager.binder != null);
+
+        activity.mainBinding.mPromotionalCode.performClick();
+        nextStartedActivity(activity, PromotionalCodeActivity.class.getName());
+        PromotionalCodeActivity promotion = Robolectric.buildActivity(PromotionalCodeActivity.class).setup().get();
+        promotion.binding.sendCodeButton.performClick();
+        assertEquals(View.VISIBLE, promotion.binding.promoCodeErrorText1.getVisibility());
     }
 }

@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import standin.PttServer;
 import standin.RestServer;
@@ -33,7 +32,6 @@ public class Start {
         PttServer ptt = PttServer.start(0, data);
         RestServer rest = RestServer.start(0, data, ptt);
         HomeHost host = new HomeHost();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         PreferenceManager.getDefaultSharedPreferences(host.app).edit().putString("api_address", "127.0.0.1:" + rest.getPort()).commit();
         String account = System.getProperty("melretor.account", "");
         StandinData.User user = data.user(account);

@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.InputStream;
@@ -73,6 +74,7 @@ public class MelretorBackgroundServiceTest {
         server = PttServer.start(0, data);
         rest = RestServer.start(0, data, server);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         MelretorRoomDatabase.INSTANCE = null;
         db = MelretorRoomDatabase.getDatabase(context);
         // The app trusts the stand-in's certificate through its own trust store.
