@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.melretor.melretorAPI.MelretorService;
@@ -19,6 +20,7 @@ import com.talraria.melretor.util.MelretorTrustStore;
 
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -105,6 +107,8 @@ public final class AdminHost {
     public <T extends Activity> T opened(Activity from, Class<T> type) throws Exception {
         Intent[] found = new Intent[1];
         waitFor(() -> {
+            // the screens open others after a short delay (Handler.postDelayed): let the looper's clock run
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent intent;
             while ((intent = shadowOf(from).getNextStartedActivity()) != null)
                 if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName()))
