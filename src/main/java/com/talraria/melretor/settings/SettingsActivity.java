@@ -40,6 +40,7 @@ import com.talraria.melretor.room.entity.Account;
 import com.talraria.melretor.service.MelretorBackgroundService;
 import com.talraria.melretor.settings.alert.AlertSettingsFragment;
 import com.talraria.melretor.settings.audio.AudioSettingsFragment;
+import com.talraria.melretor.settings.developer.DeveloperSettingsFragment;
 import com.talraria.melretor.settings.general.GeneralSettingsFragment;
 import com.talraria.melretor.settings.network.NetworkSettingsFragment;
 import com.talraria.melretor.settings.notification.NotificationSettingsFragment;
@@ -117,6 +118,12 @@ public class SettingsActivity extends AppCompatActivity implements MelretorServi
     private void openNetworkSettings(View v) {
         showFragment(NetworkSettingsFragment.class, new Bundle());
         getSupportActionBar().setTitle(R.string.network);
+        binding.scrollView.setVisibility(View.GONE);
+        binding.frameContainer.requestFocus();
+    }
+
+    private void openDeveloperSettings(View v) {
+        showFragment(DeveloperSettingsFragment.class, new Bundle());
         binding.scrollView.setVisibility(View.GONE);
         binding.frameContainer.requestFocus();
     }
@@ -296,6 +303,7 @@ public class SettingsActivity extends AppCompatActivity implements MelretorServi
         binding.notifications.setOnClickListener(this::openNotificationSettings);
         binding.audio.setOnClickListener(this::openAudioSettings);
         binding.network.setOnClickListener(this::openNetworkSettings);
+        binding.developer.setOnClickListener(this::openDeveloperSettings);
         binding.ambassador.setOnClickListener(this::openAmbassadorPanel);
 
         if (viewModel.getShortcutButton()) {

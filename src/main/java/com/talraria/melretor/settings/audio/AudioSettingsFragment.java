@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.CompoundButton;
+import android.widget.SeekBar;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
@@ -166,6 +167,21 @@ public class AudioSettingsFragment extends MelretorServiceFragment {
             @Override
             public void onNothingSelected(AdapterView<?> arg0) {
                 // Nothing
+            }
+        });
+
+        // Microphone gain seekbar
+        binding.microphoneVolumeSeekbar.setProgress(viewModel.getMicGain());
+        binding.microphoneVolumeSeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                viewModel.saveMicGain(progress);
+            }
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
 
