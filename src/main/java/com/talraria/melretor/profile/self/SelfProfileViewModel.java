@@ -273,12 +273,15 @@ public class SelfProfileViewModel extends ViewModel {
     }
 
     /**
-     * Saves the new name of the user on this device.
+     * Saves the new name of the user on this device and sends it to the server.
      */
     public void updateContactName(String name) {
         String userId = getUserId();
         String newName = name.trim();
         settings.setUsername(newName);
+        if (service != null) {
+            service.updateUserName(userId, newName);
+        }
         TaskExecutorManager.getGeneralExecutor().execute(() -> {
             Account account = accountRepo.getAccountById(userId);
             if (account != null) {
