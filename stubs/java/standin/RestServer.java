@@ -135,6 +135,13 @@ public class RestServer {
         return server.getAddress().getPort();
     }
 
+    /** The latest report of a kind ("gps", "user-info", "device", "location", "indoor-location") a user sent, or null. */
+    public JsonObject report(String kind, String userId) {
+        synchronized (data) {
+            return reports.get(kind + "/" + userId);
+        }
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
