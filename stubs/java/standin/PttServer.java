@@ -260,11 +260,12 @@ public class PttServer {
         c.user = user;
         states.put(user.id, EntityState.State.Connected);
         data.issueTokens(user);
-        c.send(serverConfig(data.network(user.networkId)));
+        // The user's state (with the API token) before the config, on which the client counts itself connected
         c.send(UserState.newBuilder().setId(user.id).setName(user.name).setRole(user.role)
                 .setIsAdmin(user.role.equals("OWNER") || user.role.equals("ADMIN"))
                 .setToken(user.token).setUdpToken(user.udpToken).addAllFunctions(user.functions)
                 .setUseLocation(user.useLocation).setUpdateFrequency(user.updateFrequency).build());
+        c.send(serverConfig(data.network(user.networkId)));
         NetworkUserList.Builder users = NetworkUserList.newBuilder();
         for (StandinData.User u : networkOf(user)) {
             EntityState.State state = states.getOrDefault(u.id, EntityState.State.Disconnected);
