@@ -149,6 +149,7 @@ public class TeloActivity extends Activity implements TeloScreen.TeloScreenListe
         @Override
         public void onConnected() {
             mConnectionStatus = 2;
+            loadChannelsInBackground(); // the network id is known once connected (not yet after an access code login)
             flashLed(TeloActivity.this, R.color.green, 4000,0, 4000);
             titleScreen.updateScreen();
         }

@@ -1,0 +1,121 @@
+package com.talraria.melretor.telo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.os.SublcdManager;
+import android.preference.PreferenceManager;
+
+import com.melretor.melretorAPI.constants.CallState;
+import com.talraria.melretor.home.HomeHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.PttServer;
+import standin.RestServer;
+import standin.StandinData;
+
+/** The Telo handset's screen (J34): its sub-display is the SublcdManager stand-in, its keys are broadcasts. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TeloActivityTest.Handset.class)
+public class TeloActivityTest {
+    /** The handset: its system has the "sublcd" service. */
+    public static class Handset extends Application {
+        final SublcdManager sublcd = new SublcdManager();
+
+        @Override
+        public Object getSystemService(String name) {
+            return "sublcd".equals(name) ? sublcd : super.getSystemService(name);
+        }
+    }
+
+    private StandinData data;
+    private PttServer server;
+    private RestServer rest;
+    private HomeHost host;
+
+    @Before
+    public void start() throws Exception {
+        data = StandinData.load();
+        server = PttServer.start(0, data);
+        rest = RestServer.start(0, data, server);
+        host = new HomeHost();
+    }
+
+    @After
+    public void stop() {
+        rest.stop();
+        server.stop();
+    }
+
+    private void press(String key) throws Exception {
+        host.app.sendBroadcast(new Intent(key).putExtra("pkgname", host.app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private boolean drawn(String text) {
+        return ((Handset) host.app).sublcd.drawn.contains("text:" + text);
+    }
+
+    @Test
+    public void theHandsetLogsInWithTheAccessCodeListsChannelsAndUsersAndCallsWithThePttKey() throws Exception {
+        host.settings.setServerAddress("127.0.0.1");
+        host.settings.setServerPort(String.valueOf(server.getPort()));
+        PreferenceManager.getDefaultSharedPreferences(host.app).edit().putString("api_address", "127.0.0.1:" + rest.getPort()).commit();
+        host.grantPermissions();
+        shadowOf(host.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        host.runService();
+
+        // The handset's PTT app start reaches the receiver, which opens the Telo screen.
+        host.app.sendBroadcast(new Intent("com.android.action.START_PTT"));
+        Intent[] opened = new Intent[1];
+        host.waitFor(() -> (opened[0] = shadowOf(host.app).getNextStartedActivity()) != null);
+        assertEquals(TeloActivity.class.getName(), opened[0].getComponent().getClassName());
+        TeloActivity telo = Robolectric.buildActivity(TeloActivity.class, opened[0]).setup().get();
+        // The screen registers its key receiver with the same filter in onCreate and onResume: Android keeps one
+        // registration of a receiver with an equal filter, Robolectric keeps both; the host keeps one.
+        telo.unregisterReceiver(telo.buttonReceiver);
+        IntentFilter keys = new IntentFilter();
+        for (String key : new String[] {telo.actionForwardNew, telo.actionBackward, telo.actionBack, telo.actionSure,
+                telo.actionDoubleSure, telo.actionPttDown, telo.actionPttUp})
+            keys.addAction(key);
+        telo.registerReceiver(telo.buttonReceiver, keys, Context.RECEIVER_EXPORTED);
+        String code = host.settings.getAccessCode();
+        assertTrue(drawn("Code: " + code));
+
+        // The portal gives Carla the handset's code; the sure key finds the account and connects.
+        data.user("u-carla").accessCode = code;
+        press("com.android.action.KEYCODE_SURE");
+        host.waitFor(() -> drawn(host.app.getString(com.talraria.melretor.R.string.connected)));
+        assertEquals("u-carla", host.settings.getUserId());
+        host.waitFor(() -> !telo.channelsScreen.channels.isEmpty() && !telo.usersScreen.users.isEmpty());
+
+        press("com.android.action.KEYCODE_SURE"); // menu: channels
+        press("com.android.action.KEYCODE_SURE");
+        host.waitFor(() -> drawn(host.app.getString(com.talraria.melretor.R.string.default_channel_name)));
+        press("com.android.action.KEYCODE_BACK");
+        press("com.android.action.KEYCODE_FORWARD_NEW"); // menu: users
+        press("com.android.action.KEYCODE_SURE");
+        host.waitFor(() -> drawn("Ana Lima") || drawn("Bruno Costa"));
+        press("com.android.action.KEYCODE_BACK");
+        press("com.android.action.KEYCODE_BACKWARD");
+        press("com.android.action.KEYCODE_SURE");
+
+        press("android.intent.action.PTT.down");
+        host.waitFor(() -> host.service.get().getBinder().getCallState() == CallState.MAKING_CALL.ordinal());
+        assertEquals("c-geral", host.settings.getLastCallDestination());
+    }
+}
