@@ -609,7 +609,7 @@ public class RestServer {
      * The stand-in reads the claims without checking Google's signature.
      */
     private static String firebasePhone(String idToken) throws Refused {
-        String[] parts = idToken == null ? new String[0] : idToken.split("\\.");
+        String[] parts = idToken == null ? new String[0] : idToken.split("\\.", -1);
         if (parts.length != 3) throw new Refused(401, "INVALID_ID_TOKEN");
         try {
             JsonObject claims = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]),
