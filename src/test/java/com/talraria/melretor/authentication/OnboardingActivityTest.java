@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talraria.melretor.R;
 import com.talraria.melretor.accounts.view.AddAccountActivity;
+import com.talraria.melretor.authentication.phone.PhoneAuthenticationActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 public class OnboardingActivityTest {
 
     @Test
-    public void tourShowsFourSlidesSkipsToTheLastAndItsLoginOpensNetworkLogin() {
+    public void tourShowsFourSlidesSkipsToTheLastWhichLeadsToPhoneSignInOrNetworkLogin() {
         OnboardingActivity activity = Robolectric.setupActivity(OnboardingActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -34,6 +35,10 @@ public class OnboardingActivityTest {
         assertEquals(activity.getString(R.string.tour_back), activity.binding.topBarButton.getText().toString());
 
         RecyclerView slides = (RecyclerView) activity.binding.viewPager.getChildAt(0);
+        slides.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.create_free_account_button).performClick();
+        assertEquals(PhoneAuthenticationActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
         slides.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.login_button).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddAccountActivity.class.getName(), next.getComponent().getClassName());
