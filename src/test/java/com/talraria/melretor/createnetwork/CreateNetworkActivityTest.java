@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.talraria.melretor.R;
 import com.talraria.melretor.home.HomeHost;
+import com.talraria.melretor.home.MelretorActivity;
 import com.talraria.melretor.room.MelretorRoomDatabase;
 import com.talraria.melretor.room.TestRoom;
 import com.talraria.melretor.room.entity.Account;
@@ -84,5 +85,9 @@ public class CreateNetworkActivityTest {
         assertEquals(settings.getNetworkId(), rita.getNetworkId());
         assertEquals(settings.getApiSecret(), rita.getApiSecret());
         assertTrue(rita.isNetworkAccount());
+
+        activity.binding.networkCreatedButton.performClick();
+        assertEquals(MelretorActivity.class.getName(),
+                shadowOf(host.app).getNextStartedActivity().getComponent().getClassName());
     }
 }
