@@ -90,6 +90,8 @@ public class EchoActivity extends AppCompatActivity implements MelretorServicePr
         setKeepScreenOn(settings.getStayAwake());
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         setContentView(binding.getRoot());
+        statusText = findViewById(R.id.status_text);
+        bottomPanel = findViewById(R.id.bottom_panel);
 
         setSupportActionBar(binding.mToolbar);
         if (settings.isNetworkAccount()) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -12,12 +13,15 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.melretor.melretorAPI.IMelretorObserver;
 import com.melretor.melretorAPI.net.LatencyRecorder;
 import com.melretor.melretorAPI.util.MelretorObserver;
+import com.talraria.melretor.AnalyticsEvents;
 import com.talraria.melretor.Global;
 import com.talraria.melretor.R;
 import com.talraria.melretor.app.MainFragmentPagerAdapter;
+import com.talraria.melretor.bubble.CallBubbleService;
 import com.talraria.melretor.call.fragments.call.view.CallFragment;
 import com.talraria.melretor.call.fragments.chat.view.ChatFragment;
 import com.talraria.melretor.databinding.ActivityCallBinding;
@@ -30,8 +34,10 @@ import com.talraria.melretor.room.repository.ChannelRepository;
 import com.talraria.melretor.room.repository.UserRepository;
 import com.talraria.melretor.service.MelretorBackgroundService;
 import com.talraria.melretor.settings.Settings;
+import com.talraria.melretor.service.tasks.TaskExecutorManager;
 import com.talraria.melretor.util.MelretorServiceFragment;
 import com.talraria.melretor.util.MelretorServiceProvider;
+import com.talraria.melretor.widgets.MaterialSearchView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -146,6 +152,21 @@ public class CallActivity extends AppCompatActivity implements MelretorServicePr
             }
         });
 
+        // The search view searches the chat (its queries run off the main thread)
+        binding.searchView.setOnQueryTextListener(new MaterialSearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                TaskExecutorManager.getGeneralExecutor().execute(() -> chatFragment.onSearch(newText));
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextStop(String query) {
+                chatFragment.onSearchEnd();
+                return false;
+            }
+        });
+
         Global.initializeCrashReport(this);
     }
 
@@ -214,10 +235,28 @@ public class CallActivity extends AppCompatActivity implements MelretorServicePr
         serviceBinder = null;
     }
 
+    // The call tab offers the call bubble, the chat tab the search
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        menu.clear();
+        getMenuInflater().inflate(R.menu.menu_call, menu);
+        menu.findItem(R.id.action_bubble).setVisible(binding.mainViewPager.getCurrentItem() != CHAT_TAB);
+        menu.findItem(R.id.action_search).setVisible(binding.mainViewPager.getCurrentItem() == CHAT_TAB);
+        return super.onPrepareOptionsMenu(menu);
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
+            return true;
+        } else if (item.getItemId() == R.id.action_search) {
+            binding.searchView.openSearch();
+            return true;
+        } else if (item.getItemId() == R.id.action_bubble) {
+            Global.trackEvent(AnalyticsEvents.CREATE_BUBBLE_ICON_CLICKED, FirebaseAnalytics.getInstance(this));
+            startService(new Intent(this, CallBubbleService.class).putExtra("id", targetId)
+                    .putExtra("name", targetName).putExtra("call_type", callType));
             return true;
         }
         return super.onOptionsItemSelected(item);

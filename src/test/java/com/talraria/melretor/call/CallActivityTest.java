@@ -1,0 +1,97 @@
+package com.talraria.melretor.call;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.melretor.melretorAPI.MelretorService;
+import com.talraria.melretor.R;
+import com.talraria.melretor.call.fragments.call.view.CallFragment;
+import com.talraria.melretor.room.MelretorRoomDatabase;
+import com.talraria.melretor.room.entity.Message;
+import com.talraria.melretor.room.util.MessageType;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** The call tab (talk, receive a call, alert) against the stand-in PTT server and REST API. */
+@RunWith(RobolectricTestRunner.class)
+public class CallActivityTest {
+    private CallHost call;
+
+    @Before
+    public void start() throws Exception {
+        call = new CallHost();
+        call.signInAsAna();
+    }
+
+    @After
+    public void stop() {
+        call.stop();
+    }
+
+    private static void touch(View view, int action) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
+    }
+
+    @Test
+    public void pressingThePttButtonTalksToTheChannelUntilReleased() throws Exception {
+        CallHost.Peer bruno = new CallHost.Peer();
+        call.connectPeer("u-bruno", "bruno-2b8d4a60", bruno);
+        CallFragment fragment = call.openChannel("c-geral", "Geral").callFragment;
+
+        touch(fragment.binding.btPushToTalk, MotionEvent.ACTION_DOWN);
+        call.host.waitFor(() -> "u-ana".equals(bruno.callStartedBy));
+        call.host.waitFor(() -> fragment.binding.callStatusText.getVisibility() == View.VISIBLE);
+        touch(fragment.binding.btPushToTalk, MotionEvent.ACTION_UP);
+
+        call.host.waitFor(() -> bruno.callReleased);
+    }
+
+    @Test
+    public void anIncomingCallShowsThatTheUserIsListening() throws Exception {
+        CallHost.Peer bruno = new CallHost.Peer();
+        MelretorService.MelretorBinder brunoClient = call.connectPeer("u-bruno", "bruno-2b8d4a60", bruno);
+        CallFragment fragment = call.openChannel("c-geral", "Geral").callFragment;
+
+        brunoClient.makeCall("c-geral", 0, "Geral", true);
+
+        call.host.waitFor(() -> fragment.binding.callStatusText.getVisibility() == View.VISIBLE);
+        assertEquals(call.host.app.getString(R.string.call_activity_listening_text), fragment.binding.callStatusText.getText().toString());
+        brunoClient.endCall();
+        call.host.waitFor(() -> fragment.binding.callStatusText.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void anAlertReachesTheMemberAndASecondOneWithin5sIsRefused() throws Exception {
+        CallHost.Peer bruno = new CallHost.Peer();
+        call.connectPeer("u-bruno", "bruno-2b8d4a60", bruno);
+        CallFragment fragment = call.openUser("u-bruno", "Bruno Costa").callFragment;
+
+        fragment.binding.alertButton.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.positive_button).performClick();
+        call.host.waitFor(() -> "ALERT".equals(bruno.type));
+
+        fragment.binding.alertButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(call.host.app.getString(R.string.alert_wait_time), ShadowToast.getTextOfLatestToast());
+        assertEquals(confirm, ShadowDialog.getLatestDialog());
+        List<Message> sent = CallHost.query(() -> MelretorRoomDatabase.getDatabase(call.host.app).messageDao()
+                .getAllPrivateMessagesByTargetId("u-ana", "u-bruno"));
+        assertEquals(1, sent.size());
+        assertEquals(MessageType.ALERT, sent.get(0).getMessageType());
+    }
+}
