@@ -14,6 +14,7 @@ import com.talraria.melretor.room.MelretorRoomDatabase;
 import com.talraria.melretor.service.serverconnect.ServerConnectTask;
 import com.talraria.melretor.util.MelretorTrustStore;
 
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -45,7 +46,7 @@ public final class CallHost {
     /** Another member of the network on its own engine client. */
     public static class Peer extends MelretorObserver {
         public volatile boolean synced, callReleased;
-        public volatile String callStartedBy, text, type, resourceFile;
+        public volatile String callStartedBy, text, type, resourceFile, quoteMessageId;
 
         @Override
         public void onChannelListSync(List list) {
@@ -68,6 +69,7 @@ public final class CallHost {
             this.type = type;
             this.text = text;
             this.resourceFile = resourceFile;
+            this.quoteMessageId = quoteMessageId;
         }
     }
 
@@ -94,6 +96,30 @@ public final class CallHost {
                 "ana-7f3c9e21", "ana-device", "1.18.6"));
         host.waitFor(() -> query(() -> MelretorRoomDatabase.getDatabase(host.app).userDao().getUser("u-bruno") != null)
                 && !host.settings.getToken().isEmpty());
+    }
+
+    /** Fábio, a free account (no network), signed in and connected. */
+    public void signInAsFabio() throws Exception {
+        host.storeNetworkAccount(server, "u-fabio", "Fábio Nunes", "fabio-d06f5e19", "", "", "USER");
+        host.settings.setIsNetworkAccount(false);
+        host.settings.setInstallationUid("fabio-device");
+        host.grantPermissions();
+        host.runService();
+        new ServerConnectTask(host.app).execute(new Server("", "127.0.0.1", server.getPort(), "u-fabio",
+                "fabio-d06f5e19", "fabio-device", "1.18.6"));
+        host.waitFor(() -> !host.settings.getToken().isEmpty());
+    }
+
+    /** A message as another member's client posts it to the REST API. */
+    public void post(String userId, JSONObject message) throws Exception {
+        data.issueTokens(data.user(userId));
+        okhttp3.Request request = new okhttp3.Request.Builder().url(host.settings.getHTTPSAddress("/message"))
+                .addHeader("Authorization", "Bearer " + data.user(userId).token)
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), message.toString())).build();
+        query(() -> {
+            new okhttp3.OkHttpClient().newCall(request).execute().close();
+            return null;
+        });
     }
 
     /** Opens the call screen with the extras the channel and user lists give it; waits for the service. */
