@@ -77,7 +77,8 @@ public class SendFileMessageActivity extends AppCompatActivity {
         }
     }
 
-    public static void onFileResult(ActivityResult activityResult) {
+    public void onFileResult(ActivityResult activityResult) {
+        onActivityResult(0, activityResult.getResultCode(), activityResult.getData());
     }
 
     public byte[] getFileData(Uri uri) {

@@ -1,0 +1,137 @@
+package com.talraria.melretor.call;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.OpenableColumns;
+import android.view.View;
+
+import com.talraria.melretor.R;
+import com.talraria.melretor.call.fragments.chat.view.ChatFragment;
+import com.talraria.melretor.call.fragments.chat.view.adapters.viewHolder.MessageImageViewHolder;
+import com.talraria.melretor.room.entity.Message;
+import com.talraria.melretor.sendfilemessage.SendFileMessageActivity;
+import com.talraria.melretor.sendimagemessage.refactored.SendImageMessageActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+/** Image and file messages from the chat, through the REST stand-in's upload and download. */
+@RunWith(RobolectricTestRunner.class)
+public class MediaMessagesTest {
+    private CallHost call;
+
+    /** A picked file of 16 MB, as the document picker's provider describes it. */
+    public static class PickedFiles extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
+            cursor.addRow(new Object[]{"obra.mp4", 16L * 1024 * 1024});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "video/mp4";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Before
+    public void start() throws Exception {
+        call = new CallHost();
+        call.signInAsAna();
+    }
+
+    @After
+    public void stop() {
+        call.stop();
+    }
+
+    private ChatFragment openChat(CallActivity activity) throws Exception {
+        activity.binding.slidingTabs.getTabAt(1).select();
+        call.host.waitFor(() -> activity.chatFragment.backgroundBinder != null);
+        return activity.chatFragment;
+    }
+
+    private MessageImageViewHolder imageHolder(ChatFragment chat) {
+        for (int i = 0; i < chat.adapter.messages.size(); i++)
+            if (chat.binding.messagesList.findViewHolderForAdapterPosition(i) instanceof MessageImageViewHolder)
+                return (MessageImageViewHolder) chat.binding.messagesList.findViewHolderForAdapterPosition(i);
+        return null;
+    }
+
+    @Test
+    public void aPhotoIsUploadedReachesTheMemberAndDownloadsAgain() throws Exception {
+        CallHost.Peer bruno = new CallHost.Peer();
+        call.connectPeer("u-bruno", "bruno-2b8d4a60", bruno);
+        CallActivity activity = call.openUser("u-bruno", "Bruno Costa");
+        ChatFragment chat = openChat(activity);
+        shadowOf(call.host.app).grantPermissions(Manifest.permission.CAMERA);
+
+        chat.binding.chatTakePicButton.performClick();
+        SendImageMessageActivity camera = call.open(SendImageMessageActivity.class, shadowOf(activity).getNextStartedActivity());
+        call.host.waitFor(() -> camera.imageCapture != null && camera.serviceBinder != null);
+        camera.binding.takePictureButton.performClick();
+        call.host.waitFor(() -> camera.binding.sendImageButton.getVisibility() == View.VISIBLE);
+        camera.binding.sendImageButton.performClick();
+
+        call.host.waitFor(() -> "IMAGE".equals(bruno.type));
+        File photo = new File(call.host.app.getExternalFilesDir(null), "Images/n-acme/" + bruno.resourceFile);
+        assertTrue(photo.delete()); // as on another device of the user: the chat offers to download it
+        call.host.waitFor(() -> imageHolder(chat) != null && imageHolder(chat).downloadImageIconLayout.getVisibility() == View.VISIBLE);
+        imageHolder(chat).downloadImageIconLayout.performClick();
+        call.host.waitFor(() -> photo.length() > 0);
+    }
+
+    @Test
+    public void aFileOver15MbIsRefused() throws Exception {
+        Robolectric.setupContentProvider(PickedFiles.class, "picked");
+        ChatFragment chat = openChat(call.openUser("u-bruno", "Bruno Costa"));
+        chat.binding.attachFile.performClick();
+        chat.binding.fileIconLayout.performClick();
+        SendFileMessageActivity files = call.open(SendFileMessageActivity.class, shadowOf(chat.getActivity()).getNextStartedActivity());
+
+        Intent picker = shadowOf(files).getNextStartedActivityForResult().intent;
+        shadowOf(files).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://picked/obra.mp4")));
+
+        assertEquals(call.host.app.getString(R.string.size_check), ShadowToast.getTextOfLatestToast());
+        assertNull(files.fileName);
+    }
+}
