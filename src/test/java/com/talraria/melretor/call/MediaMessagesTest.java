@@ -114,9 +114,10 @@ public class MediaMessagesTest {
 
         call.host.waitFor(() -> "IMAGE".equals(bruno.type));
         File photo = new File(call.host.app.getExternalFilesDir(null), "Images/n-acme/" + bruno.resourceFile);
-        assertTrue(photo.delete()); // as on another device of the user: the chat offers to download it
-        call.host.waitFor(() -> imageHolder(chat) != null && imageHolder(chat).downloadImageIconLayout.getVisibility() == View.VISIBLE);
-        imageHolder(chat).downloadImageIconLayout.performClick();
+        assertTrue(photo.delete()); // as on another device of the user: the chat, opened again, offers to download it
+        ChatFragment again = openChat(call.openUser("u-bruno", "Bruno Costa"));
+        call.host.waitFor(() -> imageHolder(again) != null && imageHolder(again).downloadImageIconLayout.getVisibility() == View.VISIBLE);
+        imageHolder(again).downloadImageIconLayout.performClick();
         call.host.waitFor(() -> photo.length() > 0);
     }
 

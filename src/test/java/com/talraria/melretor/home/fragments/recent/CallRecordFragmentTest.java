@@ -1,0 +1,89 @@
+package com.talraria.melretor.home.fragments.recent;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.melretor.melretorAPI.MelretorService;
+import com.melretor.melretorAPI.constants.CallState;
+import com.talraria.melretor.call.CallHost;
+import com.talraria.melretor.home.MelretorActivity;
+import com.talraria.melretor.home.fragments.recent.view.CallRecordAdapter;
+import com.talraria.melretor.home.fragments.recent.view.CallRecordFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+/** The recents tab of the home screen: a received call's record and its recording. */
+@RunWith(RobolectricTestRunner.class)
+public class CallRecordFragmentTest {
+    private CallHost call;
+
+    @Before
+    public void start() throws Exception {
+        call = new CallHost();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
+                for (int i = 0; i < sizeInShorts; i++)
+                    audioData[offsetInShorts + i] = (short) (8000 * Math.sin(i * 2 * Math.PI / 32));
+                return sizeInShorts;
+            }
+        });
+    }
+
+    @After
+    public void stop() {
+        call.stop();
+    }
+
+    private static CallRecordFragment recents(MelretorActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments())
+            if (fragment instanceof CallRecordFragment)
+                return (CallRecordFragment) fragment;
+        return null;
+    }
+
+    private static CallRecordAdapter.CallRecordViewHolder firstRecord(CallRecordFragment recents) {
+        View list = recents.getView() == null ? null : recents.getView().findViewById(com.talraria.melretor.R.id.call_record_list);
+        if (list == null || ((androidx.recyclerview.widget.RecyclerView) list).getAdapter().getItemCount() == 0)
+            return null;
+        return (CallRecordAdapter.CallRecordViewHolder) ((androidx.recyclerview.widget.RecyclerView) list).findViewHolderForAdapterPosition(0);
+    }
+
+    @Test
+    public void aReceivedCallsRecordPlaysItsRecording() throws Exception {
+        call.signInAsAna();
+        MelretorActivity home = call.host.launch().get();
+        CallHost.Peer bruno = new CallHost.Peer();
+        MelretorService.MelretorBinder brunoClient = call.connectPeer("u-bruno", "bruno-2b8d4a60", bruno);
+        home.mainBinding.mSlidingTabLayout.getTabAt(2).select();
+
+        brunoClient.makeCall("c-geral", 0, "Geral", true);
+        call.host.waitFor(() -> call.host.service.get().getBinder().getCallState() == CallState.RECEIVING_CALL.ordinal()
+                && call.host.service.get().getBinder().getUDPPacketsReceived() > 10);
+        brunoClient.endCall();
+        call.host.waitFor(() -> firstRecord(recents(home)) != null
+                && firstRecord(recents(home)).playButtonLayout.getVisibility() == View.VISIBLE);
+
+        firstRecord(recents(home)).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Field player = CallRecordFragment.class.getDeclaredField("mediaPlayer");
+        player.setAccessible(true);
+        assertTrue(((MediaPlayer) player.get(recents(home))).isPlaying());
+    }
+}
