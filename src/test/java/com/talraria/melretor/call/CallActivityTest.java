@@ -5,12 +5,16 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.melretor.melretorAPI.MelretorService;
 import com.talraria.melretor.R;
+import com.talraria.melretor.bubble.CallBubbleService;
 import com.talraria.melretor.call.fragments.call.view.CallFragment;
 import com.talraria.melretor.room.MelretorRoomDatabase;
 import com.talraria.melretor.room.entity.Message;
@@ -20,8 +24,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -58,6 +65,32 @@ public class CallActivityTest {
         touch(fragment.binding.btPushToTalk, MotionEvent.ACTION_UP);
 
         call.host.waitFor(() -> bruno.callReleased);
+    }
+
+    @Test
+    public void theBubbleIconStartsACallBubbleThatTalksToTheChannel() throws Exception {
+        CallHost.Peer bruno = new CallHost.Peer();
+        call.connectPeer("u-bruno", "bruno-2b8d4a60", bruno);
+        CallActivity activity = call.openChannel("c-geral", "Geral");
+
+        shadowOf(activity).clickMenuItem(R.id.action_bubble);
+        Intent started;
+        do {
+            started = shadowOf(call.host.app).getNextStartedService();
+        } while (!CallBubbleService.class.getName().equals(started.getComponent().getClassName()));
+        assertEquals("c-geral", started.getStringExtra("id"));
+        CallBubbleService service = Robolectric.buildService(CallBubbleService.class, started).create().startCommand(0, 1).get();
+        View bubble = null;
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(call.host.app.getSystemService(Context.WINDOW_SERVICE))).getViews())
+            if (view.findViewById(R.id.bubble_initials) != null)
+                bubble = view;
+        assertEquals("G", ((TextView) bubble.findViewById(R.id.bubble_initials)).getText().toString());
+        call.host.waitFor(() -> true);
+        touch(bubble, MotionEvent.ACTION_DOWN); // a short press talks
+        touch(bubble, MotionEvent.ACTION_UP);
+
+        call.host.waitFor(() -> "u-ana".equals(bruno.callStartedBy));
+        service.onDestroy();
     }
 
     @Test
