@@ -22,6 +22,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.melretor.melretorAPI.model.Server;
 import com.melretor.melretorAPI.util.MelretorException;
@@ -76,7 +77,9 @@ public class TeloActivity extends Activity implements TeloScreen.TeloScreenListe
     public UserRepository userRepository;
     public ChannelRepository channelRepository;
 
-    public LiveData<List<Channel>> channelsLiveData;
+    public LiveData<List<Channel>> channelsLiveData, observedChannels;
+    public final Observer<List<Channel>> channelsObserver = this::showChannels;
+    public final Observer<List<User>> usersObserver = this::onUsersChanged;
 
     public LiveData<List<User>> usersLiveData;
 
@@ -150,6 +153,7 @@ public class TeloActivity extends Activity implements TeloScreen.TeloScreenListe
         public void onConnected() {
             mConnectionStatus = 2;
             loadChannelsInBackground(); // the network id is known once connected (not yet after an access code login)
+            loadUsers();
             flashLed(TeloActivity.this, R.color.green, 4000,0, 4000);
             titleScreen.updateScreen();
         }
@@ -452,7 +456,9 @@ public class TeloActivity extends Activity implements TeloScreen.TeloScreenListe
     }
 
     public final void observeChannels() {
-        channelsLiveData.observeForever(this::showChannels);
+        // a reload (once connected) replaces the list the screen follows
+        if (observedChannels != null) observedChannels.removeObserver(channelsObserver);
+        (observedChannels = channelsLiveData).observeForever(channelsObserver);
     }
 
     public final void showChannels(List<Channel> channels) {
@@ -513,6 +519,7 @@ public class TeloActivity extends Activity implements TeloScreen.TeloScreenListe
     }
 
     public void loadUsers() {
+        if (usersLiveData != null) usersLiveData.removeObserver(usersObserver);
         usersLiveData = userRepository.getMyUsersByNetworkIdLiveData(mSettings.getNetworkId(), mSettings.getUserId());
         if (usersLiveData != null) {
             new Handler(Looper.getMainLooper()).post(this::observeUsers);
@@ -520,7 +527,7 @@ public class TeloActivity extends Activity implements TeloScreen.TeloScreenListe
     }
 
     public final void observeUsers() {
-        usersLiveData.observeForever(this::onUsersChanged);
+        usersLiveData.observeForever(usersObserver);
     }
 
     public void onButtonDown(String network, int channelId, String participant, boolean alternateMode) {
