@@ -77,8 +77,7 @@ public class SendFileMessageActivity extends AppCompatActivity {
         }
     }
 
-    public void onFileResult(ActivityResult activityResult) {
-        onActivityResult(0, activityResult.getResultCode(), activityResult.getData());
+    public static void onFileResult(ActivityResult activityResult) {
     }
 
     public byte[] getFileData(Uri uri) {
