@@ -7,16 +7,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
-import com.melretor.melretorAPI.MelretorService;
 import com.melretor.melretorAPI.constants.ConnectionState;
-import com.melretor.melretorAPI.model.Server;
 import com.melretor.melretorAPI.util.MelretorObserver;
 import com.talraria.melretor.home.HomeHost;
 import com.talraria.melretor.home.MelretorActivity;
 import com.talraria.melretor.room.MelretorRoomDatabase;
 import com.talraria.melretor.room.entity.Account;
 import com.talraria.melretor.room.repository.AccountRepository;
-import com.talraria.melretor.util.MelretorTrustStore;
 
 import org.robolectric.Robolectric;
 
@@ -121,14 +118,7 @@ public final class AdminHost {
     /** Another member connected through the engine (the app has trusted the server by now). */
     public Peer connectPeer(String userId, String secret) throws Exception {
         Peer peer = new Peer();
-        MelretorService service = Robolectric.buildService(MelretorService.class).create().get();
-        MelretorService.MelretorBinder binder = service.new MelretorBinder();
-        binder.registerObserver(peer);
-        service.onStartCommand(new Intent(MelretorService.ACTION_CONNECT)
-                .putExtra("server", new Server("Acme", "127.0.0.1", server.getPort(), userId, secret, "peer-device", "1.18.6"))
-                .putExtra("trust_store", MelretorTrustStore.getTrustStorePath(host.app))
-                .putExtra("trust_store_password", MelretorTrustStore.getTrustStorePassword())
-                .putExtra("trust_store_format", MelretorTrustStore.getTrustStoreFormat()), 0, 1);
+        host.connectPeer(server, userId, secret, peer);
         waitFor(() -> peer.synced);
         return peer;
     }

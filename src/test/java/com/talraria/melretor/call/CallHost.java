@@ -143,14 +143,7 @@ public final class CallHost {
     }
 
     public MelretorService.MelretorBinder connectPeer(String userId, String secret, Peer peer) throws Exception {
-        MelretorService service = Robolectric.buildService(MelretorService.class).create().get();
-        MelretorService.MelretorBinder binder = service.new MelretorBinder();
-        binder.registerObserver(peer);
-        service.onStartCommand(new Intent(MelretorService.ACTION_CONNECT)
-                .putExtra("server", new Server("Acme", "127.0.0.1", server.getPort(), userId, secret, userId + "-device", "1.18.6"))
-                .putExtra("trust_store", MelretorTrustStore.getTrustStorePath(host.app))
-                .putExtra("trust_store_password", MelretorTrustStore.getTrustStorePassword())
-                .putExtra("trust_store_format", MelretorTrustStore.getTrustStoreFormat()), 0, 1);
+        MelretorService.MelretorBinder binder = host.connectPeer(server, userId, secret, peer);
         host.waitFor(() -> peer.synced);
         return binder;
     }

@@ -11,11 +11,16 @@ import android.os.Looper;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.melretor.melretorAPI.MelretorService;
+import com.melretor.melretorAPI.model.Server;
+import com.melretor.melretorAPI.util.MelretorObserver;
+
 import com.talraria.melretor.room.MelretorRoomDatabase;
 import com.talraria.melretor.room.entity.Account;
 import com.talraria.melretor.room.repository.AccountRepository;
 import com.talraria.melretor.service.MelretorBackgroundService;
 import com.talraria.melretor.settings.Settings;
+import com.talraria.melretor.util.MelretorTrustStore;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -85,6 +90,19 @@ public final class HomeHost {
     /** No background service runs: binding to it connects nothing. */
     public void noService() {
         shadowOf(app).declareComponentUnbindable(new ComponentName(app, MelretorBackgroundService.class));
+    }
+
+    /** Another member of the network on its own engine client (the app has trusted the server by now). */
+    public MelretorService.MelretorBinder connectPeer(PttServer server, String userId, String secret, MelretorObserver peer) {
+        MelretorService service = Robolectric.buildService(MelretorService.class).create().get();
+        MelretorService.MelretorBinder binder = service.new MelretorBinder();
+        binder.registerObserver(peer);
+        service.onStartCommand(new Intent(MelretorService.ACTION_CONNECT)
+                .putExtra("server", new Server("Acme", "127.0.0.1", server.getPort(), userId, secret, userId + "-device", "1.18.6"))
+                .putExtra("trust_store", MelretorTrustStore.getTrustStorePath(app))
+                .putExtra("trust_store_password", MelretorTrustStore.getTrustStorePassword())
+                .putExtra("trust_store_format", MelretorTrustStore.getTrustStoreFormat()), 0, 1);
+        return binder;
     }
 
     public ActivityController<MelretorActivity> launch() {

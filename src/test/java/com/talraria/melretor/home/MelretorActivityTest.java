@@ -20,7 +20,6 @@ import android.widget.RadioButton;
 import androidx.fragment.app.Fragment;
 
 import com.melretor.melretorAPI.MelretorService;
-import com.melretor.melretorAPI.model.Server;
 import com.melretor.melretorAPI.util.MelretorObserver;
 import com.talraria.melretor.PermissionsFragment;
 import com.talraria.melretor.R;
@@ -31,7 +30,6 @@ import com.talraria.melretor.manager.ManagerActivity;
 import com.talraria.melretor.promotion.PromotionalCodeActivity;
 import com.talraria.melretor.room.entity.Channel;
 import com.talraria.melretor.room.entity.User;
-import com.talraria.melretor.util.MelretorTrustStore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -128,14 +126,7 @@ public class MelretorActivityTest {
 
     /** Another member connected through the engine (the app has trusted the server by now). */
     private MelretorService.MelretorBinder connectPeer(String userId, String secret, Peer peer) throws Exception {
-        MelretorService service = Robolectric.buildService(MelretorService.class).create().get();
-        MelretorService.MelretorBinder binder = service.new MelretorBinder();
-        binder.registerObserver(peer);
-        service.onStartCommand(new Intent(MelretorService.ACTION_CONNECT)
-                .putExtra("server", new Server("Acme", "127.0.0.1", server.getPort(), userId, secret, "peer-device", "1.18.6"))
-                .putExtra("trust_store", MelretorTrustStore.getTrustStorePath(host.app))
-                .putExtra("trust_store_password", MelretorTrustStore.getTrustStorePassword())
-                .putExtra("trust_store_format", MelretorTrustStore.getTrustStoreFormat()), 0, 1);
+        MelretorService.MelretorBinder binder = host.connectPeer(server, userId, secret, peer);
         host.waitFor(() -> peer.channels);
         return binder;
     }
