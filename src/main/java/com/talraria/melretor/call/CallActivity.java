@@ -156,8 +156,21 @@ public class CallActivity extends AppCompatActivity implements MelretorServicePr
         binding.searchView.setOnQueryTextListener(new MaterialSearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String newText) {
-                TaskExecutorManager.getGeneralExecutor().execute(() -> chatFragment.onSearch(newText));
+                TaskExecutorManager.getGeneralExecutor().execute(() -> {
+                    int count = chatFragment.onSearch(newText);
+                    runOnUiThread(() -> binding.searchView.setResultCount(count));
+                });
                 return false;
+            }
+
+            @Override
+            public void onQueryBackward() {
+                chatFragment.scrollMessageBackward();
+            }
+
+            @Override
+            public void onQueryForward() {
+                chatFragment.scrollMessageForward();
             }
 
             @Override

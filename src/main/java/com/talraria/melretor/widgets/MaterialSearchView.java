@@ -32,6 +32,14 @@ public class MaterialSearchView extends FrameLayout {
         default boolean onQueryTextStop(String query) {
             return false;
         }
+
+        /** The previous result was asked for. */
+        default void onQueryBackward() {
+        }
+
+        /** The next result was asked for. */
+        default void onQueryForward() {
+        }
     }
 
     public interface SearchViewListener {
@@ -55,6 +63,14 @@ public class MaterialSearchView extends FrameLayout {
         binding.actionBack.setOnClickListener(v -> closeSearch());
         binding.actionClear.setOnClickListener(v -> binding.searchEditText.setText(""));
         binding.transparentView.setOnClickListener(v -> closeSearch());
+        binding.actionBackward.setOnClickListener(v -> {
+            if (onQueryTextListener != null)
+                onQueryTextListener.onQueryBackward();
+        });
+        binding.actionForward.setOnClickListener(v -> {
+            if (onQueryTextListener != null)
+                onQueryTextListener.onQueryForward();
+        });
         binding.searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -84,6 +100,10 @@ public class MaterialSearchView extends FrameLayout {
 
     public void setSearchViewListener(SearchViewListener listener) {
         searchViewListener = listener;
+    }
+
+    public void setResultCount(int count) {
+        binding.actionCount.setText(String.valueOf(count));
     }
 
     public void openSearch() {

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.talraria.melretor.call.CallHost;
+import com.talraria.melretor.call.fragments.call.view.CallFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,5 +70,20 @@ public class EchoActivityTest {
         assertEquals(DataSource.toDataSource(EchoActivity.audioFilePath), shadowOf(echo.playbackPlayer).getDataSource());
         waitFor(() -> !echo.recording);
         assertFalse(echo.pushToTalkHeld);
+    }
+
+    @Test
+    public void theHeldOnScreenButtonRecordsAndReleasingItPlaysTheRecordingBack() throws Exception {
+        EchoActivity echo = call.open(EchoActivity.class, new Intent());
+        CallFragment screen = (CallFragment) echo.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> screen.pressPlayer != null);
+
+        screen.binding.btPushToTalk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        waitFor(() -> screen.recorder != null);
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(screen.recorder).getState());
+        screen.binding.btPushToTalk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+
+        waitFor(() -> screen.recorder == null && screen.playbackPlayer != null);
+        assertEquals(DataSource.toDataSource(CallFragment.recordingPath), shadowOf(screen.playbackPlayer).getDataSource());
     }
 }

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.talraria.melretor.R;
 import com.talraria.melretor.call.fragments.chat.view.ChatFragment;
@@ -127,6 +128,7 @@ public class ChatFragmentTest {
         CallActivity activity = call.openUser("u-bruno", "Bruno Costa");
         ChatFragment chat = openChat(activity);
         send(chat, "Portão azul");
+        send(chat, "Carro azul");
         send(chat, "Outra coisa");
         call.host.waitFor(() -> position(chat, "Outra coisa") >= 0);
 
@@ -134,7 +136,15 @@ public class ChatFragmentTest {
         ((EditText) activity.binding.searchView.findViewById(R.id.search_edit_text)).setText("azul");
 
         call.host.waitFor(() -> position(chat, "Portão azul") >= 0
-                && ((Message) chat.adapter.messages.get(position(chat, "Portão azul"))).ismSearched());
+                && ((Message) chat.adapter.messages.get(position(chat, "Portão azul"))).ismSearched()
+                && "2".equals(((TextView) activity.binding.searchView.findViewById(R.id.action_count)).getText().toString()));
         assertTrue(activity.binding.searchView.getVisibility() == View.VISIBLE);
+        // The arrows step between the two results
+        int first = chat.adapter.getMessagePosition();
+        activity.binding.searchView.findViewById(R.id.action_backward).performClick();
+        int second = chat.adapter.getMessagePosition();
+        activity.binding.searchView.findViewById(R.id.action_forward).performClick();
+        assertEquals(java.util.Set.of(position(chat, "Portão azul"), position(chat, "Carro azul")), java.util.Set.of(first, second));
+        assertEquals(first, chat.adapter.getMessagePosition());
     }
 }

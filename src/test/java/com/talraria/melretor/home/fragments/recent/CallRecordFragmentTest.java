@@ -1,5 +1,7 @@
 package com.talraria.melretor.home.fragments.recent;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,13 +9,16 @@ import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.Fragment;
 
 import com.melretor.melretorAPI.MelretorService;
 import com.melretor.melretorAPI.constants.CallState;
+import com.talraria.melretor.R;
 import com.talraria.melretor.call.CallHost;
 import com.talraria.melretor.home.MelretorActivity;
 import com.talraria.melretor.home.fragments.recent.view.CallRecordAdapter;
+import com.talraria.melretor.home.fragments.recent.view.CallRecordBottomSheetDialogFragment;
 import com.talraria.melretor.home.fragments.recent.view.CallRecordFragment;
 
 import org.junit.After;
@@ -22,8 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
@@ -85,5 +92,31 @@ public class CallRecordFragmentTest {
         Field player = CallRecordFragment.class.getDeclaredField("mediaPlayer");
         player.setAccessible(true);
         assertTrue(((MediaPlayer) player.get(recents(home))).isPlaying());
+    }
+
+    @Test
+    public void aFreeAccountDeletesARecordAndItsRecording() throws Exception {
+        call.signInAsFabio();
+        MelretorActivity home = call.host.launch().get();
+        CallHost.Peer gil = new CallHost.Peer();
+        MelretorService.MelretorBinder gilClient = call.connectPeer("5531990000006", "gil-5e8a2c74", gil);
+        home.mainBinding.mSlidingTabLayout.getTabAt(2).select();
+
+        gilClient.makeCall("u-fabio", 3, "Fábio Nunes", true);
+        call.host.waitFor(() -> call.host.service.get().getBinder().getCallState() == CallState.RECEIVING_CALL.ordinal()
+                && call.host.service.get().getBinder().getUDPPacketsReceived() > 10);
+        gilClient.endCall();
+        call.host.waitFor(() -> firstRecord(recents(home)) != null
+                && firstRecord(recents(home)).playButtonLayout.getVisibility() == View.VISIBLE);
+        File[] recordings = new File(call.host.service.get().getDirectoryForType("AUDIO") + "5531990000006/").listFiles();
+        assertEquals(1, recordings.length);
+
+        firstRecord(recents(home)).itemView.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CallRecordBottomSheetDialogFragment sheet = (CallRecordBottomSheetDialogFragment) recents(home).getChildFragmentManager().getFragments().get(0);
+        sheet.getDialog().findViewById(R.id.delete_record_layout).performClick();
+        ((AppCompatDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.positive_button).performClick();
+        call.host.waitFor(() -> firstRecord(recents(home)) == null);
+        assertFalse(recordings[0].exists());
     }
 }

@@ -687,6 +687,7 @@ public class CallFragment extends MelretorServiceFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            pressPlayer.setOnCompletionListener(this::onPressSoundCompleted);
         }
         if (releasePlayer == null) {
             releasePlayer = new MediaPlayer();
@@ -718,6 +719,23 @@ public class CallFragment extends MelretorServiceFragment {
         }
         if (pressPlayer != null) {
             pressPlayer.start();
+        }
+    }
+
+    // The echo test records from the end of the press sound until the button is released
+    public final void onPressSoundCompleted(MediaPlayer mp) {
+        if (!viewModel.isButtonPressed() || recorder != null) return;
+        recorder = new MediaRecorder();
+        recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+        recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
+        recorder.setOutputFile(recordingPath);
+        recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
+        try {
+            recorder.prepare();
+            recorder.start();
+            viewModel.setRecordProcessStarted(true);
+        } catch (IOException | RuntimeException e) {
+            viewModel.setFileCorrupted(true);
         }
     }
 
