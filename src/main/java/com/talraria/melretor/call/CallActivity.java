@@ -34,7 +34,6 @@ import com.talraria.melretor.room.repository.ChannelRepository;
 import com.talraria.melretor.room.repository.UserRepository;
 import com.talraria.melretor.service.MelretorBackgroundService;
 import com.talraria.melretor.settings.Settings;
-import com.talraria.melretor.service.tasks.TaskExecutorManager;
 import com.talraria.melretor.util.MelretorServiceFragment;
 import com.talraria.melretor.util.MelretorServiceProvider;
 import com.talraria.melretor.widgets.MaterialSearchView;
@@ -42,6 +41,8 @@ import com.talraria.melretor.widgets.MaterialSearchView;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * The call screen of one user or channel: the push-to-talk tab ({@link CallFragment}) and the chat
@@ -71,6 +72,7 @@ public class CallActivity extends AppCompatActivity implements MelretorServicePr
     public MelretorBackgroundService.MelretorBackgroundBinder serviceBinder;
     public final List serviceFragments = new ArrayList();
     public final CallServiceConnection serviceConnection = new CallServiceConnection(this);
+    private static final ExecutorService SEARCH_EXECUTOR = Executors.newSingleThreadExecutor();
     public LiveData<User> userLiveData;
     public LiveData<Channel> channelLiveData;
     public LiveData<ArrayList<LatencyRecorder>> latencyHistory;
@@ -152,11 +154,11 @@ public class CallActivity extends AppCompatActivity implements MelretorServicePr
             }
         });
 
-        // The search view searches the chat (its queries run off the main thread)
+        // The search view searches the chat (its queries run off the main thread, one after another)
         binding.searchView.setOnQueryTextListener(new MaterialSearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String newText) {
-                TaskExecutorManager.getGeneralExecutor().execute(() -> {
+                SEARCH_EXECUTOR.execute(() -> {
                     int count = chatFragment.onSearch(newText);
                     runOnUiThread(() -> binding.searchView.setResultCount(count));
                 });

@@ -109,8 +109,8 @@ public class MaterialSearchView extends FrameLayout {
     public void openSearch() {
         if (open)
             return;
-        open = true;
         binding.searchEditText.setText("");
+        open = true;
         setVisibility(VISIBLE);
         binding.searchEditText.requestFocus();
         if (searchViewListener != null)

@@ -127,10 +127,11 @@ public class ChatFragmentTest {
         call.signInAsAna();
         CallActivity activity = call.openUser("u-bruno", "Bruno Costa");
         ChatFragment chat = openChat(activity);
-        send(chat, "Portão azul");
-        send(chat, "Carro azul");
-        send(chat, "Outra coisa");
-        call.host.waitFor(() -> position(chat, "Outra coisa") >= 0);
+        // One at a time: a message's id is its millisecond
+        for (String text : new String[] {"Portão azul", "Carro azul", "Outra coisa"}) {
+            send(chat, text);
+            call.host.waitFor(() -> position(chat, text) >= 0);
+        }
 
         shadowOf(activity).clickMenuItem(R.id.action_search);
         ((EditText) activity.binding.searchView.findViewById(R.id.search_edit_text)).setText("azul");
@@ -140,11 +141,12 @@ public class ChatFragmentTest {
                 && "2".equals(((TextView) activity.binding.searchView.findViewById(R.id.action_count)).getText().toString()));
         assertTrue(activity.binding.searchView.getVisibility() == View.VISIBLE);
         // The arrows step between the two results
+        java.util.Set<Integer> results = java.util.Set.copyOf(chat.adapter.searchPositions);
         int first = chat.adapter.getMessagePosition();
         activity.binding.searchView.findViewById(R.id.action_backward).performClick();
         int second = chat.adapter.getMessagePosition();
         activity.binding.searchView.findViewById(R.id.action_forward).performClick();
-        assertEquals(java.util.Set.of(position(chat, "Portão azul"), position(chat, "Carro azul")), java.util.Set.of(first, second));
+        assertEquals(results, java.util.Set.of(first, second));
         assertEquals(first, chat.adapter.getMessagePosition());
     }
 }

@@ -3,34 +3,40 @@ package com.talraria.melretor.location;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.mockStatic;
+import static org.mockito.Mockito.verify;
+import static org.mockito.Mockito.when;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.location.LocationManager;
 import android.preference.PreferenceManager;
 
-import androidx.lifecycle.ViewModelProvider;
-
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.talraria.melretor.R;
 import com.talraria.melretor.home.HomeHost;
 import com.talraria.melretor.home.MelretorActivity;
-import com.talraria.melretor.location.model.UserLocation;
-import com.talraria.melretor.location.task.UserLocationsTask;
 import com.talraria.melretor.location.view.UserLocationMapActivity;
-import com.talraria.melretor.location.viewmodel.UserLocationMapViewModel;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mockito.MockedStatic;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.Set;
-import java.util.TreeSet;
-import java.util.concurrent.Executors;
 
 import standin.PttServer;
 import standin.RestServer;
@@ -70,6 +76,10 @@ public class LocationTest {
 
     /** The map screen as the home screen's menu opens it. */
     private UserLocationMapActivity openMap(MelretorActivity home) throws Exception {
+        return Robolectric.buildActivity(UserLocationMapActivity.class, mapIntent(home)).setup().get();
+    }
+
+    private Intent mapIntent(MelretorActivity home) throws Exception {
         home.mainBinding.mLocationOption.performClick();
         Intent[] opened = new Intent[1];
         host.waitFor(() -> {
@@ -79,45 +89,16 @@ public class LocationTest {
                     opened[0] = intent;
             return opened[0] != null;
         });
-        return Robolectric.buildActivity(UserLocationMapActivity.class, opened[0]).setup().get();
+        return opened[0];
     }
 
     @Test
-    public void theMapRequestsTheLocationsAndKeepsThePermittedUsers() throws Exception {
-        // Ana's function may not talk to drivers (Bruno): communication is controlled in Acme.
-        data.network("n-acme").controlCommunication = true;
-        StandinData.Function office = new StandinData.Function();
-        office.id = "f-office";
-        office.name = "Escritório";
-        office.networkId = "n-acme";
-        office.blockList.add("f-driver");
-        data.functions.add(office);
-        data.user("u-ana").functions.add("f-office");
-        MelretorActivity home = launchAsAna();
-        host.waitFor(() -> host.settings.isControlCommunication() && host.settings.getUserFunctions().contains("f-office"));
-
-        UserLocationMapActivity map = openMap(home);
+    public void withoutGooglePlayServicesTheMapScreenSaysSo() throws Exception {
+        UserLocationMapActivity map = openMap(launchAsAna());
 
         // The first request goes at once; with no Google map to draw on, the screen says so once the answer is in.
         host.waitFor(() -> host.app.getString(R.string.no_google_services).equals(latestToast()));
         assertFalse(map.isFinishing());
-        // The users that get markers: the permitted ones among the answered locations.
-        UserLocationMapViewModel viewModel = new ViewModelProvider(map).get(UserLocationMapViewModel.class);
-        List<?>[] answered = new List<?>[1];
-        viewModel.requestLocations(new UserLocationsTask.UserLocationsTaskListener() {
-            public void onRequestFailed() { }
-            public void onUnauthorized() { }
-            public void onLocationListReady(List<UserLocation> locations, String token) {
-                answered[0] = locations;
-            }
-        });
-        host.waitFor(() -> answered[0] != null);
-        @SuppressWarnings("unchecked") List<UserLocation> locations = (List<UserLocation>) answered[0];
-        assertEquals(Set.of("u-ana", "u-bruno"), ids(locations));
-        List<?>[] permitted = new List<?>[1];
-        Executors.newSingleThreadExecutor().submit(() -> permitted[0] = viewModel.filterUsers(locations, host.app)).get();
-        @SuppressWarnings("unchecked") List<UserLocation> kept = (List<UserLocation>) permitted[0];
-        assertEquals(Set.of("u-ana"), ids(kept));
     }
 
     private static String latestToast() {
@@ -125,16 +106,10 @@ public class LocationTest {
         return toast == null ? null : ((android.widget.TextView) toast.getView().findViewById(R.id.toast_text)).getText().toString();
     }
 
-    private static Set<String> ids(List<UserLocation> locations) {
-        Set<String> ids = new TreeSet<>();
-        for (UserLocation location : locations)
-            ids.add(location.getUserId());
-        return ids;
-    }
-
     @Test
     public void theMapClosesWhenTheApiRefusesTheToken() throws Exception {
         MelretorActivity home = launchAsAna();
+        host.waitFor(() -> host.service.get().getBinder().getConnectionState() == com.melretor.melretorAPI.constants.ConnectionState.CONNECTED.getIndex());
         host.settings.setToken("expired");
 
         UserLocationMapActivity map = openMap(home);
@@ -155,5 +130,48 @@ public class LocationTest {
         host.waitFor(() -> rest.report("gps", "u-ana") != null);
         assertFalse(rest.report("gps", "u-ana").get("gps_status").getAsBoolean());
         assertFalse(host.settings.isGPSEnabled());
+    }
+
+    @Test
+    public void theMapBuildsThePermittedUsersMarkersAndKeepsItsStateAcrossVisits() throws Exception {
+        // Ana's function may not talk to drivers (Bruno): communication is controlled in Acme.
+        data.network("n-acme").controlCommunication = true;
+        StandinData.Function office = new StandinData.Function();
+        office.id = "f-office";
+        office.name = "Escritório";
+        office.networkId = "n-acme";
+        office.blockList.add("f-driver");
+        data.functions.add(office);
+        data.user("u-ana").functions.add("f-office");
+        MelretorActivity home = launchAsAna();
+        host.waitFor(() -> host.settings.isControlCommunication() && host.settings.getUserFunctions().contains("f-office"));
+        // The host's part: Google Play services' map and factories, handed to the screen as Play services would
+        try (MockedStatic<CameraUpdateFactory> cameraUpdates = mockStatic(CameraUpdateFactory.class);
+             MockedStatic<BitmapDescriptorFactory> icons = mockStatic(BitmapDescriptorFactory.class)) {
+            GoogleMap map = mock(GoogleMap.class);
+            List<String> titles = new java.util.concurrent.CopyOnWriteArrayList<>();
+            when(map.addMarker(any())).thenAnswer(call -> {
+                titles.add(((MarkerOptions) call.getArgument(0)).getTitle());
+                return mock(Marker.class);
+            });
+            ActivityController<UserLocationMapActivity> screen = Robolectric.buildActivity(UserLocationMapActivity.class, mapIntent(home)).create();
+            screen.get().onMapReady(map);
+            screen.start().resume();
+            // Both users' locations are answered; only Ana, whom the filter keeps, gets a marker
+            host.waitFor(() -> !titles.isEmpty());
+            Thread.sleep(500);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(List.of("Ana Lima"), titles);
+
+            // Leaving the screen saves the camera and map type; the next visit starts from them
+            CameraPosition position = new CameraPosition(new LatLng(-23.55, -46.63), 14f, 0f, 30f);
+            when(map.getCameraPosition()).thenReturn(position);
+            when(map.getMapType()).thenReturn(GoogleMap.MAP_TYPE_HYBRID);
+            screen.pause().stop().destroy();
+            GoogleMap next = mock(GoogleMap.class);
+            openMap(home).onMapReady(next);
+            cameraUpdates.verify(() -> CameraUpdateFactory.newCameraPosition(position));
+            verify(next).setMapType(GoogleMap.MAP_TYPE_HYBRID);
+        }
     }
 }
