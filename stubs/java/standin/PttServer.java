@@ -296,8 +296,8 @@ public class PttServer {
     }
 
     private static ServerConfig serverConfig(StandinData.Network n) {
-        // A free account (no network) calls its contacts privately and keeps their recordings
-        if (n == null) return ServerConfig.newBuilder().setAllowPrivateCall(true).setCallRecording(true).setUseAudioReplay(true).build();
+        // A free account (no network) calls its contacts privately and replays their recordings
+        if (n == null) return ServerConfig.newBuilder().setAllowPrivateCall(true).setUseAudioReplay(true).build();
         return ServerConfig.newBuilder().setNetworkId(n.id).setNetworkName(n.name).setTrialDays(n.trialDays)
                 .setIsPremium(n.isPremium).setCreatedAt(n.createdAt).setLogo(n.logo == null ? "" : n.logo)
                 .setAllowPrivateCall(n.allowPrivateCall).setCallRecording(n.callRecording).setLockUsers(n.lockUsers)
