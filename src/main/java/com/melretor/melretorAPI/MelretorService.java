@@ -241,11 +241,12 @@ public class MelretorService extends Service {
 
     private void connectionLost(Exception e) {
         mHandler.removeCallbacks(mPing);
-        closeConnection();
         boolean wasUser = mUserDisconnect;
         setConnectionState(ConnectionState.DISCONNECTED);
         MelretorException exception = wasUser ? null : new MelretorException(e);
+        // The service sees the call state the connection ended in
         onConnectionDisconnected(exception);
+        closeConnection();
         try {
             mCallbacks.onDisconnected(exception);
             if (!wasUser && mReconnect) {
@@ -378,9 +379,7 @@ public class MelretorService extends Service {
     }
 
     private void receivePrivateCallState(MelretorProtocol.PrivateCallState state) {
-        if (state.getStatus() == MelretorProtocol.PrivateCallState.Status.Busy && mCallState == CallState.MAKING_CALL)
-            setCallState(CallState.STAND_BY);
-        else if (state.getStatus() == MelretorProtocol.PrivateCallState.Status.Started && !isSelf(state.getTransmissorId()))
+        if (state.getStatus() == MelretorProtocol.PrivateCallState.Status.Started && !isSelf(state.getTransmissorId()))
             openVoiceOutput(state.getTransmissorId());
         mModelHandler.messagePrivateCallState(state);
     }
@@ -396,8 +395,6 @@ public class MelretorService extends Service {
     }
 
     private void callReleased(MelretorProtocol.ReleaseStatus status) {
-        if (status == MelretorProtocol.ReleaseStatus.Refused && mCallState == CallState.MAKING_CALL)
-            setCallState(CallState.STAND_BY);
         closeVoiceOutput();
     }
 

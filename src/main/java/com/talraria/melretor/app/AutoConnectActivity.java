@@ -77,6 +77,7 @@ public class AutoConnectActivity extends AppCompatActivity {
             mSettings.setUsername(username);
             mSettings.setApiSecret(apiSecret);
             mSettings.setNetworkName(networkName);
+            mSettings.setNetworkId(networkId);
             mSettings.setUserState(State.CONNECTED.index);
             mSettings.setIsNetworkAccount(true);
             mSettings.setUserRegistered(true);

@@ -603,7 +603,7 @@ public class CreateNetworkActivity extends AppCompatActivity implements CreateNe
         binding.username.clearFocus();
         binding.passwordText.clearFocus();
         binding.email.clearFocus();
-        binding.segmentSpinner.requestFocus();
+        binding.subSegmentSpinner.requestFocus();
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
         return false;

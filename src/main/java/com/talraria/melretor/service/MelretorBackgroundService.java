@@ -3473,7 +3473,7 @@ public final void openCallActivity(int callType, String originId, String originN
         }
 
         public void setAccountDeleted(boolean accountDeleted) {
-            accountDeleted = accountDeleted;
+            MelretorBackgroundService.this.accountDeleted = accountDeleted;
         }
 
         public void setUserAlreadyAuthenticatedError(boolean state) {

@@ -255,9 +255,6 @@ public class TeloActivity extends Activity implements TeloScreen.TeloScreenListe
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(buttonReceiver, intentFilter, Context.RECEIVER_EXPORTED);
         else registerReceiver(buttonReceiver, intentFilter);
 
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this)
-                .registerReceiver(userListReceiver, new IntentFilter("onUserListChanged"));
-
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
@@ -315,6 +312,8 @@ public class TeloActivity extends Activity implements TeloScreen.TeloScreenListe
         intentFilter.addAction(actionPttUp);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(buttonReceiver, intentFilter, Context.RECEIVER_EXPORTED);
         else registerReceiver(buttonReceiver, intentFilter);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this)
+                .registerReceiver(userListReceiver, new IntentFilter("onUserListChanged"));
 
         // obtain sublcd interface
         sublcdManager = (SublcdManager) getApplicationContext().getSystemService(serviceName);

@@ -50,6 +50,7 @@ public class AutoConnectActivityTest {
         assertTrue(carla.isNetworkAccount());
         assertEquals("u-carla", host.settings.getUserId());
         assertEquals("Acme", host.settings.getNetworkName());
+        assertEquals("n-acme", host.settings.getNetworkId());
         assertTrue(host.settings.isUserRegistered());
     }
 }

@@ -16,6 +16,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -23,6 +24,7 @@ import com.melretor.melretorAPI.MelretorService;
 import com.melretor.melretorAPI.util.MelretorObserver;
 import com.talraria.melretor.PermissionsFragment;
 import com.talraria.melretor.R;
+import com.talraria.melretor.authentication.OnboardingActivity;
 import com.talraria.melretor.home.fragments.channel.adapter.ChannelAdapter;
 import com.talraria.melretor.home.fragments.channel.network.view.NetworkChannelFragment;
 import com.talraria.melretor.home.fragments.user.view.UserFragment;
@@ -30,6 +32,7 @@ import com.talraria.melretor.manager.ManagerActivity;
 import com.talraria.melretor.promotion.PromotionalCodeActivity;
 import com.talraria.melretor.room.entity.Channel;
 import com.talraria.melretor.room.entity.User;
+import com.talraria.melretor.welcome.WelcomeFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -167,10 +171,15 @@ public class MelretorActivityTest {
     }
 
     @Test
-    public void withoutThePermissionsTheHomeAsksForThemAndConnectsOnceGranted() throws Exception {
+    public void afterTheFirstSignInTheHomeWelcomesAsksForThePermissionsAndConnectsOnceGranted() throws Exception {
         host.storeNetworkAccount(server, "u-ana", "Ana Lima", "ana-7f3c9e21", "n-acme", "Acme", "OWNER");
+        host.settings.setIsFirstAuth(true);
         host.runService();
         MelretorActivity activity = host.launch().get();
+        host.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof WelcomeFragment);
+        WelcomeFragment welcome = (WelcomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        welcome.binding.welcomeButton.performClick();
+        welcome.binding.welcomeButton.performClick();
         host.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof PermissionsFragment);
         Fragment permissions = activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
 
@@ -181,6 +190,25 @@ public class MelretorActivityTest {
 
         host.waitFor(() -> channelNames(activity).size() == 2);
         assertFalse(permissions.isAdded());
+    }
+
+    @Test
+    public void whenAnAdminRemovesTheSignedInUserTheHomeSaysSoAndStartsOver() throws Exception {
+        host.storeNetworkAccount(server, "u-carla", "Carla Dias", "carla-91e5c7f2", "n-acme", "Acme", "USER");
+        host.grantPermissions();
+        host.runService();
+        MelretorActivity activity = host.launch().get();
+        host.waitFor(() -> channelNames(activity).size() == 1);
+        MelretorService.MelretorBinder ana = connectPeer("u-ana", "ana-7f3c9e21", new Peer());
+
+        ana.removeUser("u-carla");
+
+        // Her only account is gone with her: the app starts over
+        Intent[] next = new Intent[1];
+        host.waitFor(() -> (next[0] = shadowOf(host.app).getNextStartedActivity()) != null);
+        assertEquals(OnboardingActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(host.app.getString(R.string.error_user_not_found),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString());
     }
 
     @Test

@@ -236,7 +236,8 @@ public class MenuCoordinator {
       if (accountsCount > 0) {
         if (userSettingsViewModel.isFirstAuth()) {
           userSettingsViewModel.setIsFirstAuth(false);
-          loadFragmentData.setValue(extras);
+          // The first sign-in shows the welcome slides (a new start has no saved state)
+          loadFragmentData.setValue(extras != null ? extras : new Bundle());
         } else if (userSettingsViewModel.getUserId().isEmpty()) {
           navigationManager.navigateToActivity(AccountsActivity.class,
               Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -16,7 +16,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
@@ -247,12 +246,12 @@ public class RegisterPhotoBottomSheetDialogFragment extends BottomSheetDialogFra
         int readExternalStoragePermission = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
         if (readExternalStoragePermission != PackageManager.PERMISSION_GRANTED &&
                 Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            ActivityCompat.requestPermissions(requireActivity(),
+            requestPermissions(
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE} , 200);
         } else {
             int readMediaImagesPermission = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_MEDIA_IMAGES);
             if (readMediaImagesPermission != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                ActivityCompat.requestPermissions(requireActivity(),
+                requestPermissions(
                         new String[]{Manifest.permission.READ_MEDIA_IMAGES} , 200);
             } else {
                 Intent getAlbumIntent = new Intent(Intent.ACTION_GET_CONTENT);

@@ -41,6 +41,7 @@ public class AlertSettingsFragment extends MelretorServiceFragment {
     }
 
     public void showSelectAlertKeyDialog() {
+        viewModel.setKeyCode(0);
         dialog =
                 new Dialog(
                         getActivity(),

@@ -96,7 +96,7 @@ public class PTTSettingsActivity extends AppCompatActivity implements MelretorSe
         if (settingsFragment != null) {
             Objects.requireNonNull(getSupportActionBar()).setTitle(R.string.ptt_button);
             getSupportFragmentManager().popBackStack();
-            mAdapter.setupPTTSettings(viewModel.getAllPushToTalkKeys());
+            mAdapter.setupPTTSettings(pushToTalkKeys = viewModel.getAllPushToTalkKeys());
             settingsFragment = null;
         } else {
             super.onBackPressed();

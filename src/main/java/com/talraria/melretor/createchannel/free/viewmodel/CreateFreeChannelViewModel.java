@@ -81,8 +81,8 @@ public class CreateFreeChannelViewModel extends ViewModel {
 
     public void postValue(String text) {
         if (!text.isEmpty())
-            users = contactRepository.getMyContactsByText(text, settings.getNetworkId());
+            users = contactRepository.getMyContactsByText(text, settings.getUserId());
         else
-            users = contactRepository.getMyContactsLiveData(settings.getNetworkId());
+            users = contactRepository.getMyContactsLiveData(settings.getUserId());
     }
 }

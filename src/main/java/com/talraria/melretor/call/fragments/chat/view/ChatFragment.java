@@ -763,7 +763,8 @@ public class ChatFragment extends MelretorServiceFragment implements OnMessageCl
     public void onFileSelected(Message message) {
 
         String messageFileName = message.getResourceFile();
-        String networkId = message.getNetworkId();
+        // A free account's files are kept by their sender's id
+        String networkId = message.getNetworkId() != null ? message.getNetworkId() : message.getOriginId();
 
         String baseFileDownloadPath = getContext().getExternalFilesDir(null).getAbsolutePath() + "/Files/";
         File file = new File(baseFileDownloadPath + networkId + "/" + messageFileName);

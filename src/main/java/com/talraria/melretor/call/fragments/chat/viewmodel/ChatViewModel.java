@@ -222,7 +222,7 @@ public class ChatViewModel extends ViewModel {
                     if (settings.isNetworkAccount()) {
                         file_audio = new File(path_audios + settings.getNetworkId()+ "/" + message.getResourceFile());
                     } else {
-                        file_audio = new File(path_audios + settings.getUserId()+ "/" + message.getResourceFile());
+                        file_audio = new File(path_audios + message.getOriginId()+ "/" + message.getResourceFile());
                     }
                     if (file_audio.exists()) {
                         file_audio.delete();
@@ -234,7 +234,7 @@ public class ChatViewModel extends ViewModel {
                     if (settings.isNetworkAccount()) {
                         file_image = new File(path_image + settings.getNetworkId()+ "/" + message.getResourceFile());
                     } else {
-                        file_image = new File(path_image + settings.getUserId()+ "/" + message.getResourceFile());
+                        file_image = new File(path_image + message.getOriginId()+ "/" + message.getResourceFile());
                     }
                     if (file_image.exists()) {
                         file_image.delete();
