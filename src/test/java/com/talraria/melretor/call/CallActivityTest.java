@@ -108,6 +108,18 @@ public class CallActivityTest {
     }
 
     @Test
+    public void anIncomingCallEndsOnScreenWhenTheConnectionDrops() throws Exception {
+        MelretorService.MelretorBinder brunoClient = call.connectPeer("u-bruno", "bruno-2b8d4a60", new CallHost.Peer());
+        CallFragment fragment = call.openChannel("c-geral", "Geral").callFragment;
+        brunoClient.makeCall("c-geral", 0, "Geral", true);
+        call.host.waitFor(() -> fragment.binding.callStatusText.getVisibility() == View.VISIBLE);
+
+        call.server.stop();
+
+        call.host.waitFor(() -> fragment.binding.callStatusText.getVisibility() == View.GONE);
+    }
+
+    @Test
     public void anAlertReachesTheMemberAndASecondOneWithin5sIsRefused() throws Exception {
         CallHost.Peer bruno = new CallHost.Peer();
         call.connectPeer("u-bruno", "bruno-2b8d4a60", bruno);

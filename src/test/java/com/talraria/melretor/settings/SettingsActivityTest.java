@@ -117,6 +117,12 @@ public class SettingsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((RadioButton) ptt.findViewById(R.id.radio_alternate)).setChecked(true);
         assertEquals("alternate", host.settings.getPushToTalkKeys().get("131"));
+        // Back on the list, adding a key keeps the mode just chosen
+        ptt.onBackPressed();
+        ptt.binding.fabButton.performClick();
+        press(ShadowDialog.getLatestDialog(), KeyEvent.KEYCODE_F2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        assertEquals(Map.of("-1", "press", "131", "alternate", "132", "press"), host.settings.getPushToTalkKeys());
     }
 
     @Test
@@ -129,6 +135,13 @@ public class SettingsActivityTest {
         press(alert.dialog, KeyEvent.KEYCODE_F2);
         alert.dialogBinding.positiveButton.performClick();
 
+        assertEquals(KeyEvent.KEYCODE_F2, (int) host.settings.getAlertKey());
+        // A key pressed in a cancelled dialog is not saved by the next one
+        alert.binding.hotkeySelectLayout.performClick();
+        press(alert.dialog, KeyEvent.KEYCODE_F3);
+        alert.dialogBinding.negativeButton.performClick();
+        alert.binding.hotkeySelectLayout.performClick();
+        alert.dialogBinding.positiveButton.performClick();
         assertEquals(KeyEvent.KEYCODE_F2, (int) host.settings.getAlertKey());
     }
 
