@@ -130,6 +130,7 @@ public class MelretorService extends Service {
             mReconnect = intent.getBooleanExtra("auto_reconnect", true);
             mReconnectDelay = intent.getIntExtra("auto_reconnect_delay", mReconnectDelay);
             mAudioStream = intent.getIntExtra("audio_stream", mAudioStream);
+            mGainBoost = intent.getIntExtra("gain_boost", mGainBoost);
             mTrustStore = intent.getStringExtra("trust_store");
             mTrustStorePassword = intent.getStringExtra("trust_store_password");
             mTrustStoreFormat = intent.getStringExtra("trust_store_format");
@@ -432,7 +433,7 @@ public class MelretorService extends Service {
                 int read = recorder.read(pcm, 0, FRAME_SIZE);
                 if (read < FRAME_SIZE)
                     Arrays.fill(pcm, Math.max(read, 0), FRAME_SIZE, (short) 0);
-                boost(pcm, mMicBoost);
+                boost(pcm, 1 + mMicBoost / 100f); // the mic gain is a percentage added
                 raw.write(toBytes(pcm));
                 int length = encoder.encode(pcm, 0, FRAME_SIZE, opus, 0, opus.length);
                 byte[] packet = new byte[length + 1];
@@ -501,7 +502,7 @@ public class MelretorService extends Service {
         return directory;
     }
 
-    private static void boost(short[] pcm, int multiplier) {
+    private static void boost(short[] pcm, float multiplier) {
         if (multiplier <= 1)
             return;
         for (int i = 0; i < pcm.length; i++)

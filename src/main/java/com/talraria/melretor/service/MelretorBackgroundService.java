@@ -280,6 +280,9 @@ public class MelretorBackgroundService extends MelretorService
       @Override
       public void onConnected() {
         binder.setUserAlreadyAuthenticatedError(false);
+        // The saved audio choices reach the engine at each connection
+        binder.setMicBoost(settings.getMicGain());
+        binder.setNoiseSuppression(settings.getNoiseSuppression());
         if (notification != null) {
           notification.setConnectionState(
               (settings.getUserState()

@@ -110,7 +110,8 @@ public class LocationTest {
     public void theMapClosesWhenTheApiRefusesTheToken() throws Exception {
         MelretorActivity home = launchAsAna();
         host.waitFor(() -> host.service.get().getBinder().getConnectionState() == com.melretor.melretorAPI.constants.ConnectionState.CONNECTED.getIndex());
-        host.settings.setToken("expired");
+        // The API no longer takes the app's token
+        data.user("u-ana").token = "revoked";
 
         UserLocationMapActivity map = openMap(home);
 

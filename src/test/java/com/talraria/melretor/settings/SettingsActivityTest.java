@@ -159,6 +159,16 @@ public class SettingsActivityTest {
     }
 
     @Test
+    public void savedAudioChoicesReachTheEngineWhenItConnects() throws Exception {
+        host.settings.setNoiseSuppression(true);
+        host.settings.setMicGain(40);
+
+        host.launch();
+
+        host.waitFor(() -> Boolean.TRUE.equals(engine("mNoiseSuppression")) && Integer.valueOf(40).equals(engine("mMicBoost")));
+    }
+
+    @Test
     public void theNetworkScreenChartsTheEnginesLatencyHistory() throws Exception {
         host.settings.setForceTCP(true);
         NetworkSettingsFragment network = open(openSettings(), R.id.network, NetworkSettingsFragment.class);
