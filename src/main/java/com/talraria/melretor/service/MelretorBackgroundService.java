@@ -2707,6 +2707,8 @@ public final void openCallActivity(int callType, String originId, String originN
         }
 
         messageRepository.resendMessages(settings.getUserId(), settings.getHTTPSAddress("/message"), Settings.getInstance(context), getBinder());
+        // and asks for the messages that arrived while it was offline
+        messageRepository.requestNotReceivedMessages(settings.getHTTPSAddress("/message"), settings.getNetworkId(), settings.getUserId(), this);
     }
 
     public void playEndBeep() {

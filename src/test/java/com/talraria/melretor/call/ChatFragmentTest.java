@@ -123,6 +123,16 @@ public class ChatFragmentTest {
     }
 
     @Test
+    public void aMessageSentWhileOfflineArrivesWhenTheAppConnects() throws Exception {
+        call.post("u-bruno", new JSONObject().put("id", "m-9").put("message_type", "TEXT").put("call_type", "PRIVATE")
+                .put("destination_uid", "u-ana").put("text", "Chegou?"));
+
+        call.signInAsAna();
+
+        call.host.waitFor(() -> CallHost.query(() -> MelretorRoomDatabase.getDatabase(call.host.app).messageDao().getMessage("m-9")) != null);
+    }
+
+    @Test
     public void theSearchViewFindsAMessageOfTheChat() throws Exception {
         call.signInAsAna();
         CallActivity activity = call.openUser("u-bruno", "Bruno Costa");

@@ -94,7 +94,7 @@ public class RequestMessagesTask {
             long timestamp = dataObject.getLong("timestamp");
             long storedAt = new Date().getTime();
             boolean delivered;
-            if (MessageType.valueOf(messageType).equals(MessageType.AUDIO) && MessageType.valueOf(messageType).equals(MessageType.IMAGE)) {
+            if (MessageType.valueOf(messageType).equals(MessageType.AUDIO) || MessageType.valueOf(messageType).equals(MessageType.IMAGE)) {
                 delivered = false;
             } else {
                 delivered = true;
