@@ -136,7 +136,8 @@ public class MelretorActivity extends AppCompatActivity implements MelretorServi
         boolean isPremium = networkSettingsViewModel.getIsPremium();
         boolean isTrialEnded = networkSettingsViewModel.isTrialEnded();
         if (!isPremium && isTrialEnded) {
-            navigationManager.navigateToActivity(TrialEndedActivity.class);
+            // Started at once: finishing in onCreate, the home never starts to observe its navigation
+            startActivity(new Intent(this, TrialEndedActivity.class));
             finish();
         }
     }
@@ -506,6 +507,8 @@ public class MelretorActivity extends AppCompatActivity implements MelretorServi
         super.onResume();
 
         connectionViewModel.checkAccountStatus(this, dataViewModel);
+        // onPause unregistered the observer; a pause without a stop (a dialog over the home) comes back here
+        connectionViewModel.registerObserver(observerCoordinator.getObserver());
         menuCoordinator.hidePopupMenu();
         broadcastCoordinator.registerReceiver();
 

@@ -32,6 +32,7 @@ import com.talraria.melretor.manager.ManagerActivity;
 import com.talraria.melretor.promotion.PromotionalCodeActivity;
 import com.talraria.melretor.room.entity.Channel;
 import com.talraria.melretor.room.entity.User;
+import com.talraria.melretor.trialended.TrialEndedActivity;
 import com.talraria.melretor.welcome.WelcomeFragment;
 
 import org.junit.After;
@@ -40,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -259,6 +261,33 @@ public class MelretorActivityTest {
         nextStartedActivity(activity, "com.talraria.melretor.trialended.TrialEndedActivity");
         assertTrue(activity.isFinishing());
         assertTrue(host.settings.isTrialEnded());
+    }
+
+    @Test
+    public void aNetworkWhoseTrialHadEndedOpensTrialEndedAtOnce() throws Exception {
+        host.storeNetworkAccount(server, "u-otto", "Otto Reis", "otto-4c1a8b3e", "n-obra", "Obra Norte", "OWNER");
+        host.settings.setTrialEnded(true);
+        host.noService();
+
+        // Finishing in onCreate, the home is never started
+        MelretorActivity activity = Robolectric.buildActivity(MelretorActivity.class).create().get();
+
+        assertEquals(TrialEndedActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void afterAPauseTheHomeStillFollowsTheConnection() throws Exception {
+        host.storeNetworkAccount(server, "u-ana", "Ana Lima", "ana-7f3c9e21", "n-acme", "Acme", "OWNER");
+        host.grantPermissions();
+        host.runService();
+        ActivityController<MelretorActivity> home = host.launch();
+        host.waitFor(() -> channelNames(home.get()).size() == 2);
+        home.pause().resume(); // a dialog over the home
+
+        server.stop();
+
+        host.waitFor(() -> home.get().mainBinding.mPopUpDisconnectedIcon.getVisibility() == View.VISIBLE);
     }
 
     @Test
