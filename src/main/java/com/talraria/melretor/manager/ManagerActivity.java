@@ -45,7 +45,8 @@ public class ManagerActivity extends AppCompatActivity {
             if (settings.isNetworkAccount()) {
                 if (userId.equals(settings.getUserId())) {
                     settings.setUserRole(newRole);
-                    if (newRole.equals("ADMIN") || newRole.equals("OWNER")) {
+                    // The portal is for owners and admins (as the home's menu and the map screens have it)
+                    if (!newRole.equals("ADMIN") && !newRole.equals("OWNER")) {
                         onBackPressed();
                     }
                 }

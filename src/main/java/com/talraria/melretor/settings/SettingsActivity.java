@@ -156,7 +156,7 @@ public class SettingsActivity extends AppCompatActivity implements MelretorServi
     public final void showProfileImage(Account account) {
         File profileImageFile;
         if (account != null && account.getProfileImage() != null) {
-            profileImageFile = new File(getExternalFilesDir(null) + "/Images/" + account.getId() + "/Profile/" + account.getProfileImage());
+            profileImageFile = new File(getExternalFilesDir(null) + "/Images/" + account.getId() + "/profile/" + account.getProfileImage());
             if (profileImageFile.exists()) {
                 binding.defaultIcon.setVisibility(View.GONE);
                 binding.profileImage.setImageURI(Uri.fromFile(profileImageFile));

@@ -320,5 +320,9 @@ public class MelretorActivityTest {
         PromotionalCodeActivity promotion = Robolectric.buildActivity(PromotionalCodeActivity.class).setup().get();
         promotion.binding.sendCodeButton.performClick();
         assertEquals(View.VISIBLE, promotion.binding.promoCodeErrorText1.getVisibility());
+
+        // Without the owner's rights the portal closes
+        manager.binder.updateUserRole("u-ana", "USER");
+        host.waitFor(manager::isFinishing);
     }
 }
