@@ -5,8 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -105,6 +109,28 @@ public class SelfProfileActivityTest {
         host.waitFor(() -> "Fábio Souza".equals(data.user("u-fabio").name));
         host.waitFor(() -> profile.binding.username.getText().toString().equals("Fábio Souza"));
         assertEquals("Fábio Souza", host.settings.getUsername());
+    }
+
+    @Test
+    public void theGalleryOpensOnceItsPermissionIsGranted() throws Exception {
+        SelfProfileActivity profile = openProfile();
+        shadowOf(host.app).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        // A gallery app is installed
+        ComponentName gallery = new ComponentName("com.example.gallery", "com.example.gallery.Pick");
+        IntentFilter images = new IntentFilter(Intent.ACTION_GET_CONTENT);
+        images.addCategory(Intent.CATEGORY_DEFAULT);
+        images.addDataType("image/*");
+        shadowOf(host.app.getPackageManager()).addActivityIfNotPresent(gallery);
+        shadowOf(host.app.getPackageManager()).addIntentFilterForActivity(gallery, images);
+
+        profile.binding.takePicButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        profile.photoDialog.getDialog().findViewById(R.id.gallery_layout).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(profile).getLastRequestedPermission();
+        shadowOf(host.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        profile.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(profile).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test
