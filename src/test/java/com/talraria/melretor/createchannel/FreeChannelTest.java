@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.talraria.melretor.AdminHost;
 import com.talraria.melretor.R;
@@ -68,6 +69,18 @@ public class FreeChannelTest {
         home.mainBinding.mButton.performClick();
         CreateFreeChannelActivity create = admin.opened(home, CreateFreeChannelActivity.class);
         admin.waitFor(() -> create.binder != null && create.contactsAdapter.contacts.size() == 2);
+        // The search lists contacts only, never oneself
+        create.binding.searchView.openSearch();
+        EditText search = create.binding.searchView.findViewById(R.id.search_edit_text);
+        search.setText("Gil");
+        admin.waitFor(() -> create.contactsAdapter.contacts.size() == 1);
+        search.setText("o");
+        admin.waitFor(() -> create.contactsAdapter.contacts.size() > 1);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, create.contactsAdapter.contacts.size());
+        search.setText("");
+        admin.waitFor(() -> create.contactsAdapter.contacts.size() == 2);
         List<User> contacts = create.contactsAdapter.contacts;
         create.onSelectContactClick(contact(contacts, GIL), true);
         create.onSelectContactClick(contact(contacts, HELENA), true);
