@@ -386,17 +386,13 @@ public class MelretorService extends Service {
     }
 
     private void receiveChannelCallRelease(MelretorProtocol.ChannelCallRelease release) {
-        callReleased(release.getStatus());
+        closeVoiceOutput();
         mModelHandler.messageChannelCallRelease(release);
     }
 
     private void receivePrivateCallRelease(MelretorProtocol.PrivateCallRelease release) {
-        callReleased(release.getStatus());
-        mModelHandler.messagePrivateCallRelease(release);
-    }
-
-    private void callReleased(MelretorProtocol.ReleaseStatus status) {
         closeVoiceOutput();
+        mModelHandler.messagePrivateCallRelease(release);
     }
 
     private boolean isSelf(String userId) {

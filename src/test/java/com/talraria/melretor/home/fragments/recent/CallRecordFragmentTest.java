@@ -72,20 +72,25 @@ public class CallRecordFragmentTest {
         return (CallRecordAdapter.CallRecordViewHolder) ((androidx.recyclerview.widget.RecyclerView) list).findViewHolderForAdapterPosition(0);
     }
 
+    /** The home on its recents tab once another member's call has been received and its record shows. */
+    private MelretorActivity receiveACall(String userId, String secret, String destination, int callType, String name) throws Exception {
+        MelretorActivity home = call.host.launch().get();
+        MelretorService.MelretorBinder caller = call.connectPeer(userId, secret, new CallHost.Peer());
+        home.mainBinding.mSlidingTabLayout.getTabAt(2).select();
+
+        caller.makeCall(destination, callType, name, true);
+        call.host.waitFor(() -> call.host.service.get().getBinder().getCallState() == CallState.RECEIVING_CALL.ordinal()
+                && call.host.service.get().getBinder().getUDPPacketsReceived() > 10);
+        caller.endCall();
+        call.host.waitFor(() -> firstRecord(recents(home)) != null
+                && firstRecord(recents(home)).playButtonLayout.getVisibility() == View.VISIBLE);
+        return home;
+    }
+
     @Test
     public void aReceivedCallsRecordPlaysItsRecording() throws Exception {
         call.signInAsAna();
-        MelretorActivity home = call.host.launch().get();
-        CallHost.Peer bruno = new CallHost.Peer();
-        MelretorService.MelretorBinder brunoClient = call.connectPeer("u-bruno", "bruno-2b8d4a60", bruno);
-        home.mainBinding.mSlidingTabLayout.getTabAt(2).select();
-
-        brunoClient.makeCall("c-geral", 0, "Geral", true);
-        call.host.waitFor(() -> call.host.service.get().getBinder().getCallState() == CallState.RECEIVING_CALL.ordinal()
-                && call.host.service.get().getBinder().getUDPPacketsReceived() > 10);
-        brunoClient.endCall();
-        call.host.waitFor(() -> firstRecord(recents(home)) != null
-                && firstRecord(recents(home)).playButtonLayout.getVisibility() == View.VISIBLE);
+        MelretorActivity home = receiveACall("u-bruno", "bruno-2b8d4a60", "c-geral", 0, "Geral");
 
         firstRecord(recents(home)).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -97,17 +102,7 @@ public class CallRecordFragmentTest {
     @Test
     public void aFreeAccountDeletesARecordAndItsRecording() throws Exception {
         call.signInAsFabio();
-        MelretorActivity home = call.host.launch().get();
-        CallHost.Peer gil = new CallHost.Peer();
-        MelretorService.MelretorBinder gilClient = call.connectPeer("5531990000006", "gil-5e8a2c74", gil);
-        home.mainBinding.mSlidingTabLayout.getTabAt(2).select();
-
-        gilClient.makeCall("u-fabio", 3, "Fábio Nunes", true);
-        call.host.waitFor(() -> call.host.service.get().getBinder().getCallState() == CallState.RECEIVING_CALL.ordinal()
-                && call.host.service.get().getBinder().getUDPPacketsReceived() > 10);
-        gilClient.endCall();
-        call.host.waitFor(() -> firstRecord(recents(home)) != null
-                && firstRecord(recents(home)).playButtonLayout.getVisibility() == View.VISIBLE);
+        MelretorActivity home = receiveACall("5531990000006", "gil-5e8a2c74", "u-fabio", 3, "Fábio Nunes");
         File[] recordings = new File(call.host.service.get().getDirectoryForType("AUDIO") + "5531990000006/").listFiles();
         assertEquals(1, recordings.length);
 
