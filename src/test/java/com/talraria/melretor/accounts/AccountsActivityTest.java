@@ -70,6 +70,7 @@ public class AccountsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = activity.binding.accountsView;
 
+        assertEquals("Version 1.18.6", activity.binding.version.getText().toString());
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Acme", title(list, 0));
         assertEquals("Fábio Nunes", title(list, 1));

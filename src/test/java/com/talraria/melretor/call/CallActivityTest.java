@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.widget.TextView;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -90,6 +91,8 @@ public class CallActivityTest {
         touch(bubble, MotionEvent.ACTION_UP);
 
         call.host.waitFor(() -> "u-ana".equals(bruno.callStartedBy));
+        GradientDrawable background = (GradientDrawable) bubble.findViewById(R.id.bubble_icon_background).getBackground();
+        call.host.waitFor(() -> background.getColor().getDefaultColor() == call.host.app.getColor(R.color.primary_color));
         service.onDestroy();
     }
 

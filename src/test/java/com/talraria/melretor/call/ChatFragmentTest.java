@@ -77,6 +77,7 @@ public class ChatFragmentTest {
         CallHost.Peer bruno = new CallHost.Peer();
         call.connectPeer("u-bruno", "bruno-2b8d4a60", bruno);
         ChatFragment chat = openChat(call.openUser("u-bruno", "Bruno Costa"));
+        assertEquals(View.GONE, chat.binding.typingLayout.getVisibility()); // nobody is typing yet
 
         send(chat, "Bom dia");
         call.host.waitFor(() -> "Bom dia".equals(bruno.text));

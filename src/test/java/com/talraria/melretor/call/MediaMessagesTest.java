@@ -7,14 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.OpenableColumns;
 import android.view.View;
+
+import androidx.activity.result.ActivityResult;
 
 import com.talraria.melretor.R;
 import com.talraria.melretor.call.fragments.chat.view.ChatFragment;
@@ -32,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 /** Image and file messages from the chat, through the REST stand-in's upload and download. */
 @RunWith(RobolectricTestRunner.class)
@@ -134,5 +140,31 @@ public class MediaMessagesTest {
 
         assertEquals(call.host.app.getString(R.string.size_check), ShadowToast.getTextOfLatestToast());
         assertNull(files.fileName);
+    }
+
+    @Test
+    public void twoImagesFromTheGalleryAreShownOnePerPage() throws Exception {
+        ChatFragment chat = openChat(call.openUser("u-bruno", "Bruno Costa"));
+        chat.binding.attachFile.performClick();
+        chat.binding.galleryIconLayout.performClick();
+        SendImageMessageActivity gallery = call.open(SendImageMessageActivity.class, shadowOf(chat.getActivity()).getNextStartedActivity());
+        ClipData picked = ClipData.newRawUri("", picture(gallery, "a.png"));
+        picked.addItem(new ClipData.Item(picture(gallery, "b.png")));
+
+        Intent result = new Intent();
+        result.setClipData(picked);
+        gallery.handleGalleryResult(new ActivityResult(Activity.RESULT_OK, result));
+
+        call.host.waitFor(() -> gallery.binding.tabLayout.getTabCount() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, gallery.binding.sendImageButton.getVisibility());
+    }
+
+    private static Uri picture(Activity activity, String name) throws Exception {
+        File file = new File(activity.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
     }
 }

@@ -58,6 +58,10 @@ public class FeedbackActivityTest {
         host.waitFor(() -> (opened[0] = shadowOf(home).getNextStartedActivity()) != null
                 && opened[0].getComponent().getClassName().equals(FeedbackActivity.class.getName()));
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, opened[0]).setup().get();
+        // Nothing sent yet: no confirmation, no invitation, no score error
+        assertEquals(View.GONE, feedback.binding.feedbackConfirmLayout.getVisibility());
+        assertEquals(View.GONE, feedback.binding.feedbackPlaystoreLayout.getVisibility());
+        assertEquals(View.GONE, feedback.binding.sentimentErrorText.getVisibility());
         feedback.binding.feedbackText.setText("Som claro nos canais");
 
         // Without a score nothing is sent

@@ -119,9 +119,9 @@ public class NetworkAdminTest {
 
         userSheet(manage, "u-carla").binding.editProfileLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((RadioButton) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_radio_admin)).setChecked(true);
+        ((RadioButton) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_radio_dispatcher)).setChecked(true);
         confirm();
-        admin.seen(bruno, "role u-carla ADMIN");
+        admin.seen(bruno, "role u-carla DISPATCHER");
 
         userSheet(manage, "u-carla").binding.deleteUserLayout.performClick();
         confirm();
@@ -138,6 +138,8 @@ public class NetworkAdminTest {
 
         create.binding.name.setText("Dora Melo");
         create.binding.generateRandomPasswordButton.performClick();
+        create.binding.dialogRadioAdmin.setChecked(true);
+        create.binding.dialogRadioUser.setChecked(true); // one role only: the last chosen
         create.binding.addUserButton.performClick();
 
         admin.seen(bruno, "user Dora Melo USER");

@@ -365,7 +365,7 @@ public class PhoneAuthenticationActivity extends AppCompatActivity {
             textWatcher = new BrPhoneNumberFormatter(new WeakReference<>(binding.phoneEditText));
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                textWatcher = new PhoneNumberFormattingTextWatcher(binding.countryCodePicker.getSelectedCountryCode());
+                textWatcher = new PhoneNumberFormattingTextWatcher(binding.countryCodePicker.getSelectedCountryNameCode());
             } else {
                 textWatcher = new PhoneNumberFormattingTextWatcher();
             }

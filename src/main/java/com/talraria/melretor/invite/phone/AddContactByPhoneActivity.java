@@ -91,7 +91,7 @@ public class AddContactByPhoneActivity extends AppCompatActivity implements Invi
             return new BrPhoneNumberFormatter(new WeakReference<>(binding.phone));
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                return new PhoneNumberFormattingTextWatcher(binding.countryCodePicker.getSelectedCountryCode());
+                return new PhoneNumberFormattingTextWatcher(binding.countryCodePicker.getSelectedCountryNameCode());
             } else {
                 return new PhoneNumberFormattingTextWatcher();
             }

@@ -74,6 +74,16 @@ public class PhoneAuthenticationActivityTest {
         assertEquals(activity.getString(R.string.err_phonenumber_invalid),
                 ((TextInputLayout) activity.findViewById(R.id.input_phone)).getError().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.phone_auth_layout).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.phone_confirmation_layout).getVisibility());
+    }
+
+    @Test
+    public void aNumberOutsideBrazilIsFormattedForItsCountry() {
+        PhoneAuthenticationActivity activity = Robolectric.setupActivity(PhoneAuthenticationActivity.class);
+        ((CountryCodePicker) activity.findViewById(R.id.country_code_picker)).setCountryForNameCode("PT");
+        EditText phone = activity.findViewById(R.id.phone_edit_text);
+        phone.setText("912345678");
+        assertEquals("912 345 678", phone.getText().toString());
     }
 
     @Test
