@@ -24,14 +24,17 @@ import com.talraria.melretor.app.MainFragmentPagerAdapter;
 import com.talraria.melretor.bubble.CallBubbleService;
 import com.talraria.melretor.call.fragments.call.view.CallFragment;
 import com.talraria.melretor.call.fragments.chat.view.ChatFragment;
+import com.talraria.melretor.channelinfo.free.view.FreeChannelInfoActivity;
 import com.talraria.melretor.databinding.ActivityCallBinding;
 import com.talraria.melretor.databinding.CustomTabBinding;
 import com.talraria.melretor.databinding.ToolbarCallActivityLayoutBinding;
+import com.talraria.melretor.profile.contact.ContactProfileActivity;
 import com.talraria.melretor.room.MelretorRoomDatabase;
 import com.talraria.melretor.room.entity.Channel;
 import com.talraria.melretor.room.entity.User;
 import com.talraria.melretor.room.repository.ChannelRepository;
 import com.talraria.melretor.room.repository.UserRepository;
+import com.talraria.melretor.room.util.CallType;
 import com.talraria.melretor.service.MelretorBackgroundService;
 import com.talraria.melretor.settings.Settings;
 import com.talraria.melretor.util.MelretorServiceFragment;
@@ -122,6 +125,7 @@ public class CallActivity extends AppCompatActivity implements MelretorServicePr
         getSupportActionBar().setDisplayOptions(16);
         getSupportActionBar().setCustomView(toolbarBinding.getRoot());
         toolbarBinding.backArrow.setOnClickListener(v -> onBackPressed());
+        toolbarBinding.getRoot().setOnClickListener(this::onToolbarClick);
         toolbarBinding.title.setText(targetName);
         showProfileImage();
         resetTargetInfo(this);
@@ -183,6 +187,19 @@ public class CallActivity extends AppCompatActivity implements MelretorServicePr
         });
 
         Global.initializeCrashReport(this);
+    }
+
+    // The toolbar opens the contact's profile, or the channel info of a free account's channel
+    public void onToolbarClick(View view) {
+        Intent info;
+        if (callType != CallType.CHANNEL.toInteger()) {
+            info = new Intent(this, ContactProfileActivity.class).putExtras(getIntent());
+        } else if (!settings.isNetworkAccount()) {
+            info = new Intent(this, FreeChannelInfoActivity.class).putExtra("id", targetId).putExtra("name", targetName);
+        } else {
+            return;
+        }
+        startActivity(info);
     }
 
     private void showProfileImage() {

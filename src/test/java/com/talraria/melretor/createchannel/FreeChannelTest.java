@@ -8,10 +8,12 @@ import android.widget.EditText;
 
 import com.talraria.melretor.AdminHost;
 import com.talraria.melretor.R;
+import com.talraria.melretor.call.CallActivity;
 import com.talraria.melretor.channelinfo.free.view.AddFreeChannelParticipantsActivity;
 import com.talraria.melretor.channelinfo.free.view.FreeChannelInfoActivity;
 import com.talraria.melretor.createchannel.free.view.CreateFreeChannelActivity;
 import com.talraria.melretor.home.MelretorActivity;
+import com.talraria.melretor.home.fragments.channel.free.view.FreeChannelFragment;
 import com.talraria.melretor.room.MelretorRoomDatabase;
 import com.talraria.melretor.room.entity.User;
 import com.talraria.melretor.room.util.Role;
@@ -102,13 +104,18 @@ public class FreeChannelTest {
         trilha.participants.addAll(List.of("u-fabio", GIL));
         trilha.admins.add("u-fabio");
         admin.data.channels.add(trilha);
-        admin.signInAsFabio();
+        MelretorActivity home = admin.signInAsFabio();
         storeContacts();
         AdminHost.Peer gil = admin.connectPeer(GIL, "gil-5e8a2c74");
 
-        // The channel's info, opened with the extras its screen reads
-        FreeChannelInfoActivity info = Robolectric.buildActivity(FreeChannelInfoActivity.class,
-                new android.content.Intent().putExtra("id", "c-trilha").putExtra("name", "Trilha")).setup().get();
+        // The channel's call screen, from the channels tab: its toolbar opens the channel's info
+        FreeChannelFragment channels = (FreeChannelFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FreeChannelFragment).findFirst().orElseThrow();
+        admin.waitFor(() -> channels.channelAdapter.getItemCount() == 1);
+        channels.onChannelClick(channels.channelAdapter.channels.get(0));
+        CallActivity call = admin.opened(home, CallActivity.class);
+        call.toolbarBinding.getRoot().performClick();
+        FreeChannelInfoActivity info = admin.opened(call, FreeChannelInfoActivity.class);
         admin.waitFor(() -> info.backgroundBinder != null && info.participantsAdapter.getItemCount() == 2);
         info.binding.addParticipantFabButton.performClick();
         AddFreeChannelParticipantsActivity add = admin.opened(info, AddFreeChannelParticipantsActivity.class);

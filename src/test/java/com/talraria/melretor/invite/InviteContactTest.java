@@ -11,12 +11,16 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
+import android.widget.EditText;
 
 import com.talraria.melretor.AdminHost;
 import com.talraria.melretor.R;
+import com.talraria.melretor.call.CallActivity;
+import com.talraria.melretor.home.fragments.contact.view.ContactsFragment;
 import com.talraria.melretor.home.MelretorActivity;
 import com.talraria.melretor.invite.email.AddContactByEmailActivity;
 import com.talraria.melretor.invite.phone.AddContactByPhoneActivity;
+import com.talraria.melretor.profile.contact.ContactProfileActivity;
 import com.talraria.melretor.room.MelretorRoomDatabase;
 import com.talraria.melretor.room.entity.User;
 
@@ -96,6 +100,19 @@ public class InviteContactTest {
         admin.waitFor(() -> stored("5531990000006") != null);
         assertEquals("Gil Prado", stored("5531990000006").getName());
         assertTrue(stored("5531990000006").isAlreadyRegistered());
+
+        // Gil's call screen, from the contacts tab: its toolbar opens his profile, where he is renamed
+        ContactsFragment contacts = (ContactsFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ContactsFragment).findFirst().orElseThrow();
+        contacts.onContactClick(stored("5531990000006"));
+        CallActivity call = admin.opened(home, CallActivity.class);
+        call.toolbarBinding.getRoot().performClick();
+        ContactProfileActivity profile = admin.opened(call, ContactProfileActivity.class);
+        admin.waitFor(() -> profile.backgroundBinder != null);
+        profile.binding.editIconName.performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.name)).setText("Gil Prado Lima");
+        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        admin.waitFor(() -> "Gil Prado Lima".equals(stored("5531990000006").getName()));
     }
 
     @Test
