@@ -104,8 +104,15 @@ public class PttServer {
             if (channel == null) {
                 sendTo(List.of(message.getDestinationId()), message);
             } else {
-                sendTo(without(channel.participants, message.getOriginId()), message);
+                sendTo(without(data.members(channel), message.getOriginId()), message);
             }
+        }
+    }
+
+    /** Sends a receipt (from the REST stand-in) to the message's sender. */
+    public void deliverMessageStatus(String senderId, MessageUpdateStatus status) {
+        synchronized (data) {
+            sendTo(List.of(senderId), status);
         }
     }
 
@@ -146,6 +153,7 @@ public class PttServer {
         final Socket socket;
         final DataOutputStream out;
         StandinData.User user;
+        String installationUid;
 
         Connection(Socket socket) throws IOException {
             this.socket = socket;
@@ -255,9 +263,17 @@ public class PttServer {
             c.close();
             return;
         }
-        Connection previous = online.put(user.id, c);
+        // Online from another installation: the newcomer is refused (the same installation reconnecting replaces its connection)
+        Connection previous = online.get(user.id);
+        if (previous != null && !previous.installationUid.equals(auth.getInstallationUid())) {
+            c.send(ServerResponse.newBuilder().setEvent("Authentication").setMessage("USER_ALREADY_AUTHENTICATED").build());
+            c.close();
+            return;
+        }
+        online.put(user.id, c);
         if (previous != null) previous.close();
         c.user = user;
+        c.installationUid = auth.getInstallationUid();
         states.put(user.id, EntityState.State.Connected);
         data.issueTokens(user);
         // The user's state (with the API token) before the config, on which the client counts itself connected
@@ -266,7 +282,9 @@ public class PttServer {
                 .setToken(user.token).setUdpToken(user.udpToken).addAllFunctions(user.functions)
                 .setUseLocation(user.useLocation).setUpdateFrequency(user.updateFrequency).build());
         c.send(serverConfig(data.network(user.networkId)));
-        NetworkUserList.Builder users = NetworkUserList.newBuilder();
+        // The echo test (id "0"), which the app lists first
+        NetworkUserList.Builder users = NetworkUserList.newBuilder().addUsers(NetworkUserList.User.newBuilder().setId("0")
+                .setName("Echo test").setRole("USER").setState(NetworkUserList.User.State.Connected));
         for (StandinData.User u : networkOf(user)) {
             EntityState.State state = states.getOrDefault(u.id, EntityState.State.Disconnected);
             users.addUsers(NetworkUserList.User.newBuilder().setId(u.id).setName(u.name).setRole(u.role)
@@ -277,7 +295,7 @@ public class PttServer {
         ChannelList.Builder channels = ChannelList.newBuilder();
         for (StandinData.Channel ch : data.channelsOf(user.id)) {
             channels.addChannels(ChannelList.Channel.newBuilder().setId(ch.id).setName(ch.name)
-                    .setChannelType(ch.channelType).addAllParticipants(ch.participants).addAllAdmins(ch.admins)
+                    .setChannelType(ch.channelType).addAllParticipants(data.members(ch)).addAllAdmins(ch.admins)
                     .setMaxParticipants(ch.maxParticipants));
         }
         c.send(channels.build());
@@ -323,7 +341,7 @@ public class PttServer {
     private void reserveChannelCall(Connection c, String channelId) {
         StandinData.Channel channel = data.channel(channelId);
         Call active = channelCalls.get(channelId);
-        if (channel == null || !channel.participants.contains(c.user.id) || active != null) {
+        if (channel == null || !data.members(channel).contains(c.user.id) || active != null) {
             c.send(ChannelCallRelease.newBuilder().setStatus(ReleaseStatus.Refused)
                     .setCallId(active == null ? 0 : active.id).setOriginId(channelId).build());
             return;
@@ -334,7 +352,7 @@ public class PttServer {
         call.caller = c.user;
         call.callerState = states.get(c.user.id);
         channelCalls.put(channelId, call);
-        sendTo(channel.participants, ChannelCallState.newBuilder().setCallId(call.id).setChannelId(channel.id)
+        sendTo(data.members(channel), ChannelCallState.newBuilder().setCallId(call.id).setChannelId(channel.id)
                 .setTransmissorId(c.user.id).setTransmissorName(c.user.name).setChannelName(channel.name).build());
         setState(c.user, EntityState.State.Busy);
     }
@@ -342,9 +360,9 @@ public class PttServer {
     private void endChannelCall(Call call) {
         channelCalls.remove(call.channel.id);
         // origin_id: the caller whose call ended (the app ends a received call only when it is its caller's)
-        sendTo(call.channel.participants, ChannelCallRelease.newBuilder().setStatus(ReleaseStatus.Ended)
+        sendTo(data.members(call.channel), ChannelCallRelease.newBuilder().setStatus(ReleaseStatus.Ended)
                 .setCallId(call.id).setOriginId(call.caller.id).build());
-        sendTo(call.channel.participants, CallRecord.newBuilder().setCallType(CallType.Channel)
+        sendTo(data.members(call.channel), CallRecord.newBuilder().setCallType(CallType.Channel)
                 .setOriginUid(call.caller.id).setDestinationUid(call.channel.id).setOriginName(call.caller.name)
                 .setDestinationName(call.channel.name).setStart(isoTime(call.start))
                 .setEnd(isoTime(System.currentTimeMillis())).build());
@@ -385,7 +403,7 @@ public class PttServer {
     private void relayVoice(Connection c, byte[] packet) {
         List<String> listeners = new ArrayList<>();
         channelCalls.values().stream().filter(call -> call.caller == c.user)
-                .forEach(call -> listeners.addAll(without(call.channel.participants, c.user.id)));
+                .forEach(call -> listeners.addAll(without(data.members(call.channel), c.user.id)));
         privateCalls.stream().filter(call -> call.caller == c.user).forEach(call -> listeners.add(call.callee.id));
         for (String id : listeners) {
             Connection listener = online.get(id);
@@ -424,7 +442,7 @@ public class PttServer {
     private void updateChannel(UpdateChannel update) {
         StandinData.Channel channel = data.channel(update.getUid());
         if (channel == null) return;
-        Set<String> recipients = new LinkedHashSet<>(channel.participants);
+        Set<String> recipients = new LinkedHashSet<>(data.members(channel));
         switch (update.getAction()) {
             case Rename: channel.name = update.getName(); break;
             case Remove: {
@@ -496,11 +514,13 @@ public class PttServer {
 
     private void forwardMessageStatus(Connection c, MessageUpdateStatus status) {
         MessageUpdateStatus.Builder forward = status.toBuilder().setCurrentStatus(status.getStatus());
+        boolean typing = status.getStatus() == MessageUpdateStatus.Status.TypingStart || status.getStatus() == MessageUpdateStatus.Status.TypingEnd;
         if (status.getCallType().equals("PRIVATE")) {
-            sendTo(List.of(status.getDestinationId()), forward.setDestinationId(c.user.id).build());
+            // a receipt names its reader; a typing status keeps its destination, the user it is sent to
+            sendTo(List.of(status.getDestinationId()), typing ? forward.build() : forward.setDestinationId(c.user.id).build());
         } else if (status.getCallType().equals("CHANNEL")) {
             StandinData.Channel channel = data.channel(status.getDestinationId());
-            if (channel != null) sendTo(without(channel.participants, c.user.id), forward.build());
+            if (channel != null) sendTo(without(data.members(channel), c.user.id), forward.build());
         }
     }
 

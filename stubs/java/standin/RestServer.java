@@ -241,7 +241,7 @@ public class RestServer {
             if (channel == null) {
                 m.recipients.add(destinationId);
             } else {
-                channel.participants.stream().filter(p -> !p.equals(origin.id)).forEach(m.recipients::add);
+                data.members(channel).stream().filter(p -> !p.equals(origin.id)).forEach(m.recipients::add);
             }
             messages.put(id, m);
             if (ptt != null) {
@@ -279,14 +279,26 @@ public class RestServer {
             StoredMessage m = messages.get(id);
             if (m == null) continue;
             if (status != null && m.recipients.contains(userId)) {
-                if (status.equals("RECEIVED") || status.equals("VIEWED")) m.received.add(userId);
-                if (status.equals("VIEWED")) m.viewed.add(userId);
+                if (status.equals("RECEIVED") || status.equals("VIEWED")) {
+                    m.received.add(userId);
+                    if (status.equals("VIEWED")) m.viewed.add(userId);
+                    if (ptt != null) ptt.deliverMessageStatus(m.originId, receipt(m, userId, status));
+                }
             }
             list.add(json(m));
         }
         JsonObject body = ok();
         body.add("messages", list);
         return reply(body);
+    }
+
+    /** A receipt for the message's sender; current_status equals status once all recipients have it (the app then marks the message). */
+    private static MelretorProtocol.MessageUpdateStatus receipt(StoredMessage m, String userId, String status) {
+        MelretorProtocol.MessageUpdateStatus.Status receipt = status.equals("VIEWED")
+                ? MelretorProtocol.MessageUpdateStatus.Status.Viewed : MelretorProtocol.MessageUpdateStatus.Status.Received;
+        boolean all = (status.equals("VIEWED") ? m.viewed : m.received).containsAll(m.recipients);
+        return MelretorProtocol.MessageUpdateStatus.newBuilder().setId(m.id).setCallType(m.callType).setStatus(receipt)
+                .setCurrentStatusValue(all ? receipt.getNumber() : 1 - receipt.getNumber()).setDestinationId(userId).build();
     }
 
     private static JsonObject json(StoredMessage m) {
@@ -354,7 +366,7 @@ public class RestServer {
         for (String contact : strings(r.json.get("contacts"))) {
             StandinData.User u = registered(contact, self);
             if (u == null) unregistered.add(contact);
-            else contacts.add(contact(contact, u));
+            else contacts.add(contact(contact.contains("@") ? u.id : contact, u));
         }
         JsonObject found = new JsonObject();
         found.add("contacts", contacts);
@@ -527,7 +539,7 @@ public class RestServer {
         StandinData.User user = data.users.stream().filter(u -> phone.equals(u.id) || phone.equals(u.phone)).findFirst().orElse(null);
         if (user == null) {
             user = new StandinData.User();
-            user.id = phone;
+            user.id = phone.replace("+", ""); // as the app keys its folders
             user.phone = phone;
             user.apiSecret = secret();
             user.role = "USER";

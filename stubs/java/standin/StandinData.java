@@ -86,7 +86,13 @@ public class StandinData {
     }
 
     public synchronized List<Channel> channelsOf(String userId) {
-        return channels.stream().filter(c -> c.participants.contains(userId)).collect(Collectors.toList());
+        return channels.stream().filter(c -> members(c).contains(userId)).collect(Collectors.toList());
+    }
+
+    /** A channel's members: every user of its network for a network's EVERYONE channel (type 0), else its participants. */
+    public synchronized List<String> members(Channel channel) {
+        if (channel.channelType != 0 || channel.networkId.isEmpty()) return channel.participants;
+        return usersOf(channel.networkId).stream().map(u -> u.id).collect(Collectors.toList());
     }
 
     /** Issues a user's tokens once per server run: the PTT server sends them in UserState, the REST API takes the token as Bearer. */

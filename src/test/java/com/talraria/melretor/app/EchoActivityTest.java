@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.talraria.melretor.call.CallHost;
 import com.talraria.melretor.call.fragments.call.view.CallFragment;
+import com.talraria.melretor.room.MelretorRoomDatabase;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,9 +74,10 @@ public class EchoActivityTest {
     }
 
     @Test
-    public void theHeldOnScreenButtonRecordsAndReleasingItPlaysTheRecordingBack() throws Exception {
-        EchoActivity echo = call.open(EchoActivity.class, new Intent());
-        CallFragment screen = (CallFragment) echo.getSupportFragmentManager().getFragments().get(0);
+    public void theEchoUserFromTheServerOpensACallScreenThatRecordsAndPlaysBack() throws Exception {
+        call.signInAsAna();
+        waitFor(() -> CallHost.query(() -> MelretorRoomDatabase.getDatabase(call.host.app).userDao().getUser("0")) != null);
+        CallFragment screen = call.openUser("0", "Echo test").callFragment;
         waitFor(() -> screen.pressPlayer != null);
 
         screen.binding.btPushToTalk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));

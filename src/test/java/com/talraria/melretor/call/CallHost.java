@@ -12,15 +12,12 @@ import com.melretor.melretorAPI.util.MelretorObserver;
 import com.talraria.melretor.home.HomeHost;
 import com.talraria.melretor.room.MelretorRoomDatabase;
 import com.talraria.melretor.service.serverconnect.ServerConnectTask;
-import com.talraria.melretor.util.MelretorTrustStore;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.InputStream;
-import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -76,14 +73,7 @@ public final class CallHost {
     public CallHost() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         PreferenceManager.getDefaultSharedPreferences(host.app).edit().putString("api_address", "127.0.0.1:" + rest.getPort()).commit();
-        // The app has trusted the stand-in's certificate (as after the home screen's first connection)
-        KeyStore p12 = KeyStore.getInstance("PKCS12");
-        try (InputStream in = getClass().getResourceAsStream("/standin/server.p12")) {
-            p12.load(in, "standin".toCharArray());
-        }
-        KeyStore trustStore = MelretorTrustStore.getTrustStore(host.app);
-        trustStore.setCertificateEntry("127.0.0.1", p12.getCertificate("standin"));
-        MelretorTrustStore.saveTrustStore(host.app, trustStore);
+        host.trustStandin();
     }
 
     /** Ana is signed in and the background service connected, as the home screen leaves it. */
@@ -112,10 +102,15 @@ public final class CallHost {
 
     /** A message as another member's client posts it to the REST API. */
     public void post(String userId, JSONObject message) throws Exception {
+        post(userId, "/message", message);
+    }
+
+    /** A request of another member's client to the REST API. */
+    public void post(String userId, String path, JSONObject body) throws Exception {
         data.issueTokens(data.user(userId));
-        okhttp3.Request request = new okhttp3.Request.Builder().url(host.settings.getHTTPSAddress("/message"))
+        okhttp3.Request request = new okhttp3.Request.Builder().url(host.settings.getHTTPSAddress(path))
                 .addHeader("Authorization", "Bearer " + data.user(userId).token)
-                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), message.toString())).build();
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), body.toString())).build();
         query(() -> {
             new okhttp3.OkHttpClient().newCall(request).execute().close();
             return null;

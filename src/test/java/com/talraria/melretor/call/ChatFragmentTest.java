@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -14,11 +15,14 @@ import android.widget.TextView;
 
 import com.talraria.melretor.R;
 import com.talraria.melretor.call.fragments.chat.view.ChatFragment;
+import com.talraria.melretor.call.fragments.chat.view.MessageInfoActivity;
 import com.talraria.melretor.call.fragments.chat.view.adapters.MessageListAdapter;
 import com.talraria.melretor.call.fragments.chat.view.adapters.viewHolder.MessageTextViewHolder;
 import com.talraria.melretor.room.MelretorRoomDatabase;
 import com.talraria.melretor.room.entity.Message;
+import com.talraria.melretor.room.util.Status;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -81,6 +85,12 @@ public class ChatFragmentTest {
 
         send(chat, "Bom dia");
         call.host.waitFor(() -> "Bom dia".equals(bruno.text));
+        // Bruno's client reports it viewed: Ana's message turns VIEWED and its info lists Bruno as a reader
+        String sent = ((Message) chat.adapter.messages.get(position(chat, "Bom dia"))).getId();
+        call.post("u-bruno", "/message/status", new JSONObject().put("status", "VIEWED").put("messages_id", new JSONArray().put(sent)));
+        call.host.waitFor(() -> CallHost.query(() -> MelretorRoomDatabase.getDatabase(call.host.app).messageDao().getMessage(sent).getStatus()) == Status.VIEWED);
+        MessageInfoActivity info = call.open(MessageInfoActivity.class, new Intent().putExtra("message_id", sent));
+        call.host.waitFor(() -> info.readByAdapter.getItemCount() == 1);
         call.post("u-bruno", new JSONObject().put("id", "m-reply").put("message_type", "TEXT").put("call_type", "PRIVATE")
                 .put("destination_uid", "u-ana").put("text", "Bom dia, Ana"));
 

@@ -28,7 +28,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.security.KeyStore;
 import java.util.concurrent.Callable;
 
 import standin.PttServer;
@@ -51,6 +53,17 @@ public final class HomeHost {
         factory.set(null, null);
         // The host plays the app's sounds: each lasts half a second
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+    }
+
+    /** The app has trusted the stand-in's certificate through its own trust store (as after the home's first connection). */
+    public void trustStandin() throws Exception {
+        KeyStore p12 = KeyStore.getInstance("PKCS12");
+        try (InputStream in = getClass().getResourceAsStream("/standin/server.p12")) {
+            p12.load(in, "standin".toCharArray());
+        }
+        KeyStore trustStore = MelretorTrustStore.getTrustStore(app);
+        trustStore.setCertificateEntry("127.0.0.1", p12.getCertificate("standin"));
+        MelretorTrustStore.saveTrustStore(app, trustStore);
     }
 
     /** A network account of the stand-in server, as the accounts screen leaves it after signing in. */

@@ -163,8 +163,8 @@ public class MelretorActivityTest {
         MelretorActivity activity = launchAsAna();
 
         assertEquals(Set.of("Entregas", "Geral"), channelNames(activity));
-        host.waitFor(() -> userNames(activity).size() == 2);
-        assertEquals(Set.of("Bruno Costa", "Carla Dias"), userNames(activity));
+        host.waitFor(() -> userNames(activity).size() == 3);
+        assertEquals(Set.of("Bruno Costa", "Carla Dias", "Echo test"), userNames(activity)); // the echo test (id "0") from the server
         assertEquals("Acme", activity.toolbarBinding.mTitle.getText().toString());
         // The account of the contacts sync adapter (J35) is there and syncs contacts
         Account[] accounts = AccountManager.get(host.app).getAccountsByType("com.melretor");
@@ -304,6 +304,18 @@ public class MelretorActivityTest {
         activity.onKeyUp(285, new KeyEvent(KeyEvent.ACTION_UP, 285));
 
         host.waitFor(() -> bruno.callReleased);
+    }
+
+    @Test
+    public void aSecondSignInWhileOnlineFromAnotherDeviceShowsTheReconnectSheet() throws Exception {
+        host.trustStandin();
+        connectPeer("u-ana", "ana-7f3c9e21", new Peer()); // Ana on another device
+        host.storeNetworkAccount(server, "u-ana", "Ana Lima", "ana-7f3c9e21", "n-acme", "Acme", "OWNER");
+        host.grantPermissions();
+        host.runService();
+        MelretorActivity activity = host.launch().get();
+
+        host.waitFor(() -> activity.mainBinding.mInfoLayout.binding.bottomSheetShadow.getVisibility() == View.VISIBLE);
     }
 
     @Test

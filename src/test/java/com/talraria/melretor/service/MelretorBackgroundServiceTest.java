@@ -152,7 +152,7 @@ public class MelretorBackgroundServiceTest {
         connect("ana-7f3c9e21");
 
         waitFor(() -> query(() -> db.channelDao().getChannelsByNetworkId("n-acme").size() == 2
-                && db.userDao().getUsersByNetworkId("n-acme").size() == 3));
+                && db.userDao().getUsersByNetworkId("n-acme").size() == 4)); // with the echo test
         assertTrue(query(() -> db.channelDao().getChannel("c-entregas").getParticipants().contains("u-bruno")));
         assertEquals("Bruno Costa", query(() -> db.userDao().getUser("u-bruno").getName()));
     }

@@ -109,7 +109,7 @@ public class TeloActivityTest {
         press("com.android.action.KEYCODE_BACK");
         press("com.android.action.KEYCODE_FORWARD_NEW"); // menu: users
         press("com.android.action.KEYCODE_SURE");
-        host.waitFor(() -> drawn("Ana Lima") || drawn("Bruno Costa"));
+        host.waitFor(() -> drawn("Echo test")); // listed first
         press("com.android.action.KEYCODE_BACK");
         press("com.android.action.KEYCODE_BACKWARD");
         press("com.android.action.KEYCODE_SURE");

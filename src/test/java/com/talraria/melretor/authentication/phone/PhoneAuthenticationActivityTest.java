@@ -111,11 +111,11 @@ public class PhoneAuthenticationActivityTest {
         host.waitFor(() -> (next[0] = shadowOf(host.app).getNextStartedActivity()) != null);
         assertEquals(MelretorActivity.class.getName(), next[0].getComponent().getClassName());
         Settings settings = Settings.getInstance(register);
-        assertEquals("+5511990000009", settings.getUserId());
+        assertEquals("5511990000009", settings.getUserId());
         assertEquals("Gil Souza", settings.getUsername());
         assertTrue(settings.isUserRegistered());
-        host.waitFor(() -> MelretorRoomDatabase.INSTANCE.accountDao().getAccountById("+5511990000009") != null);
-        Account gil = MelretorRoomDatabase.INSTANCE.accountDao().getAccountById("+5511990000009");
+        host.waitFor(() -> MelretorRoomDatabase.INSTANCE.accountDao().getAccountById("5511990000009") != null);
+        Account gil = MelretorRoomDatabase.INSTANCE.accountDao().getAccountById("5511990000009");
         assertEquals("Gil Souza", gil.getName());
         assertEquals(settings.getApiSecret(), gil.getApiSecret());
         assertFalse(gil.isNetworkAccount());
