@@ -92,7 +92,8 @@ public class MelretorService extends Service {
     private final MutableLiveData<LatencyRecorder> mLastUDPLatency = new MutableLiveData<>();
     private final MutableLiveData<ArrayList<LatencyRecorder>> mLatencyHistory = new MutableLiveData<>(new ArrayList<>());
     private long mLastUDPVoicePackageReceived;
-    private int mUDPPacketsReceived;
+    // The voice packets of the current call, received or sent: the service saves a call's recording when there were any
+    private volatile int mUDPPacketsReceived;
 
     private int mMicBoost = 1, mGainBoost = 1;
     private boolean mNoiseSuppression;
@@ -101,7 +102,7 @@ public class MelretorService extends Service {
     private int mCallType;
     private long mCallStart;
 
-    private Thread mAudioInput;
+    private Thread mAudioInput, mConnectionThread;
     private OpusDecoder mDecoder;
     private AudioTrack mAudioTrack;
     private OutputStream mVoiceFile;
@@ -125,6 +126,7 @@ public class MelretorService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && ACTION_CONNECT.equals(intent.getAction())) {
+            String connectedUserId = mServer == null ? null : mServer.getUserId();
             mServer = intent.getParcelableExtra("server");
             mForceTcp = intent.getBooleanExtra("force_tcp", mForceTcp);
             mReconnect = intent.getBooleanExtra("auto_reconnect", true);
@@ -134,6 +136,11 @@ public class MelretorService extends Service {
             mTrustStore = intent.getStringExtra("trust_store");
             mTrustStorePassword = intent.getStringExtra("trust_store_password");
             mTrustStoreFormat = intent.getStringExtra("trust_store_format");
+            if (mConnectionState != ConnectionState.DISCONNECTED && !mServer.getUserId().equals(connectedUserId)) {
+                // A CONNECT for another user: the current connection closes first
+                mUserDisconnect = true;
+                connectionLost(null);
+            }
             if (mConnectionState == ConnectionState.DISCONNECTED)
                 connect();
         }
@@ -165,7 +172,8 @@ public class MelretorService extends Service {
         } catch (RemoteException e) {
             e.printStackTrace();
         }
-        new Thread(this::run, "MelretorConnection").start();
+        mConnectionThread = new Thread(this::run, "MelretorConnection");
+        mConnectionThread.start();
     }
 
     private void run() {
@@ -201,7 +209,11 @@ public class MelretorService extends Service {
                 }
             });
         } catch (Exception e) {
-            mHandler.post(() -> connectionLost(e));
+            Thread self = Thread.currentThread();
+            mHandler.post(() -> {
+                if (mConnectionThread == self) // not a connection already replaced
+                    connectionLost(e);
+            });
         }
     }
 
@@ -406,6 +418,7 @@ public class MelretorService extends Service {
         if (state == CallState.MAKING_CALL && mAudioInput == null) {
             mAudioInput = new Thread(this::recordVoice, "MelretorAudioInput");
             mAudioInput.start();
+            mUDPPacketsReceived = 0;
         } else if (state != CallState.MAKING_CALL) {
             mAudioInput = null;
         }
@@ -437,6 +450,7 @@ public class MelretorService extends Service {
                 System.arraycopy(opus, 0, packet, 1, length);
                 send(MelretorTCPMessageType.UDPTunnel, MelretorProtocol.UDPTunnel.newBuilder()
                         .setPacket(com.google.protobuf.ByteString.copyFrom(packet)).build());
+                mUDPPacketsReceived++;
                 next += 20;
                 long wait = next - SystemClock.elapsedRealtime();
                 if (wait > 0)
@@ -554,6 +568,9 @@ public class MelretorService extends Service {
 
         public void setReconnect(boolean reconnect) {
             mReconnect = reconnect;
+            // Asked while the connection is down, not by the user: connect again now
+            if (reconnect && !mUserDisconnect && mConnectionState == ConnectionState.DISCONNECTED)
+                connect();
         }
 
         public void setForceTCP(boolean forceTcp) {

@@ -3210,7 +3210,7 @@ public final void openCallActivity(int callType, String originId, String originN
         }
 
         public ArrayList<com.talraria.melretor.room.entity.Contact> getAllContacts() {
-            return mContacts;
+            return loadDeviceContacts();
         }
 
         public ArrayList<com.talraria.melretor.room.entity.Contact> getRegisteredContacts() {

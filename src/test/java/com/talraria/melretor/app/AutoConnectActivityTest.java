@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.talraria.melretor.call.CallHost;
 import com.talraria.melretor.home.HomeHost;
 import com.talraria.melretor.home.MelretorActivity;
 import com.talraria.melretor.room.MelretorRoomDatabase;
@@ -24,16 +25,21 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class AutoConnectActivityTest {
 
+    private CallHost call;
+
     @After
     public void tearDown() {
+        call.stop();
         MelretorRoomDatabase.INSTANCE.close();
         MelretorRoomDatabase.INSTANCE = null;
     }
 
     @Test
-    public void theAccountInItsExtrasIsStoredAndPutInUse() throws Exception {
-        HomeHost host = new HomeHost();
+    public void theAccountInItsExtrasIsStoredAndPutInUseInPlaceOfTheConnectedOne() throws Exception {
+        call = new CallHost();
+        HomeHost host = call.host;
         MelretorRoomDatabase.INSTANCE = TestRoom.open();
+        call.signInAsAna();
         Robolectric.buildActivity(AutoConnectActivity.class, new Intent().putExtra("uid", "u-carla")
                 .putExtra("username", "Carla Dias").putExtra("api_secret", "carla-91e5c7f2")
                 .putExtra("network_name", "Acme").putExtra("network_id", "n-acme")).setup();
@@ -52,5 +58,9 @@ public class AutoConnectActivityTest {
         assertEquals("Acme", host.settings.getNetworkName());
         assertEquals("n-acme", host.settings.getNetworkId());
         assertTrue(host.settings.isUserRegistered());
+
+        // The home connects Carla: Ana's connection closes
+        Robolectric.buildActivity(MelretorActivity.class, next[0]).setup();
+        host.waitFor(() -> call.server.isOnline("u-carla") && !call.server.isOnline("u-ana"));
     }
 }

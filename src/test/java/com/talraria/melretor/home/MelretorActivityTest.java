@@ -309,13 +309,19 @@ public class MelretorActivityTest {
     @Test
     public void aSecondSignInWhileOnlineFromAnotherDeviceShowsTheReconnectSheet() throws Exception {
         host.trustStandin();
-        connectPeer("u-ana", "ana-7f3c9e21", new Peer()); // Ana on another device
+        MelretorService.MelretorBinder other = connectPeer("u-ana", "ana-7f3c9e21", new Peer()); // Ana on another device
         host.storeNetworkAccount(server, "u-ana", "Ana Lima", "ana-7f3c9e21", "n-acme", "Acme", "OWNER");
         host.grantPermissions();
         host.runService();
         MelretorActivity activity = host.launch().get();
 
         host.waitFor(() -> activity.mainBinding.mInfoLayout.binding.bottomSheetShadow.getVisibility() == View.VISIBLE);
+
+        // Once the other device has left, the sheet's button connects again
+        other.disconnect();
+        host.waitFor(() -> !server.isOnline("u-ana"));
+        activity.mainBinding.mInfoLayout.binding.actionButton.performClick();
+        host.waitFor(() -> server.isOnline("u-ana") && activity.mainBinding.mInfoLayout.binding.bottomSheetShadow.getVisibility() == View.GONE);
     }
 
     @Test

@@ -134,11 +134,9 @@ public class InviteContactTest {
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
         admin.signInAsFabio();
 
-        // Asked once connected: add all the phone's contacts; then the phone's contacts change
+        // Asked once connected: add all the phone's contacts
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
-        admin.waitFor(() -> !admin.host.settings.getAskShowAddContactsDialog());
-        admin.host.app.getContentResolver().notifyChange(ContactsContract.Contacts.CONTENT_URI, null);
 
         admin.waitFor(() -> stored("5531990000006") != null && stored("5531990000099") != null);
         assertTrue(stored("5531990000006").isAlreadyRegistered());

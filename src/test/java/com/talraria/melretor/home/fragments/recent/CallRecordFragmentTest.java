@@ -100,6 +100,20 @@ public class CallRecordFragmentTest {
     }
 
     @Test
+    public void theUsersOwnFirstCallIsRecorded() throws Exception {
+        call.signInAsAna();
+        MelretorActivity home = call.host.launch().get();
+        home.mainBinding.mSlidingTabLayout.getTabAt(2).select();
+        MelretorService.MelretorBinder ana = call.host.service.get().getBinder();
+
+        ana.makeCall("c-geral", 0, "Geral", true);
+        call.host.waitFor(() -> ana.getUDPPacketsReceived() > 10);
+        ana.endCall();
+        call.host.waitFor(() -> firstRecord(recents(home)) != null
+                && firstRecord(recents(home)).playButtonLayout.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void aFreeAccountDeletesARecordAndItsRecording() throws Exception {
         call.signInAsFabio();
         MelretorActivity home = receiveACall("5531990000006", "gil-5e8a2c74", "u-fabio", 3, "Fábio Nunes");
