@@ -209,6 +209,7 @@ public class RestServer {
             case "POST /free/register": return registerFreeUser(r);
             case "POST /network/signup": return signUpNetwork(r);
             case "POST /ambassador/register": return registerAmbassador(r);
+            case "POST /promotion/code": return promotionalCode(r);
             case "GET /ambassador": return ambassador(r);
             default:
                 if (r.method.equals("DELETE") && r.path.startsWith("/user/")) return deleteAccount(r);
@@ -657,6 +658,18 @@ public class RestServer {
         String value = r.get(name);
         if (value == null || value.isEmpty()) throw new Refused(400, name.toUpperCase() + "_REQUIRED");
         return value;
+    }
+
+    /** A code of data.json, once per network: unknown, already used, or accepted (and marked used). */
+    private Reply promotionalCode(Request r) throws Refused {
+        StandinData.User user = authenticate(r, true);
+        String code = required(r, "code"), network = user.networkId.isEmpty() ? user.id : user.networkId;
+        StandinData.PromotionalCode promotion = data.promotionalCodes.stream().filter(p -> p.code.equalsIgnoreCase(code))
+                .findFirst().orElse(null);
+        if (promotion == null) return refusal("404", "CODE_NOT_FOUND");
+        if (promotion.usedBy.contains(network)) return refusal("409", "CODE_ALREADY_USED");
+        promotion.usedBy.add(network);
+        return reply(ok());
     }
 
     private static JsonObject ok() {

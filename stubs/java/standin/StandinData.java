@@ -53,10 +53,17 @@ public class StandinData {
         public List<String> blockList = new ArrayList<>();
     }
 
+    /** A promotional code and the networks (a free user: their id) that used it. */
+    public static class PromotionalCode {
+        public String code;
+        public List<String> usedBy = new ArrayList<>();
+    }
+
     public List<Network> networks = new ArrayList<>();
     public List<User> users = new ArrayList<>();
     public List<Channel> channels = new ArrayList<>();
     public List<Function> functions = new ArrayList<>();
+    public List<PromotionalCode> promotionalCodes = new ArrayList<>();
 
     /** Reads standin/data.json from the classpath. */
     public static StandinData load() throws IOException {

@@ -52,11 +52,15 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import standin.PttServer;
+import standin.RestServer;
+import standin.StandinData;
 
 /** The start and the home screen, from the launcher, against the stand-in PTT server. */
 @RunWith(RobolectricTestRunner.class)
 public class MelretorActivityTest {
+    private StandinData data;
     private PttServer server;
+    private RestServer rest;
     private HomeHost host;
 
     /** What another member of the network sees of the user. */
@@ -87,12 +91,14 @@ public class MelretorActivityTest {
 
     @Before
     public void start() throws Exception {
-        server = PttServer.start(0);
+        data = StandinData.load();
+        server = PttServer.start(0, data);
         host = new HomeHost();
     }
 
     @After
     public void stop() {
+        if (rest != null) rest.stop();
         server.stop();
     }
 
@@ -326,7 +332,10 @@ public class MelretorActivityTest {
 
     @Test
     public void thePortalManagerAndThePromotionalCodeOpenFromTheMenu() throws Exception {
+        rest = RestServer.start(0, data, server);
+        PreferenceManager.getDefaultSharedPreferences(host.app).edit().putString("api_address", "127.0.0.1:" + rest.getPort()).commit();
         MelretorActivity activity = launchAsAna();
+        host.waitFor(() -> !host.settings.getToken().isEmpty());
 
         activity.mainBinding.mPortalManagerOption.performClick();
         nextStartedActivity(activity, ManagerActivity.class.getName());
@@ -338,6 +347,17 @@ public class MelretorActivityTest {
         PromotionalCodeActivity promotion = Robolectric.buildActivity(PromotionalCodeActivity.class).setup().get();
         promotion.binding.sendCodeButton.performClick();
         assertEquals(View.VISIBLE, promotion.binding.promoCodeErrorText1.getVisibility());
+        // An unknown code is refused; a good one is accepted and the screen closes; sent again, it is used
+        promotion.binding.promoCodeText.setText("ACME-VERAO-26");
+        promotion.binding.sendCodeButton.performClick();
+        host.waitFor(() -> promotion.binding.promoCodeErrorText2.getVisibility() == View.VISIBLE);
+        promotion.binding.promoCodeText.setText("ACME-INVERNO-26");
+        promotion.binding.sendCodeButton.performClick();
+        host.waitFor(promotion::isFinishing);
+        PromotionalCodeActivity again = Robolectric.buildActivity(PromotionalCodeActivity.class).setup().get();
+        again.binding.promoCodeText.setText("ACME-INVERNO-26");
+        again.binding.sendCodeButton.performClick();
+        host.waitFor(() -> again.binding.promoCodeErrorText3.getVisibility() == View.VISIBLE);
 
         // Without the owner's rights the portal closes
         manager.binder.updateUserRole("u-ana", "USER");
