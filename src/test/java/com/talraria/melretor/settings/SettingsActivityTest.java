@@ -21,6 +21,7 @@ import com.talraria.melretor.home.MelretorActivity;
 import com.talraria.melretor.settings.alert.AlertSettingsFragment;
 import com.talraria.melretor.settings.audio.AudioSettingsFragment;
 import com.talraria.melretor.settings.developer.DeveloperSettingsFragment;
+import com.talraria.melretor.settings.general.GeneralSettingsFragment;
 import com.talraria.melretor.settings.network.NetworkSettingsFragment;
 import com.talraria.melretor.settings.ptt.PTTSettingsActivity;
 
@@ -181,6 +182,40 @@ public class SettingsActivityTest {
 
     private static int tcpPoints(NetworkSettingsFragment network) {
         return network.binding.latencyGraph.getLineChartData().getLines().get(0).getValues().size();
+    }
+
+    private boolean homeStarted() {
+        Intent intent;
+        while ((intent = shadowOf(host.app).getNextStartedActivity()) != null)
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(MelretorActivity.class.getName()))
+                return true;
+        return false;
+    }
+
+    @Test
+    public void startOnBootStartsTheAppOnlyWhenSwitchedOn() throws Exception {
+        host.storeNetworkAccount(server, "u-fabio", "Fábio Nunes", "fabio-d06f5e19", "", "", "USER");
+        host.settings.setIsNetworkAccount(false);
+        GeneralSettingsFragment general = open(openSettings(), R.id.general, GeneralSettingsFragment.class);
+        general.binding.startOnBootLayout.performClick();
+        assertTrue(host.settings.getAutoStartApp());
+
+        // The device restarts: nothing runs until the boot broadcast starts the app, which connects
+        host.service.destroy();
+        host.waitFor(() -> !server.isOnline("u-fabio"));
+        host.runService();
+        homeStarted();
+        host.app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(homeStarted());
+        host.launch();
+        host.waitFor(() -> server.isOnline("u-fabio"));
+
+        // Switched off, a boot starts nothing
+        general.binding.startOnBootLayout.performClick();
+        host.app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(homeStarted());
     }
 
     @Test
