@@ -359,10 +359,11 @@ public class PttServer {
 
     private void endChannelCall(Call call) {
         channelCalls.remove(call.channel.id);
+        List<String> members = data.members(call.channel);
         // origin_id: the caller whose call ended (the app ends a received call only when it is its caller's)
-        sendTo(data.members(call.channel), ChannelCallRelease.newBuilder().setStatus(ReleaseStatus.Ended)
+        sendTo(members, ChannelCallRelease.newBuilder().setStatus(ReleaseStatus.Ended)
                 .setCallId(call.id).setOriginId(call.caller.id).build());
-        sendTo(data.members(call.channel), CallRecord.newBuilder().setCallType(CallType.Channel)
+        sendTo(members, CallRecord.newBuilder().setCallType(CallType.Channel)
                 .setOriginUid(call.caller.id).setDestinationUid(call.channel.id).setOriginName(call.caller.name)
                 .setDestinationName(call.channel.name).setStart(isoTime(call.start))
                 .setEnd(isoTime(System.currentTimeMillis())).build());

@@ -416,9 +416,9 @@ public class MelretorService extends Service {
     public void setCallState(CallState state) {
         mCallState = state;
         if (state == CallState.MAKING_CALL && mAudioInput == null) {
+            mUDPPacketsReceived = 0;
             mAudioInput = new Thread(this::recordVoice, "MelretorAudioInput");
             mAudioInput.start();
-            mUDPPacketsReceived = 0;
         } else if (state != CallState.MAKING_CALL) {
             mAudioInput = null;
         }

@@ -73,7 +73,7 @@ public final class CallHost {
     public CallHost() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         PreferenceManager.getDefaultSharedPreferences(host.app).edit().putString("api_address", "127.0.0.1:" + rest.getPort()).commit();
-        host.trustStandin();
+        HomeHost.trustStandin(host.app);
     }
 
     /** Ana is signed in and the background service connected, as the home screen leaves it. */

@@ -12,6 +12,7 @@ import com.talraria.melretor.call.CallActivity;
 import com.talraria.melretor.channelinfo.free.view.AddFreeChannelParticipantsActivity;
 import com.talraria.melretor.channelinfo.free.view.FreeChannelInfoActivity;
 import com.talraria.melretor.createchannel.free.view.CreateFreeChannelActivity;
+import com.talraria.melretor.home.HomeHost;
 import com.talraria.melretor.home.MelretorActivity;
 import com.talraria.melretor.home.fragments.channel.free.view.FreeChannelFragment;
 import com.talraria.melretor.room.MelretorRoomDatabase;
@@ -109,8 +110,7 @@ public class FreeChannelTest {
         AdminHost.Peer gil = admin.connectPeer(GIL, "gil-5e8a2c74");
 
         // The channel's call screen, from the channels tab: its toolbar opens the channel's info
-        FreeChannelFragment channels = (FreeChannelFragment) home.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof FreeChannelFragment).findFirst().orElseThrow();
+        FreeChannelFragment channels = HomeHost.fragment(home, FreeChannelFragment.class);
         admin.waitFor(() -> channels.channelAdapter.getItemCount() == 1);
         channels.onChannelClick(channels.channelAdapter.channels.get(0));
         CallActivity call = admin.opened(home, CallActivity.class);

@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.melretor.melretorAPI.MelretorService;
@@ -56,14 +59,22 @@ public final class HomeHost {
     }
 
     /** The app has trusted the stand-in's certificate through its own trust store (as after the home's first connection). */
-    public void trustStandin() throws Exception {
+    public static void trustStandin(Context context) throws Exception {
         KeyStore p12 = KeyStore.getInstance("PKCS12");
-        try (InputStream in = getClass().getResourceAsStream("/standin/server.p12")) {
+        try (InputStream in = HomeHost.class.getResourceAsStream("/standin/server.p12")) {
             p12.load(in, "standin".toCharArray());
         }
-        KeyStore trustStore = MelretorTrustStore.getTrustStore(app);
+        KeyStore trustStore = MelretorTrustStore.getTrustStore(context);
         trustStore.setCertificateEntry("127.0.0.1", p12.getCertificate("standin"));
-        MelretorTrustStore.saveTrustStore(app, trustStore);
+        MelretorTrustStore.saveTrustStore(context, trustStore);
+    }
+
+    /** The screen's fragment of the given type, or null. */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments())
+            if (type.isInstance(fragment))
+                return type.cast(fragment);
+        return null;
     }
 
     /** A network account of the stand-in server, as the accounts screen leaves it after signing in. */

@@ -102,25 +102,22 @@ public class MelretorActivityTest {
         server.stop();
     }
 
-    private MelretorActivity launchAsAna() throws Exception {
+    private MelretorActivity startAsAna() throws Exception {
         host.storeNetworkAccount(server, "u-ana", "Ana Lima", "ana-7f3c9e21", "n-acme", "Acme", "OWNER");
         host.grantPermissions();
         host.runService();
-        MelretorActivity activity = host.launch().get();
+        return host.launch().get();
+    }
+
+    private MelretorActivity launchAsAna() throws Exception {
+        MelretorActivity activity = startAsAna();
         host.waitFor(() -> channelNames(activity).size() == 2);
         return activity;
     }
 
-    private static <T extends Fragment> T fragment(MelretorActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments())
-            if (type.isInstance(fragment))
-                return type.cast(fragment);
-        return null;
-    }
-
     private static Set<String> channelNames(MelretorActivity activity) {
         Set<String> names = new TreeSet<>();
-        NetworkChannelFragment channels = fragment(activity, NetworkChannelFragment.class);
+        NetworkChannelFragment channels = HomeHost.fragment(activity, NetworkChannelFragment.class);
         if (channels != null && channels.binding != null)
             for (Channel channel : ((ChannelAdapter) channels.binding.channelsList.getAdapter()).channels)
                 names.add(channel.getName());
@@ -129,7 +126,7 @@ public class MelretorActivityTest {
 
     private static Set<String> userNames(MelretorActivity activity) {
         Set<String> names = new TreeSet<>();
-        UserFragment users = fragment(activity, UserFragment.class);
+        UserFragment users = HomeHost.fragment(activity, UserFragment.class);
         if (users != null && users.userAdapter != null)
             for (User user : users.userAdapter.users)
                 names.add(user.getName());
@@ -314,12 +311,9 @@ public class MelretorActivityTest {
 
     @Test
     public void aSecondSignInWhileOnlineFromAnotherDeviceShowsTheReconnectSheet() throws Exception {
-        host.trustStandin();
+        HomeHost.trustStandin(host.app);
         MelretorService.MelretorBinder other = connectPeer("u-ana", "ana-7f3c9e21", new Peer()); // Ana on another device
-        host.storeNetworkAccount(server, "u-ana", "Ana Lima", "ana-7f3c9e21", "n-acme", "Acme", "OWNER");
-        host.grantPermissions();
-        host.runService();
-        MelretorActivity activity = host.launch().get();
+        MelretorActivity activity = startAsAna();
 
         host.waitFor(() -> activity.mainBinding.mInfoLayout.binding.bottomSheetShadow.getVisibility() == View.VISIBLE);
 

@@ -17,6 +17,7 @@ import com.talraria.melretor.AdminHost;
 import com.talraria.melretor.R;
 import com.talraria.melretor.call.CallActivity;
 import com.talraria.melretor.home.fragments.contact.view.ContactsFragment;
+import com.talraria.melretor.home.HomeHost;
 import com.talraria.melretor.home.MelretorActivity;
 import com.talraria.melretor.invite.email.AddContactByEmailActivity;
 import com.talraria.melretor.invite.phone.AddContactByPhoneActivity;
@@ -102,9 +103,7 @@ public class InviteContactTest {
         assertTrue(stored("5531990000006").isAlreadyRegistered());
 
         // Gil's call screen, from the contacts tab: its toolbar opens his profile, where he is renamed
-        ContactsFragment contacts = (ContactsFragment) home.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ContactsFragment).findFirst().orElseThrow();
-        contacts.onContactClick(stored("5531990000006"));
+        HomeHost.fragment(home, ContactsFragment.class).onContactClick(stored("5531990000006"));
         CallActivity call = admin.opened(home, CallActivity.class);
         call.toolbarBinding.getRoot().performClick();
         ContactProfileActivity profile = admin.opened(call, ContactProfileActivity.class);

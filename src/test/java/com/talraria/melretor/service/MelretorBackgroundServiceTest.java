@@ -20,6 +20,7 @@ import com.melretor.melretorAPI.MelretorService;
 import com.melretor.melretorAPI.constants.CallState;
 import com.melretor.melretorAPI.model.Server;
 import com.melretor.melretorAPI.util.MelretorObserver;
+import com.talraria.melretor.home.HomeHost;
 import com.talraria.melretor.room.MelretorRoomDatabase;
 import com.talraria.melretor.room.entity.Account;
 import com.talraria.melretor.room.entity.Message;
@@ -44,8 +45,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
-import java.io.InputStream;
-import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -77,14 +76,7 @@ public class MelretorBackgroundServiceTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         MelretorRoomDatabase.INSTANCE = null;
         db = MelretorRoomDatabase.getDatabase(context);
-        // The app trusts the stand-in's certificate through its own trust store.
-        KeyStore p12 = KeyStore.getInstance("PKCS12");
-        try (InputStream in = getClass().getResourceAsStream("/standin/server.p12")) {
-            p12.load(in, "standin".toCharArray());
-        }
-        KeyStore trustStore = MelretorTrustStore.getTrustStore(context);
-        trustStore.setCertificateEntry("127.0.0.1", p12.getCertificate("standin"));
-        MelretorTrustStore.saveTrustStore(context, trustStore);
+        HomeHost.trustStandin(context);
         // The stored account of Ana (network Acme) and the server the settings point at.
         settings.setServerAddress("127.0.0.1");
         settings.setServerPort(String.valueOf(server.getPort()));

@@ -10,12 +10,12 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatDialog;
-import androidx.fragment.app.Fragment;
 
 import com.melretor.melretorAPI.MelretorService;
 import com.melretor.melretorAPI.constants.CallState;
 import com.talraria.melretor.R;
 import com.talraria.melretor.call.CallHost;
+import com.talraria.melretor.home.HomeHost;
 import com.talraria.melretor.home.MelretorActivity;
 import com.talraria.melretor.home.fragments.recent.view.CallRecordAdapter;
 import com.talraria.melretor.home.fragments.recent.view.CallRecordBottomSheetDialogFragment;
@@ -59,10 +59,7 @@ public class CallRecordFragmentTest {
     }
 
     private static CallRecordFragment recents(MelretorActivity activity) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments())
-            if (fragment instanceof CallRecordFragment)
-                return (CallRecordFragment) fragment;
-        return null;
+        return HomeHost.fragment(activity, CallRecordFragment.class);
     }
 
     private static CallRecordAdapter.CallRecordViewHolder firstRecord(CallRecordFragment recents) {
