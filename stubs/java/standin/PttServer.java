@@ -102,7 +102,7 @@ public class PttServer {
         synchronized (data) {
             StandinData.Channel channel = data.channel(message.getDestinationId());
             if (channel == null) {
-                sendTo(List.of(message.getDestinationId()), message);
+                sendTo(List.of(data.destination(message.getDestinationId()).id), message);
             } else {
                 sendTo(without(data.members(channel), message.getOriginId()), message);
             }
@@ -224,7 +224,7 @@ public class PttServer {
             case PrivateCallReserve: reservePrivateCall(c, PrivateCallReserve.parseFrom(payload).getDestinationId()); break;
             case PrivateCallRelease: {
                 String destinationId = PrivateCallRelease.parseFrom(payload).getDestinationId();
-                privateCalls.stream().filter(call -> call.caller == c.user && call.callee.id.equals(destinationId))
+                privateCalls.stream().filter(call -> call.caller == c.user && call.callee == data.destination(destinationId))
                         .findFirst().ifPresent(this::endPrivateCall);
                 break;
             }
@@ -371,11 +371,11 @@ public class PttServer {
     }
 
     private void reservePrivateCall(Connection c, String destinationId) {
-        StandinData.User callee = data.user(destinationId);
+        StandinData.User callee = data.destination(destinationId);
         long callId = ++lastCallId;
         boolean inCall = channelCalls.values().stream().anyMatch(call -> call.caller == callee)
                 || privateCalls.stream().anyMatch(call -> call.caller == callee || call.callee == callee);
-        if (callee == null || !online.containsKey(destinationId) || inCall) {
+        if (callee == null || !online.containsKey(callee.id) || inCall) {
             c.send(PrivateCallState.newBuilder().setStatus(PrivateCallState.Status.Busy).setCallId(callId)
                     .setTransmissorId(destinationId).build());
             return;

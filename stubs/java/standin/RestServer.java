@@ -225,7 +225,8 @@ public class RestServer {
         StandinData.User origin = authenticate(r, true);
         String id = required(r, "id"), destinationId = required(r, "destination_uid");
         StandinData.Channel channel = data.channel(destinationId);
-        if (channel == null && data.user(destinationId) == null) throw new Refused(404, "DESTINATION_NOT_FOUND");
+        StandinData.User destination = data.destination(destinationId);
+        if (channel == null && destination == null) throw new Refused(404, "DESTINATION_NOT_FOUND");
         StoredMessage m = messages.get(id);
         if (m == null) {
             m = new StoredMessage();
@@ -240,7 +241,7 @@ public class RestServer {
             m.quoteMessageId = orEmpty(r.get("quote_message_id"));
             m.timestamp = r.get("timestamp") == null ? System.currentTimeMillis() : Long.parseLong(r.get("timestamp"));
             if (channel == null) {
-                m.recipients.add(destinationId);
+                m.recipients.add(destination.id);
             } else {
                 data.members(channel).stream().filter(p -> !p.equals(origin.id)).forEach(m.recipients::add);
             }

@@ -78,6 +78,12 @@ public class StandinData {
         return users.stream().filter(u -> u.id.equals(id)).findFirst().orElse(null);
     }
 
+    /** A message's or a private call's destination: a user's id, or their e-mail (the app keys a contact added by e-mail on it). */
+    public synchronized User destination(String idOrEmail) {
+        User user = user(idOrEmail);
+        return user != null ? user : users.stream().filter(u -> idOrEmail.equalsIgnoreCase(u.email)).findFirst().orElse(null);
+    }
+
     public synchronized Network network(String id) {
         return networks.stream().filter(n -> n.id.equals(id)).findFirst().orElse(null);
     }

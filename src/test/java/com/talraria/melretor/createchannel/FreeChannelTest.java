@@ -71,7 +71,7 @@ public class FreeChannelTest {
         admin.waitFor(() -> home.menuCoordinator.getTabPosition() == 0);
         home.mainBinding.mButton.performClick();
         CreateFreeChannelActivity create = admin.opened(home, CreateFreeChannelActivity.class);
-        admin.waitFor(() -> create.binder != null && create.contactsAdapter.contacts.size() == 2);
+        admin.waitFor(() -> create.binder != null && create.contactsAdapter.contacts.size() == 3); // Gil, Helena, the echo test
         // The search lists contacts only, never oneself
         create.binding.searchView.openSearch();
         EditText search = create.binding.searchView.findViewById(R.id.search_edit_text);
@@ -81,9 +81,9 @@ public class FreeChannelTest {
         admin.waitFor(() -> create.contactsAdapter.contacts.size() > 1);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, create.contactsAdapter.contacts.size());
+        assertEquals(3, create.contactsAdapter.contacts.size());
         search.setText("");
-        admin.waitFor(() -> create.contactsAdapter.contacts.size() == 2);
+        admin.waitFor(() -> create.contactsAdapter.contacts.size() == 3);
         List<User> contacts = create.contactsAdapter.contacts;
         create.onSelectContactClick(contact(contacts, GIL), true);
         create.onSelectContactClick(contact(contacts, HELENA), true);
@@ -119,7 +119,7 @@ public class FreeChannelTest {
         admin.waitFor(() -> info.backgroundBinder != null && info.participantsAdapter.getItemCount() == 2);
         info.binding.addParticipantFabButton.performClick();
         AddFreeChannelParticipantsActivity add = admin.opened(info, AddFreeChannelParticipantsActivity.class);
-        admin.waitFor(() -> add.mAdapter.contacts.size() == 1);
+        admin.waitFor(() -> add.mAdapter.contacts.size() == 2); // Helena, the echo test
         add.onSelectContactClick(contact(add.mAdapter.contacts, HELENA), true);
         add.binding.fabButton.performClick();
         admin.seen(gil, "joined c-trilha [" + HELENA + "]");

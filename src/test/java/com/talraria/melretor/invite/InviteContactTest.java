@@ -16,6 +16,7 @@ import android.widget.EditText;
 import com.talraria.melretor.AdminHost;
 import com.talraria.melretor.R;
 import com.talraria.melretor.call.CallActivity;
+import com.talraria.melretor.call.CallHost;
 import com.talraria.melretor.home.fragments.contact.view.ContactsFragment;
 import com.talraria.melretor.home.HomeHost;
 import com.talraria.melretor.home.MelretorActivity;
@@ -115,17 +116,29 @@ public class InviteContactTest {
     }
 
     @Test
-    public void aContactAddedByEmailIsStoredAsRegistered() throws Exception {
+    public void aContactAddedByEmailIsStoredAsRegisteredAndReachedByText() throws Exception {
         MelretorActivity home = admin.signInAsFabio();
+        CallHost.Peer gil = new CallHost.Peer();
+        admin.host.connectPeer(admin.server, "5531990000006", "gil-5e8a2c74", gil);
+        admin.waitFor(() -> gil.synced);
         AddContactByEmailActivity add = inviteScreen(home, R.id.new_contact_by_email, AddContactByEmailActivity.class);
         admin.waitFor(() -> add.backgroundBinder != null);
 
-        add.binding.name.setText("Helena Rocha");
-        add.binding.email.setText("helena@mail.example");
+        add.binding.name.setText("Gil Prado");
+        add.binding.email.setText("gil@mail.example");
         add.binding.addContactButton.performClick();
 
-        admin.waitFor(() -> stored("helena@mail.example") != null);
-        assertTrue(stored("helena@mail.example").isAlreadyRegistered());
+        admin.waitFor(() -> stored("gil@mail.example") != null);
+        assertTrue(stored("gil@mail.example").isAlreadyRegistered());
+
+        // the contact is keyed on the e-mail: a text from his chat reaches Gil's device
+        HomeHost.fragment(home, ContactsFragment.class).onContactClick(stored("gil@mail.example"));
+        CallActivity call = admin.opened(home, CallActivity.class);
+        call.binding.slidingTabs.getTabAt(1).select();
+        admin.waitFor(() -> call.chatFragment.backgroundBinder != null);
+        call.chatFragment.binding.messageInput.setText("Oi, Gil");
+        call.chatFragment.binding.sendButton.performClick();
+        admin.waitFor(() -> "Oi, Gil".equals(gil.text));
     }
 
     @Test

@@ -63,7 +63,7 @@ public class NetworkAdminTest {
         tab(0);
         home.mainBinding.mButton.performClick();
         CreateChannelActivity create = admin.opened(home, CreateChannelActivity.class);
-        admin.waitFor(() -> create.binder != null && create.selectUsersAdapter.users.size() == 2);
+        admin.waitFor(() -> create.binder != null && create.selectUsersAdapter.users.size() == 3); // Bruno, Carla, the echo test
         List<User> users = create.selectUsersAdapter.users;
 
         create.onSelectUserClick(users.get(0), true);
@@ -115,7 +115,7 @@ public class NetworkAdminTest {
     public void userManagementChangesARoleAndDeletesAUser() throws Exception {
         home.mainBinding.mUsersOption.performClick();
         UserManagementActivity manage = admin.opened(home, UserManagementActivity.class);
-        admin.waitFor(() -> manage.backgroundBinder != null && manage.mAdapter.users != null && manage.mAdapter.users.size() == 3);
+        admin.waitFor(() -> manage.backgroundBinder != null && manage.mAdapter.users != null && manage.mAdapter.users.size() == 4); // with the echo test
 
         userSheet(manage, "u-carla").binding.editProfileLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -126,7 +126,7 @@ public class NetworkAdminTest {
         userSheet(manage, "u-carla").binding.deleteUserLayout.performClick();
         confirm();
         admin.seen(bruno, "gone u-carla");
-        admin.waitFor(() -> manage.mAdapter.users.size() == 2);
+        admin.waitFor(() -> manage.mAdapter.users.size() == 3);
     }
 
     @Test

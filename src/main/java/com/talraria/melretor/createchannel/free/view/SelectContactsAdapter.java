@@ -90,7 +90,7 @@ public class SelectContactsAdapter extends RecyclerView.Adapter<SelectContactsAd
 
         for (User contact : contactList)
         {
-            if (!contact.getName().equals("Deleted Account") && !contact.getId().equals("0")) // nor the echo test
+            if (!contact.getName().equals("Deleted Account"))
             {
                 contacts.add(contact);
             }
@@ -241,7 +241,7 @@ public class SelectContactsAdapter extends RecyclerView.Adapter<SelectContactsAd
 
         for (User contact : contactList)
         {
-            if (contact.getName().toUpperCase().contains(text.toUpperCase()) && !contact.getId().equals("0"))
+            if (contact.getName().toUpperCase().contains(text.toUpperCase()))
             {
                 new StringBuilder().append("Contact: ").append(contact.getName());
                 contacts.add(contact);

@@ -154,7 +154,6 @@ public class SelectUsersAdapter extends RecyclerView.Adapter<SelectUsersAdapter.
     public void setupUsers(List<User> users) {
         this.users.clear();
         this.users.addAll(users);
-        this.users.removeIf(user -> ((User) user).getId().equals("0")); // the echo test is no participant
         sortByName();
         notifyDataSetChanged();
     }
@@ -173,7 +172,7 @@ public class SelectUsersAdapter extends RecyclerView.Adapter<SelectUsersAdapter.
         new StringBuilder().append("Text: ").append(text);
         this.users.clear();
         for(User user:users) {
-            if(user.getName().toUpperCase().contains(text.toUpperCase()) && !user.getId().equals("0")) {
+            if(user.getName().toUpperCase().contains(text.toUpperCase())) {
                 new StringBuilder().append("User: ").append(user.getName());
                 this.users.add(user);
             }

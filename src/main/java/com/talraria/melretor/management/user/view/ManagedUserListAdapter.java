@@ -222,7 +222,6 @@ public class ManagedUserListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
   public void setupUsers(List<User> users) {
     this.users.clear();
     this.users.addAll(users);
-    this.users.removeIf(user -> user.getId().equals("0")); // the echo test is no user to manage
     sortUsers();
     notifyDataSetChanged();
   }
