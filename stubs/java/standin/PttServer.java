@@ -223,8 +223,8 @@ public class PttServer {
             }
             case PrivateCallReserve: reservePrivateCall(c, PrivateCallReserve.parseFrom(payload).getDestinationId()); break;
             case PrivateCallRelease: {
-                String destinationId = PrivateCallRelease.parseFrom(payload).getDestinationId();
-                privateCalls.stream().filter(call -> call.caller == c.user && call.callee == data.destination(destinationId))
+                StandinData.User callee = data.destination(PrivateCallRelease.parseFrom(payload).getDestinationId());
+                privateCalls.stream().filter(call -> call.caller == c.user && call.callee == callee)
                         .findFirst().ifPresent(this::endPrivateCall);
                 break;
             }
