@@ -49,6 +49,8 @@ public class LocationTest {
     private PttServer server;
     private RestServer rest;
     private HomeHost host;
+    /** The map screens opened, closed after each test so that their refresh stops with the stand-ins. */
+    private final List<ActivityController<UserLocationMapActivity>> maps = new java.util.ArrayList<>();
 
     @Before
     public void start() throws Exception {
@@ -60,6 +62,8 @@ public class LocationTest {
 
     @After
     public void stop() {
+        for (ActivityController<UserLocationMapActivity> map : maps)
+            map.pause().stop().destroy();
         rest.stop();
         server.stop();
     }
@@ -76,7 +80,9 @@ public class LocationTest {
 
     /** The map screen as the home screen's menu opens it. */
     private UserLocationMapActivity openMap(MelretorActivity home) throws Exception {
-        return Robolectric.buildActivity(UserLocationMapActivity.class, mapIntent(home)).setup().get();
+        ActivityController<UserLocationMapActivity> map = Robolectric.buildActivity(UserLocationMapActivity.class, mapIntent(home)).setup();
+        maps.add(map);
+        return map.get();
     }
 
     private Intent mapIntent(MelretorActivity home) throws Exception {
@@ -170,6 +176,7 @@ public class LocationTest {
             when(map.getMapType()).thenReturn(GoogleMap.MAP_TYPE_HYBRID);
             screen.pause().stop().destroy();
             GoogleMap next = mock(GoogleMap.class);
+            when(next.getCameraPosition()).thenReturn(position);
             openMap(home).onMapReady(next);
             cameraUpdates.verify(() -> CameraUpdateFactory.newCameraPosition(position));
             verify(next).setMapType(GoogleMap.MAP_TYPE_HYBRID);
