@@ -110,7 +110,7 @@ public class MelretorService extends Service {
     private final Runnable mPing = new Runnable() {
         @Override
         public void run() {
-            send(MelretorTCPMessageType.Ping, MelretorProtocol.Ping.newBuilder().setTimestamp(System.currentTimeMillis()).build());
+            new Thread(() -> send(MelretorTCPMessageType.Ping, MelretorProtocol.Ping.newBuilder().setTimestamp(System.currentTimeMillis()).build()), "MelretorPing").start();
             mHandler.postDelayed(this, PING_INTERVAL);
         }
     };
@@ -155,6 +155,8 @@ public class MelretorService extends Service {
     @Override
     public void onDestroy() {
         mReconnect = false;
+        mHandler.removeCallbacks(mPing);
+        mHandler.removeCallbacks(mReconnectTask);
         closeConnection();
         mCallbacks.kill();
         super.onDestroy();
