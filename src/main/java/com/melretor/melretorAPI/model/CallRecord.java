@@ -34,6 +34,7 @@ public class CallRecord extends ICallRecord.Stub {
         Long clStart = stringToLong(this.callStart);
         Long clEnd = stringToLong(this.callEnd);
         Long clDuration = clEnd - clStart;
+        this.durationInMillis = clDuration;
 
         Date startAt = new Date(clStart);
         Date endAt = new Date(clEnd);
@@ -43,7 +44,7 @@ public class CallRecord extends ICallRecord.Stub {
         DateFormat durationFormat = new SimpleDateFormat("mm:ss");
 
         dateFormat.setTimeZone(TimeZone.getDefault());
-        durationFormat.setTimeZone(TimeZone.getDefault());
+        durationFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         this.callStartDate = dateFormat.format(startAt);
         this.callEndDate = dateFormat.format(endAt);
@@ -82,7 +83,7 @@ public class CallRecord extends ICallRecord.Stub {
         DateFormat durationFormat = new SimpleDateFormat("mm:ss");
 
         dateFormat.setTimeZone(TimeZone.getDefault());
-        durationFormat.setTimeZone(TimeZone.getDefault());
+        durationFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         this.callStartDate = dateFormat.format(startCpy);
         this.callEndDate = dateFormat.format(endCpy);
@@ -112,13 +113,15 @@ public class CallRecord extends ICallRecord.Stub {
 
     public long isoDateToUTCTimestamp(String isoDateTime) {
         /* Sample date: 2017-11-14T19:26:25.4343000-05:00 */
-        /* Removes the T and the trailing 6-character timezone offset */
+        /* Removes the T, keeps up to 3 digits of the milliseconds and applies the 6-character timezone offset */
 
         Date startAt;
 
         try {
-            String formattedTime = isoDateTime.replace("T", " ").substring(0, isoDateTime.length() - 6);
-            DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+            String offset = isoDateTime.substring(isoDateTime.length() - 6).replace(":", "");
+            String time = isoDateTime.replace("T", " ").substring(0, isoDateTime.length() - 6);
+            String formattedTime = (time + "00").substring(0, 23) + offset;
+            DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSSZ");
             dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             startAt = dateFormat.parse(formattedTime);
             return startAt.getTime();
@@ -149,6 +152,9 @@ public class CallRecord extends ICallRecord.Stub {
     }
 
     public long getCallTimestamp() {
+        if (this.rawCallStart == null) {
+            return stringToLong(this.callStart);
+        }
         return isoDateToUTCTimestamp(this.rawCallStart);
     }
 
