@@ -619,7 +619,7 @@ public class ModelHandler extends MelretorTCPMessageListener.Stub {
 			User map = new User(
 					networkUser.getId(),
 					networkUser.getName(),
-					User.Role.valueOf(networkUser.getRole()),
+					parseRole(networkUser.getRole()),
 					User.State.valueOf(networkUser.getState().toString().toUpperCase()),
 					networkUser.getFunctionsList(),
 					networkUser.getProfileImage()
@@ -690,6 +690,14 @@ public class ModelHandler extends MelretorTCPMessageListener.Stub {
 				}
 		} catch (Exception e) {
 			e.printStackTrace();
+		}
+	}
+
+	private User.Role parseRole(String role) {
+		try {
+			return User.Role.valueOf(role.toUpperCase());
+		} catch (IllegalArgumentException e) {
+			return User.Role.USER;
 		}
 	}
 
