@@ -439,6 +439,10 @@ public class AccountsActivity
                 String qrCode = scanResult.getContents();
 
                 int accessTokenIndex = qrCode.lastIndexOf("/");
+                if (accessTokenIndex < 0) {
+                    onCodeInvalid();
+                    return;
+                }
                 String accessToken = qrCode.substring(accessTokenIndex + 1);
                 String wsspbx = qrCode.substring(0, accessTokenIndex);
 
