@@ -104,7 +104,7 @@ public class AccountsAdapter extends RecyclerView.Adapter {
 
             accountHolder.profileImage.setImageResource(R.drawable.background_circle_secondary);
 
-            if (proAccountCount == 0) {
+            if (isFirstNetworkAccount(position)) {
                 accountHolder.separator.setVisibility(View.GONE);
                 accountHolder.accountTypeLayout.setVisibility(View.VISIBLE);
                 accountHolder.accountTypeText.setText(R.string.pro_account);
@@ -157,6 +157,15 @@ public class AccountsAdapter extends RecyclerView.Adapter {
 
         accountHolder.deleteIcon.setOnClickListener(view -> onDeleteClick(account, view));
         accountHolder.rowLayout.setOnClickListener(view -> onItemClick(account, view));
+    }
+
+    private boolean isFirstNetworkAccount(int position) {
+        for (int i = 0; i < position; i++) {
+            if (items.get(i).isNetworkAccount()) {
+                return false;
+            }
+        }
+        return true;
     }
 
     public final File getProfileImageFile(Account account) {
