@@ -3,10 +3,13 @@ package com.talraria.melretor.accounts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
+import com.google.zxing.client.android.Intents;
+import com.google.zxing.integration.android.IntentIntegrator;
 import com.talraria.melretor.R;
 import com.talraria.melretor.accounts.view.AccountCodeActivity;
 import com.talraria.melretor.accounts.view.AccountsActivity;
@@ -93,5 +96,14 @@ public class AddAccountActivityTest {
         assertEquals(AccountsActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("Bruno Costa", stored("u-bruno").getName());
         assertEquals("n-acme", stored("u-bruno").getNetworkId());
+    }
+
+    @Test
+    public void aScannedTextWithoutTheLoginAddressIsAnInvalidCode() {
+        AddAccountActivity activity = Robolectric.buildActivity(AddAccountActivity.class,
+                new Intent().putExtra("signIn", false)).setup().get();
+        activity.onActivityResult(IntentIntegrator.REQUEST_CODE, Activity.RESULT_OK,
+                new Intent().putExtra(Intents.Scan.RESULT, "ana-7f3c9e21"));
+        assertEquals(activity.getString(R.string.err_qr_code_invalid), lastToast());
     }
 }

@@ -170,6 +170,10 @@ public class AddAccountActivity extends AppCompatActivity implements AccountTask
             // The QR code holds the login address and, after its last '/', the access token
             String qrCode = scanResult.getContents();
             int accessTokenIndex = qrCode.lastIndexOf("/");
+            if (accessTokenIndex < 0) {
+                onCodeInvalid();
+                return;
+            }
             viewModel.setAddingAccount(true);
             new AutomaticLoginTask(this).executeLogin(
                     new NameValuePair("address", qrCode.substring(0, accessTokenIndex)),
