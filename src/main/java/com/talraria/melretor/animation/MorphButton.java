@@ -87,7 +87,8 @@ public class MorphButton extends RelativeLayout {
     @Override
     public void clearAnimation(){
         binding.button.clearAnimation();
-        binding.button.startAnimation(expandAnimation);
+        if(expandAnimation!=null)
+            binding.button.startAnimation(expandAnimation);
         if(background!=null)
             binding.button.setBackground(background);
         else
@@ -214,6 +215,9 @@ public class MorphButton extends RelativeLayout {
     public void setIcon(Drawable icon){
         hasIcon = true;
         binding.buttonIcon.setImageDrawable(icon);
+        binding.buttonIcon.setColorFilter(iconTint);
+        if(binding.buttonIcon.getVisibility()==GONE)
+            binding.buttonIcon.setVisibility(VISIBLE);
         invalidate();
     }
 
