@@ -265,8 +265,12 @@ public class PhoneAuthenticationActivity extends AppCompatActivity {
 
             //Delaying to let user see the check feedback
             new Handler().postDelayed(this::proceedToNextScreen, 800L);
-        } else if (task.getException() instanceof FirebaseAuthInvalidCredentialsException){
-            binding.codeInput.setError(getString(R.string.invalid_verification_code));
+        } else {
+            if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
+                binding.codeInput.setError(getString(R.string.invalid_verification_code));
+            } else if (task.getException() != null) {
+                binding.codeInput.setError(task.getException().getLocalizedMessage());
+            }
 
             binding.confirmationFabCodeSentBackground.setVisibility(View.INVISIBLE);
             binding.confirmationFabIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_arrow_forward_white_24dp));
