@@ -433,8 +433,10 @@ public class Bubble {
             Handler mainHandler = new Handler(Looper.getMainLooper());
             mainHandler.post(() -> showProfileImage(imageFile));
         } else {
-            binding.profileImage.setVisibility(View.GONE);
-            binding.bubbleInitials.setVisibility(View.VISIBLE);
+            new Handler(Looper.getMainLooper()).post(() -> {
+                binding.profileImage.setVisibility(View.GONE);
+                binding.bubbleInitials.setVisibility(View.VISIBLE);
+            });
         }
     }
 
