@@ -69,6 +69,7 @@ public class CallBubbleService extends Service implements Bubble.BubbleListener 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (bubbles == null) return;
         for (Bubble bubble : bubbles) {
             bubble.removeView();
         }
