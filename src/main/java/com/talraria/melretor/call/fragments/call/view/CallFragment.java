@@ -116,7 +116,9 @@ public class CallFragment extends MelretorServiceFragment {
             if (binder != null && binder.getCallState() == CallState.RECEIVING_CALL.ordinal()) {
                 hideUi();
             }
-            binding.networkInfoButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.latency_bad_icon));
+            if (binding != null && context != null) {
+                binding.networkInfoButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.latency_bad_icon));
+            }
         }
 
         @Override
@@ -246,7 +248,8 @@ public class CallFragment extends MelretorServiceFragment {
                     }
                 }
                 return true;
-            } case MotionEvent.ACTION_UP: {
+            } case MotionEvent.ACTION_CANCEL:
+            case MotionEvent.ACTION_UP: {
                 if (context != null && viewModel.getTargetId() != null) {
                     if (viewModel.getTargetId().equals("0")) {
                         onEchoButtonUp();
@@ -807,12 +810,14 @@ public class CallFragment extends MelretorServiceFragment {
             recorder.reset();
             recorder.release();
             recorder = null;
-            playReleaseSound();
         }
+        playReleaseSound();
     }
 
     private void playReleaseSound() {
-        releasePlayer.start();
+        if (releasePlayer != null) {
+            releasePlayer.start();
+        }
     }
 
     private void releasePlaybackPlayer() {
