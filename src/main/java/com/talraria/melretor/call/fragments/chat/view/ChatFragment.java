@@ -715,6 +715,7 @@ public class ChatFragment extends MelretorServiceFragment implements OnMessageCl
                 playBtn.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.baseline_pause_white_36));
 
                 Handler handler = new Handler();
+                final MediaPlayer player = mediaPlayer;
                 requireActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -724,7 +725,9 @@ public class ChatFragment extends MelretorServiceFragment implements OnMessageCl
                                 audioSeekBar.setProgress(percentage);
                             }
                         }
-                        handler.postDelayed(this, 100);
+                        if (mediaPlayer == player) {
+                            handler.postDelayed(this, 100);
+                        }
                     }
                 });
 
@@ -777,6 +780,7 @@ public class ChatFragment extends MelretorServiceFragment implements OnMessageCl
             }
         } else {
             backgroundBinder.downloadMessageFile(message, this);
+            return;
         }
 
         try {
@@ -994,8 +998,9 @@ public class ChatFragment extends MelretorServiceFragment implements OnMessageCl
     @Override
     public void onDownloadProgressUpdate(String resourceFileName, int percentDone) {
         ProgressBar progressBar = progressBars.get(resourceFileName);
-        if (progressBar != null) {
-            requireActivity().runOnUiThread(() -> updateDownloadProgress(progressBar, percentDone));
+        final android.app.Activity activity = getActivity();
+        if (progressBar != null && activity != null) {
+            activity.runOnUiThread(() -> updateDownloadProgress(progressBar, percentDone));
         }
     }
 
