@@ -52,6 +52,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 public class MessageListAdapter extends RecyclerView.Adapter {
     public final String TAG = getClass().getSimpleName();
@@ -456,12 +457,18 @@ public class MessageListAdapter extends RecyclerView.Adapter {
                         retriever.setDataSource(audioFile.getAbsolutePath());
                         String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                         long timeInMillisec = Long.parseLong( time );
-                        Date d = new Date(timeInMillisec);
-                        SimpleDateFormat format = new SimpleDateFormat("mm:ss");
-                        audioDuration = format.format(d);
+                        audioDuration = String.format(Locale.US, "%02d:%02d", timeInMillisec / 60000, (timeInMillisec / 1000) % 60);
                     }
                     catch (Exception e){
                         e.printStackTrace();
+                    }
+                    finally {
+                        try{
+                            retriever.release();
+                        }
+                        catch (Exception e){
+                            e.printStackTrace();
+                        }
                     }
 
                     holder.duration.setVisibility(View.VISIBLE);
@@ -644,6 +651,8 @@ public class MessageListAdapter extends RecyclerView.Adapter {
                 holder.image.getLayoutParams().width = (int) (250 * density);
 
                 holder.image.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.baseline_insert_photo_white_48));
+                holder.image.setOnClickListener(null);
+                holder.image.setClickable(false);
 
                 holder.downloadImageIconLayout.setVisibility(View.VISIBLE);
                 holder.downloadImageIcon.setVisibility(View.VISIBLE);
