@@ -114,6 +114,7 @@ public class ParticipantsAdapter extends RecyclerView.Adapter<ParticipantsAdapte
 
         if (item.getId().equals(settings.getUserId())) {
             holder.youTextView.setVisibility(View.VISIBLE);
+            holder.itemView.setOnClickListener(null);
         } else {
             holder.youTextView.setVisibility(View.GONE);
 
