@@ -241,7 +241,8 @@ public class SelectContactsAdapter extends RecyclerView.Adapter<SelectContactsAd
 
         for (User contact : contactList)
         {
-            if (contact.getName().toUpperCase().contains(text.toUpperCase()))
+            if (!contact.getName().equals("Deleted Account")
+                    && contact.getName().toUpperCase().contains(text.toUpperCase()))
             {
                 new StringBuilder().append("Contact: ").append(contact.getName());
                 contacts.add(contact);
