@@ -435,6 +435,7 @@ public class CreateNetworkActivity extends AppCompatActivity implements CreateNe
                     }
                 }
 
+                spinnerArrayAdapter3.notifyDataSetChanged();
                 binding.subSegmentSpinner.setSelection(0);
             }
             public void onNothingSelected(AdapterView<?> arg0) {
