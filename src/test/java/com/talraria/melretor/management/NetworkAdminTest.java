@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
+import com.melretor.melretorAPI.util.MelretorObserver;
 import com.talraria.melretor.AdminHost;
 import com.talraria.melretor.R;
 import com.talraria.melretor.createchannel.network.view.CreateChannelActivity;
@@ -145,5 +146,30 @@ public class NetworkAdminTest {
         admin.seen(bruno, "user Dora Melo USER");
         admin.waitFor(() -> create.binding.userCreatedOverlayLayout.getVisibility() == View.VISIBLE);
         assertTrue(admin.data.users.stream().anyMatch(u -> u.name.equals("Dora Melo") && u.networkId.equals("n-acme")));
+    }
+
+    @Test
+    public void aUserCreatedWhileTheScreenIsLeftIsShownOnReturn() throws Exception {
+        tab(1);
+        home.mainBinding.mButton.performClick();
+        CreateUserActivity create = admin.opened(home, CreateUserActivity.class);
+        admin.waitFor(() -> create.binder != null);
+
+        create.binding.name.setText("Dora Melo");
+        create.binding.generateRandomPasswordButton.performClick();
+        create.binding.dialogRadioUser.setChecked(true);
+        boolean[] answered = new boolean[1];
+        create.binder.registerObserver(new MelretorObserver() {
+            @Override
+            public void onServerResponse(String action, String message) {
+                answered[0] |= "CreateUser".equals(action);
+            }
+        });
+        create.binding.addUserButton.performClick();
+        create.onPause(); // left before the server answers
+
+        admin.waitFor(() -> answered[0]);
+        create.onResume();
+        admin.waitFor(() -> create.binding.userCreatedOverlayLayout.getVisibility() == View.VISIBLE);
     }
 }

@@ -200,12 +200,20 @@ public class CreateUserActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         try {
-            if (binder != null) {
+            if (binder != null && !creatingUser) {
                 binder.unregisterObserver(observer);
             }
             unbindService(serviceConnection);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (binder != null) {
+            binder.unregisterObserver(observer);
         }
     }
 }
