@@ -49,6 +49,10 @@ public class OverlayView extends View {
             path.addRect(cropRect, Path.Direction.CW);
         }
         canvas.drawPath(path, dimPaint);
-        canvas.drawRect(cropRect, framePaint);
+        if (circleDimmedLayer) {
+            canvas.drawOval(cropRect, framePaint);
+        } else {
+            canvas.drawRect(cropRect, framePaint);
+        }
     }
 }
