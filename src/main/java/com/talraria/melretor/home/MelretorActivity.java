@@ -278,7 +278,6 @@ public class MelretorActivity extends AppCompatActivity implements MelretorServi
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         moveTaskToBack(true);
     }
 
