@@ -78,9 +78,11 @@ public class BroadcastCoordinator {
 
                 case "onPasswordChanged":
                     handlePasswordChanged(BroadcastCoordinator.this);
+                    break;
 
                 case "onDeviceNotPermitted":
                     handleDeviceNotPermitted(BroadcastCoordinator.this);
+                    break;
 
                 case "onUserRemoved":
                     handleUserRemoved(BroadcastCoordinator.this);
