@@ -316,10 +316,15 @@ public class CallRecordFragment extends MelretorServiceFragment implements OnCal
                 final Handler handler = new Handler();
 
 
+                final MediaPlayer player = mediaPlayer;
+
                 //Make sure you update Seekbar on UI thread
                 requireActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (mediaPlayer != player) {
+                            return;
+                        }
                         if (mediaPlayer != null && mediaPlayer.isPlaying() && duration > 0) {
                             int mCurrentPosition = (mediaPlayer.getCurrentPosition() * 100) / duration;
                             CallRecordFragment.this.seekBar.setProgress(mCurrentPosition);
@@ -444,8 +449,9 @@ public class CallRecordFragment extends MelretorServiceFragment implements OnCal
     @Override
     public void onDownloadProgressUpdate(String fileName, int progress) {
         ProgressBar progressBar = (ProgressBar) progressBars.get(fileName);
-        if(progressBar!= null){
-            getActivity().runOnUiThread(() -> updateDownloadProgress(progressBar, progress));
+        final android.app.Activity activity = getActivity();
+        if(progressBar!= null && activity != null){
+            activity.runOnUiThread(() -> updateDownloadProgress(progressBar, progress));
         }
     }
 
