@@ -148,7 +148,9 @@ public class PermissionManager {
      * @param grantResults  The grant results for the corresponding permissions.
      */
     public void handlePermissionResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == PERMISSION_REQUEST_CODE) {
+        // The background location follow-up result does not trigger the callbacks again
+        boolean backgroundOnly = permissions.length == 1 && permissions[0].equals(android.Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        if (requestCode == PERMISSION_REQUEST_CODE && !backgroundOnly) {
             if (grantResults.length > 0) {
                 boolean allPermissionsGranted = true;
                 for (int i = 0; i < grantResults.length; i++) {
