@@ -362,7 +362,9 @@ public class ConnectionViewModel extends AndroidViewModel {
     }
 
     public LiveData<LatencyRecorder> getLastUDPLatency() {
-        return binder.getLastUDPLatency();
+        if (binder != null) return binder.getLastUDPLatency();
+
+        return new MutableLiveData<>();
     }
 
     public String getConnectionType(Context context) {
