@@ -2,6 +2,7 @@ package com.talraria.melretor.home.viewmodel;
 
 import android.app.ActivityManager;
 import android.app.Application;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ComponentName;
@@ -25,6 +26,8 @@ import com.talraria.melretor.util.CustomToast;
 public class DeviceSettingsViewModel extends AndroidViewModel {
 
     private final Settings settings;
+
+    private static final String POWER_SAVING_CHANNEL_ID = "power_saving";
 
     public DeviceSettingsViewModel(@NonNull Application application) {
         super(application);
@@ -153,7 +156,7 @@ public class DeviceSettingsViewModel extends AndroidViewModel {
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 1111, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         //Configuring Notification
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, POWER_SAVING_CHANNEL_ID)
                 .setSmallIcon(R.drawable.ic_notification_icon)
                 .setContentTitle(context.getString(R.string.notification_title))
                 .setContentText(context.getString(R.string.notification_text))
@@ -164,6 +167,10 @@ public class DeviceSettingsViewModel extends AndroidViewModel {
         // Verifica se o modo de economia de bateria está ativado
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && powerManager.isPowerSaveMode()) {
             CustomToast.show(context, CustomToast.ToastType.WARNING, R.string.notification_toast, Toast.LENGTH_LONG);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                notificationManager.createNotificationChannel(new NotificationChannel(POWER_SAVING_CHANNEL_ID,
+                        context.getString(R.string.notification_title), NotificationManager.IMPORTANCE_DEFAULT));
+            }
             notificationManager.notify(2, builder.build());
         }
         else {
