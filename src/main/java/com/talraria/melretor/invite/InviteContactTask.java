@@ -134,7 +134,11 @@ public class InviteContactTask {
 
 	public final void notifyFailure() {
 		if(handler != null) {
-			handler.post(this::notifyNotRegistered);
+			handler.post(() -> {
+				if (listener != null) {
+					listener.onTimeout();
+				}
+			});
 		}
 	}
 

@@ -1,6 +1,8 @@
 package com.talraria.melretor.invite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.provider.ContactsContract;
 import android.widget.EditText;
 
@@ -113,6 +116,23 @@ public class InviteContactTest {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.name)).setText("Gil Prado Lima");
         ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
         admin.waitFor(() -> "Gil Prado Lima".equals(stored("5531990000006").getName()));
+    }
+
+    @Test
+    public void aContactIsNotStoredWhenTheServerCannotBeReached() throws Exception {
+        MelretorActivity home = admin.signInAsFabio();
+        AddContactByPhoneActivity add = inviteScreen(home, R.id.new_contact_by_phone, AddContactByPhoneActivity.class);
+        admin.waitFor(() -> add.backgroundBinder != null);
+        PreferenceManager.getDefaultSharedPreferences(admin.host.app).edit().putString("api_address", "127.0.0.1:1").commit();
+
+        add.binding.countryCodePicker.setCountryForNameCode("BR");
+        add.binding.name.setText("Gil Prado");
+        add.binding.phone.setText("31990000006");
+        add.binding.addContactButton.performClick();
+
+        admin.waitFor(() -> !add.viewModel.isAddingContact());
+        assertNull(stored("5531990000006"));
+        assertFalse(add.isFinishing());
     }
 
     @Test
