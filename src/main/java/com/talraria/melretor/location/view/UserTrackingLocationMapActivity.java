@@ -111,11 +111,19 @@ public class UserTrackingLocationMapActivity extends AppCompatActivity implement
     }
 
     public void clearMap() {
-        if (!polylines.isEmpty())
-            polylines.clear();
+        runOnUiThread(() -> {
+            if (!polylines.isEmpty()) {
+                for (Polyline polyline : polylines)
+                    polyline.remove();
+                polylines.clear();
+            }
 
-        if (!circles.isEmpty())
-            circles.clear();
+            if (!circles.isEmpty()) {
+                for (Circle circle : circles)
+                    circle.remove();
+                circles.clear();
+            }
+        });
     }
 
     public void initialize() {
