@@ -206,6 +206,7 @@ public class UserBottomSheetDialogFragment extends BottomSheetDialogFragment {
     public void setupDialog(@NonNull Dialog dialog, int style) {
         if (user == null) {
             dismiss();
+            return;
         }
 
         binding = BottomSheetDialogManageUserBinding.inflate(getLayoutInflater());
