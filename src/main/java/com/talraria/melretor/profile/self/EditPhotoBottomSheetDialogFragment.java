@@ -56,6 +56,7 @@ public class EditPhotoBottomSheetDialogFragment extends BottomSheetDialogFragmen
     private User user;
     private File imageDir;
     private String imagePath;
+    private boolean pendingImageUpdate;
     private final ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
@@ -76,6 +77,7 @@ public class EditPhotoBottomSheetDialogFragment extends BottomSheetDialogFragmen
             if (!imageDir.exists()) {
                 imageDir.mkdirs();
             }
+            new Handler(Looper.getMainLooper()).post(EditPhotoBottomSheetDialogFragment.this::runPendingImageUpdate);
 
             if(account.getProfileImage() != null && !account.getProfileImage().equals("") && new File(imageDir.getAbsolutePath() + "/" + account.getProfileImage()).exists()){
                 new Handler(Looper.getMainLooper()).post(this::showDeleteLayout);
@@ -103,6 +105,9 @@ public class EditPhotoBottomSheetDialogFragment extends BottomSheetDialogFragmen
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         //Basic Configurations.
         settings = Settings.getInstance(getContext());
+        if (savedInstanceState != null) {
+            imagePath = savedInstanceState.getString("imagePath");
+        }
         MelretorRoomDatabase database = MelretorRoomDatabase.getDatabase(getContext());
         accountRepository = new AccountRepository(database.accountDao());
         userRepository = new UserRepository(database.userDao(), database.channelDao(), database.functionDao());
@@ -118,6 +123,19 @@ public class EditPhotoBottomSheetDialogFragment extends BottomSheetDialogFragmen
         binding.deleteLayout.setOnClickListener(this::onDeleteClick);
 
         return binding.getRoot();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imagePath", imagePath);
+    }
+
+    private void runPendingImageUpdate() {
+        if (pendingImageUpdate && account != null) {
+            pendingImageUpdate = false;
+            updateImage();
+        }
     }
 
     @Override
@@ -190,7 +208,11 @@ public class EditPhotoBottomSheetDialogFragment extends BottomSheetDialogFragmen
             }
             // 69: crop request
             if(requestCode == 69){
-                updateImage();
+                if (account == null) {
+                    pendingImageUpdate = true;
+                } else {
+                    updateImage();
+                }
             }
             if (requestCode == 3) {
                 File destinationFile = createImageFile(imageDir);
@@ -302,7 +324,9 @@ public class EditPhotoBottomSheetDialogFragment extends BottomSheetDialogFragmen
 
         backgroundBinder.uploadProfileImage(imagePath, subPath, newProfileImage.getName());
 
-        mListener.pictureTaken();
+        if (mListener != null) {
+            mListener.pictureTaken();
+        }
     }
 
     private void onDeleteConfirmed(View v) {
@@ -319,9 +343,11 @@ public class EditPhotoBottomSheetDialogFragment extends BottomSheetDialogFragmen
         User tmpUser = userRepository.getUser(settings.getUserId());
         if(tmpAccount.getProfileImage() != null && new File(getContext().getExternalFilesDir(null) + "/Images/" + tmpAccount.getId() + "/profile/" + tmpAccount.getProfileImage()).delete()){
             tmpAccount.setProfileImage(null);
-            tmpUser.setProfileImage(null);
             accountRepository.updateAccount(tmpAccount);
-            userRepository.updateUser(tmpUser);
+            if (tmpUser != null) {
+                tmpUser.setProfileImage(null);
+                userRepository.updateUser(tmpUser);
+            }
 
             backgroundBinder.updateProfileImage(tmpAccount.getId(), "");
 
@@ -330,7 +356,9 @@ public class EditPhotoBottomSheetDialogFragment extends BottomSheetDialogFragmen
     }
 
     private void notifyPictureTaken() {
-        mListener.pictureTaken();
+        if (mListener != null) {
+            mListener.pictureTaken();
+        }
     }
 
     private void showNoImageError() {
