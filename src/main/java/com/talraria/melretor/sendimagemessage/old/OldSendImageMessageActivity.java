@@ -57,6 +57,7 @@ public class OldSendImageMessageActivity
 
 
 	public boolean flashOn;
+	private boolean cameraPermissionRequested;
 	public Bitmap bitmap;
 	public ActivityOldSendImageBinding binding;
 	public Camera camera;
@@ -162,6 +163,9 @@ public class OldSendImageMessageActivity
 
 		cameraId = Camera.CameraInfo.CAMERA_FACING_BACK;
 
+		photoTaken = false;
+		imageSent = false;
+
 		messageRepository = new MessageRepository(MelretorRoomDatabase.getDatabase(this).messageDao());
 		settings = Settings.getInstance(getApplicationContext());
 
@@ -196,6 +200,8 @@ public class OldSendImageMessageActivity
 		if(ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED){
 
 			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 100);
+
+			cameraPermissionRequested = true;
 
 		}else{
 
@@ -238,6 +244,8 @@ public class OldSendImageMessageActivity
 		super.onPause();
 
 		unbindService(serviceConnection);
+
+		releaseCamera();
 
 	}
 
@@ -301,7 +309,13 @@ public class OldSendImageMessageActivity
 
 		if(ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED){
 
-			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 100);
+			if(!cameraPermissionRequested){
+
+				cameraPermissionRequested = true;
+
+				ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 100);
+
+			}
 
 		}else{
 
@@ -317,6 +331,10 @@ public class OldSendImageMessageActivity
 				binding.toggleFlashButton.setVisibility(View.GONE);
 			}
 
+			if(!photoTaken && surfaceHolder.getSurface().isValid()){
+				openCamera(cameraId);
+			}
+
 		}
 
 	}
@@ -325,6 +343,14 @@ public class OldSendImageMessageActivity
 	private void onSendImageClicked(View view){
 
 		binding.sendImageButton.onClick();
+
+		if(serviceBinder == null){
+
+			Toast.makeText(this, "Serviço indisponível, tente novamente.", Toast.LENGTH_LONG).show();
+
+			return;
+
+		}
 
 		String fileName = saveBitmap(bitmap);
 
@@ -676,6 +702,8 @@ public class OldSendImageMessageActivity
 
 
 	public void surfaceDestroyed(@NonNull SurfaceHolder holder){
+
+		releaseCamera();
 
 	}
 
