@@ -2279,12 +2279,13 @@ public final void openCallActivity(int callType, String originId, String originN
      * @return      directory path, or null when the external storage is not available
      */
     public final String getDirectoryForType(String type) {
-        if (audioDirPath == null || currentCallId == null) {
+        if (audioDirPath == null || currentCallId == null || currentCallName == null) {
             String state = Environment.getExternalStorageState();
             if (Environment.MEDIA_MOUNTED.equals(state) || Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)) {
                 audioDirPath = Objects.requireNonNull(getApplicationContext().getExternalFilesDir(null)).getAbsolutePath() + "/Audio/";
                 currentCallId = Objects.requireNonNull(getApplicationContext().getExternalFilesDir(null)).getAbsolutePath() + "/Images/";
                 deviceId = Objects.requireNonNull(getApplicationContext().getExternalFilesDir(null)).getAbsolutePath() + "/Files/";
+                currentCallName = Objects.requireNonNull(getApplicationContext().getExternalFilesDir(null)).getAbsolutePath() + "/Videos/";
                 createImageDirectory();
             } else {
                 return null;
@@ -2417,7 +2418,7 @@ public final void openCallActivity(int callType, String originId, String originN
             filter.addAction("com.sonim.intent.action.PTT_KEY_UP");
             filter.addAction("android.intent.action.PTT.down");
             filter.addAction("android.intent.action.PTT.up");
-            registerReceiver(pttButtonReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(pttButtonReceiver, filter, Context.RECEIVER_EXPORTED);
         } else {
 
             // register network state receiver
@@ -3013,9 +3014,15 @@ public final void openCallActivity(int callType, String originId, String originN
                         try {
                             obj = new JSONObject(responseBody.string());
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            e.printStackTrace();
+                            onDownloadFailed(action, filename);
+                            responseBody.close();
+                            return;
                         } catch (IOException e) {
-                            throw new RuntimeException(e);
+                            e.printStackTrace();
+                            onDownloadFailed(action, filename);
+                            responseBody.close();
+                            return;
                         }
                         try {
                             downloadToFile(obj.getString("data"), action, targetPath, filename, originId, message, bearerToken);
@@ -3379,6 +3386,8 @@ public final void openCallActivity(int callType, String originId, String originN
         public void onDownloadFailed(DownloadResourceTask.Action action, String result) {
             switch (action) {
                 case DownloadAudioMessage:
+                    if (!pendingActions.isEmpty())
+                        pendingActions.remove(pendingActions.keySet().iterator().next());
                     if (!pendingActions.isEmpty())
                         downloadMessageFile((Message) pendingActions.values().toArray()[0], binder);
                     break;
