@@ -182,7 +182,7 @@ public class MelretorFirebaseMessagingService extends FirebaseMessagingService {
                 }
             }
             else {
-                newMessage = new Message(messageId, MessageType.valueOf(type), networkId, CallType.valueOf(callType), originId, destinationId,
+                newMessage = new Message(messageId, MessageType.valueOf(type), networkId, null, originId, destinationId,
                                          destinationId, stringToLong(timestamp), downloadedTime, false, Status.RECEIVED,
                                          messageText, resourceFile, pretracked, quoteMessageId);
             }
@@ -199,6 +199,7 @@ public class MelretorFirebaseMessagingService extends FirebaseMessagingService {
                 };
 
                 scheduledThreadPoolExecutor.schedule(queueMessageListRunnable, 1, TimeUnit.SECONDS);
+                scheduledThreadPoolExecutor.shutdown();
 
                 boolean isWorkerServiceRunning = isServiceRunningInForeground(context, MelretorBackgroundService.class);
 
@@ -270,6 +271,7 @@ public class MelretorFirebaseMessagingService extends FirebaseMessagingService {
                         };
 
                         scheduledThreadPoolExecutor.schedule(queueContactObserverRunnable, 0, TimeUnit.SECONDS);
+                        scheduledThreadPoolExecutor.shutdown();
 
                         break;
                     case "accepted_invite":
@@ -285,6 +287,7 @@ public class MelretorFirebaseMessagingService extends FirebaseMessagingService {
                             };
 
                             user_not_null_scheduledThreadPoolExecutor.schedule(queueContactInsertRunnable, 0, TimeUnit.SECONDS);
+                            user_not_null_scheduledThreadPoolExecutor.shutdown();
 
                             title = name;
                         }
@@ -364,7 +367,7 @@ public class MelretorFirebaseMessagingService extends FirebaseMessagingService {
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), channelId);
 
-        if (message.getCallType().equals(CallType.PRIVATE)) {
+        if (CallType.PRIVATE.equals(message.getCallType())) {
             builder.setContentTitle(senderName);
 
             switch (message.getMessageType()) {
@@ -445,7 +448,7 @@ public class MelretorFirebaseMessagingService extends FirebaseMessagingService {
             if (userId.equals("")) {
                 notificationManager.notify(defaultNotificationId, builder.build());
             } else {
-                if (message.getCallType().equals(CallType.PRIVATE)) {
+                if (CallType.PRIVATE.equals(message.getCallType())) {
                     if (userId.equals(message.getDestinationId())) {
                         notificationManager.notify(defaultNotificationId, builder.build());
                     }

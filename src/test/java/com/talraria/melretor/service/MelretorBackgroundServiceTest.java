@@ -226,6 +226,26 @@ public class MelretorBackgroundServiceTest {
     }
 
     @Test
+    public void aPushedMessageWithoutACallTypeIsStoredToo() throws Exception {
+        MelretorFirebaseMessagingService push = Robolectric.buildService(MelretorFirebaseMessagingService.class).create().get();
+        Bundle payload = new Bundle();
+        payload.putString("type", "TEXT");
+        payload.putString("id", "m-push-2");
+        payload.putString("origin_id", "u-bruno");
+        payload.putString("destination_id", "u-ana");
+        payload.putString("network_id", "n-acme");
+        payload.putString("username", "Bruno Costa");
+        payload.putString("text", "Sem tipo de chamada");
+        payload.putString("timestamp", "1765400000001");
+
+        query(() -> { push.onMessageReceived(new RemoteMessage(payload)); return null; });
+
+        Message[] stored = new Message[1];
+        waitFor(() -> (stored[0] = query(() -> db.messageDao().getMessage("m-push-2"))) != null);
+        assertEquals("Sem tipo de chamada", stored[0].getText());
+    }
+
+    @Test
     public void aRefusedLoginClearsTheCredentialsAndTellsTheScreens() throws Exception {
         boolean[] told = new boolean[1];
         LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
