@@ -88,10 +88,10 @@ public class SyncContactsAsyncTask extends AsyncTask<HashMap<String, Contact>, V
             e.printStackTrace();
         }
         if (response != null) {
-            token = response.header("authorization");
-            if(token != null) {
+            String newToken = response.header("authorization");
+            if(newToken != null) {
                 // strip the "Bearer " prefix
-                token = token.substring(7);
+                token = newToken.substring(7);
             }
             ResponseBody responseBody = response.body();
             if (responseBody != null) {
