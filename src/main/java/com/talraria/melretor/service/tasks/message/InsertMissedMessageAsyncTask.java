@@ -74,6 +74,9 @@ public class InsertMissedMessageAsyncTask extends AsyncTask<Message, Void, Void>
     }
 
     public void sendUpdateMessagesStatus(List<Message> missedMessages){
+        if (missedMessages.isEmpty()) {
+            return;
+        }
         String userId = settings.getUserId();
         List<String> messagesIds = new ArrayList<String>();
         for(Message currentMsg : missedMessages){
