@@ -108,7 +108,7 @@ public class RequestMessagesAsyncTask extends AsyncTask<Void, Void, Void> {
                 long timestamp = dataObject.getLong("timestamp");
                 long storedAt = new Date().getTime();
                 boolean delivered = false;
-                if(MessageType.valueOf(messageType).equals(MessageType.AUDIO) && MessageType.valueOf(messageType).equals(MessageType.IMAGE)) {
+                if(MessageType.valueOf(messageType).equals(MessageType.AUDIO) || MessageType.valueOf(messageType).equals(MessageType.IMAGE)) {
                     delivered = false;
                 }
                 else {
