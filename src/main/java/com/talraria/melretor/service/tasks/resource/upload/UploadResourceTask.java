@@ -119,7 +119,7 @@ public class UploadResourceTask {
         MultipartBody requestBody = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("file", fileToUpload.getName(),
-                        RequestBody.create(MediaType.parse(mimeType), fileToUpload))
+                        RequestBody.create(mimeType != null ? MediaType.parse(mimeType) : null, fileToUpload))
                 .addFormDataPart("file_type", fileType)
                 .addFormDataPart("file_path", filePath)
                 .addFormDataPart("token", token)
