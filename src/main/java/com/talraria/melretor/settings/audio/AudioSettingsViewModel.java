@@ -53,8 +53,8 @@ public class AudioSettingsViewModel extends ViewModel {
 
     public final void releasePlayer(MediaPlayer mediaPlayer){
         try {
-            this.mediaPlayer.release();
-            this.mediaPlayer = null;
+            mediaPlayer.release();
+            if (this.mediaPlayer == mediaPlayer) this.mediaPlayer = null;
         } catch (Exception e) {
             e.printStackTrace();
         }
