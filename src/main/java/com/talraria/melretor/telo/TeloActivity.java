@@ -252,8 +252,6 @@ public class TeloActivity extends Activity implements TeloScreen.TeloScreenListe
         intentFilter.addAction(actionDoubleSure);
         intentFilter.addAction(actionPttDown);
         intentFilter.addAction(actionPttUp);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(buttonReceiver, intentFilter, Context.RECEIVER_EXPORTED);
-        else registerReceiver(buttonReceiver, intentFilter);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
@@ -262,6 +260,8 @@ public class TeloActivity extends Activity implements TeloScreen.TeloScreenListe
     public void onDestroy() {
         super.onDestroy();
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(userListReceiver);
+        if (observedChannels != null) observedChannels.removeObserver(channelsObserver);
+        if (usersLiveData != null) usersLiveData.removeObserver(usersObserver);
     }
 
     public void connect(Server server) {
@@ -424,7 +424,7 @@ public class TeloActivity extends Activity implements TeloScreen.TeloScreenListe
 
     @Override
     public void exitApplication() {
-        TeloActivity.this.onPause();
+        TeloActivity.this.finish();
     }
 
     @Override
