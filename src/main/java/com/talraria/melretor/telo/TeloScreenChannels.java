@@ -109,7 +109,7 @@ public class TeloScreenChannels extends TeloScreen {
     }
 
     public void setupChannels(List chs) {
-        if (channels.size() != chs.size()) {
+        if (!channels.equals(chs)) {
 
             channels.clear();
             channels.addAll(chs);
@@ -119,6 +119,13 @@ public class TeloScreenChannels extends TeloScreen {
             if (!channels.isEmpty()){
                 if(currentChannel == null) {
                     currentChannel = (Channel) channels.get(0);
+                } else {
+                    Channel selected = currentChannel;
+                    currentChannel = (Channel) channels.get(0);
+                    for (Object channel : channels) {
+                        if (((Channel) channel).getId().equals(selected.getId()))
+                            currentChannel = (Channel) channel;
+                    }
                 }
             }
 

@@ -6,15 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 import android.os.SublcdManager;
 import android.preference.PreferenceManager;
 
 import com.melretor.melretorAPI.constants.CallState;
 import com.talraria.melretor.home.HomeHost;
+import com.talraria.melretor.room.entity.Channel;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,14 +86,6 @@ public class TeloActivityTest {
         host.waitFor(() -> (opened[0] = shadowOf(host.app).getNextStartedActivity()) != null);
         assertEquals(TeloActivity.class.getName(), opened[0].getComponent().getClassName());
         TeloActivity telo = Robolectric.buildActivity(TeloActivity.class, opened[0]).setup().get();
-        // The screen registers its key receiver with the same filter in onCreate and onResume: Android keeps one
-        // registration of a receiver with an equal filter, Robolectric keeps both; the host keeps one.
-        telo.unregisterReceiver(telo.buttonReceiver);
-        IntentFilter keys = new IntentFilter();
-        for (String key : new String[] {telo.actionForwardNew, telo.actionBackward, telo.actionBack, telo.actionSure,
-                telo.actionDoubleSure, telo.actionPttDown, telo.actionPttUp})
-            keys.addAction(key);
-        telo.registerReceiver(telo.buttonReceiver, keys, Context.RECEIVER_EXPORTED);
         String code = host.settings.getAccessCode();
         assertTrue(drawn("Code: " + code));
 
@@ -117,5 +110,10 @@ public class TeloActivityTest {
         press("android.intent.action.PTT.down");
         host.waitFor(() -> host.service.get().getBinder().getCallState() == CallState.MAKING_CALL.ordinal());
         assertEquals("c-geral", host.settings.getLastCallDestination());
+
+        // Moved from Geral to Entregas: the new list of as many channels is shown, with Entregas selected
+        telo.channelsScreen.setupChannels(List.of(new Channel("c-entregas", "n-acme", "Entregas", 1, List.of("u-carla"),
+                List.of(), null, null, 0, 0, List.of(), List.of(), false)));
+        assertEquals("c-entregas", telo.channelsScreen.currentChannel.getId());
     }
 }
