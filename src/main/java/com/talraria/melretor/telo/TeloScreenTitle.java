@@ -204,12 +204,14 @@ public class TeloScreenTitle extends TeloScreen implements AutomaticLoginTaskLis
     }
     @Override
     public void onCodeInvalid() {
-
+        isSearching = false;
+        updateScreen();
     }
 
     @Override
     public void onAutomaticLoginTaskTimeout() {
-
+        isSearching = false;
+        updateScreen();
     }
 
     public void addAccountAndConnect(String userId, String username, String passwordAPI, String organizationName) {
