@@ -108,29 +108,26 @@ public class TeloScreenUsers extends TeloScreen {
 
     public void setupUsers(List us) {
 
-        if (users.size() != us.size()) {
-
-            users.clear();
-            users.addAll(us);
-            sortByState();
-            new StringBuilder().append("Users Quantity: ").append(us.size());
-            if (!users.isEmpty()) {
-                if (currentUser == null) {
-                    new StringBuilder().append("CurrentUser: ").append(((User) users.get(0)).getName());
-                    currentUser = (User) users.get(0);
-                } else {
-                    for (Object user : users) {
-                        if (((User)user).getId().equals(currentUser.getId()))
-                            currentUser = (User)user;
-                    }
-                }
+        users.clear();
+        users.addAll(us);
+        sortByState();
+        new StringBuilder().append("Users Quantity: ").append(us.size());
+        if (!users.isEmpty()) {
+            if (currentUser == null) {
+                new StringBuilder().append("CurrentUser: ").append(((User) users.get(0)).getName());
+                currentUser = (User) users.get(0);
             } else {
-                currentUser = null;
+                for (Object user : users) {
+                    if (((User)user).getId().equals(currentUser.getId()))
+                        currentUser = (User)user;
+                }
             }
+        } else {
+            currentUser = null;
+        }
 
-            if(this == listener.getCurrentScreen()) {
-                updateScreen();
-            }
+        if(this == listener.getCurrentScreen()) {
+            updateScreen();
         }
     }
 
