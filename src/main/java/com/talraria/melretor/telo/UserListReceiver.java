@@ -25,14 +25,7 @@ public class UserListReceiver extends BroadcastReceiver {
 
     public final void reloadUsers() {
         if (activity.mService != null) {
-            TeloActivity.setUsersLiveData(
-                    activity,
-                    TeloActivity.getUserRepository(activity)
-                    .getMyUsersByNetworkIdLiveData(activity.mSettings.getNetworkId(), activity.mSettings.getUserId()));
-
-            if (TeloActivity.getUsersLiveData(activity) != null) {
-                new Handler(Looper.getMainLooper()).post(this::observeUsers);
-            }
+            new Handler(Looper.getMainLooper()).post(activity::loadUsers);
         }
     }
 
