@@ -157,6 +157,7 @@ public class TrialEndedActivity extends AppCompatActivity {
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
+        binding.toolbar.getMenu().clear();
         getMenuInflater().inflate(R.menu.menu_main, binding.toolbar.getMenu());
 
         return super.onPrepareOptionsMenu(menu);
