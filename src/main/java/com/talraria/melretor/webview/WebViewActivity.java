@@ -72,7 +72,7 @@ public class WebViewActivity extends AppCompatActivity {
     private void updateUnviewedNewsIcon() {
         NewsRepository repository = new NewsRepository(MelretorRoomDatabase.getDatabase(this).newsDao());
         if (repository.getCountUnviewedNews() > 0) {
-            binding.unviewedNewsIconLayout.setVisibility(View.VISIBLE);
+            runOnUiThread(() -> binding.unviewedNewsIconLayout.setVisibility(View.VISIBLE));
         }
     }
 
