@@ -244,6 +244,12 @@ public class CallRecordAdapter extends RecyclerView.Adapter {
           }
         } catch (Exception e) {
           e.printStackTrace();
+        } finally {
+          try {
+            mediaMetadataRetriever.release();
+          } catch (Exception e) {
+            e.printStackTrace();
+          }
         }
 
         holder.noFileIconLayout.setVisibility(View.GONE);
