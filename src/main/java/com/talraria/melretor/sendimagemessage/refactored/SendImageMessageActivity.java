@@ -79,6 +79,7 @@ public class SendImageMessageActivity extends AppCompatActivity {
     public ImageCapture imageCapture;
     public int lensFacing = CameraSelector.LENS_FACING_BACK;
     public boolean flashOn = false;
+    private boolean cameraPermissionRequested;
     public ActivityResultLauncher<Intent> galleryLauncher;
 
     public String imagesFolder;
@@ -196,6 +197,8 @@ public class SendImageMessageActivity extends AppCompatActivity {
     }
 
     private void onSendImageClick(View v) {
+
+        if (serviceBinder == null) return;
 
         ArrayList<String> imageNames = new ArrayList<>();
 
@@ -688,7 +691,10 @@ public class SendImageMessageActivity extends AppCompatActivity {
 
         if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 
-            ActivityCompat.requestPermissions(SendImageMessageActivity.this, new String[]{Manifest.permission.CAMERA}, SendImageMessageViewModel.CAMERA_REQUEST_CODE);
+            if (!cameraPermissionRequested) {
+                cameraPermissionRequested = true;
+                ActivityCompat.requestPermissions(SendImageMessageActivity.this, new String[]{Manifest.permission.CAMERA}, SendImageMessageViewModel.CAMERA_REQUEST_CODE);
+            }
         } else {
 
             if (Camera.getNumberOfCameras() > 1) {
