@@ -3326,7 +3326,7 @@ public final void openCallActivity(int callType, String originId, String originN
 
         @Override
         public void onUploadSuccess(UploadResourceTask.Action action, String result, Message message, String token) {
-            settings.setToken(token);
+            if (token != null) settings.setToken(token);
 
             switch (action) {
                 case AudioFileUploaded:
@@ -3351,7 +3351,7 @@ public final void openCallActivity(int callType, String originId, String originN
 
         @Override
         public void onDownloadSuccess(DownloadResourceTask.Action action, String filePath, String fileName, String userId, Message message, String token) {
-            settings.setToken(token);
+            if (token != null) settings.setToken(token);
 
             switch (action) {
                 case UpdateLogo:

@@ -358,7 +358,7 @@ public class ChatViewModel extends ViewModel {
     }
 
     public void setToken(String token) {
-        settings.setToken(token);
+        if (token != null) settings.setToken(token);
     }
 
     public void setMessagesToUpdate(List<Message> messagesToUpdate) {

@@ -60,7 +60,7 @@ public class CallRecordViewModel extends ViewModel {
     }
 
     public void setToken(String token) {
-        settings.setToken(token);
+        if (token != null) settings.setToken(token);
     }
 
     public boolean isNetworkAccount() {
