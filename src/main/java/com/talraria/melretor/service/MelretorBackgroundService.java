@@ -2733,8 +2733,8 @@ public final void openCallActivity(int callType, String originId, String originN
 
     public final void onBeepEndCompleted(MediaPlayer mp) {
         try {
-            beepEndPlayer.release();
-            beepEndPlayer = null;
+            mp.release();
+            if (beepEndPlayer == mp) beepEndPlayer = null;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2791,8 +2791,8 @@ public final void openCallActivity(int callType, String originId, String originN
 
     public final void onBeepPlayerCompleted(MediaPlayer mp) {
         try {
-            alertPlayer.release();
-            alertPlayer = null;
+            mp.release();
+            if (alertPlayer == mp) alertPlayer = null;
         } catch (Exception e) {
             e.printStackTrace();
         }
