@@ -214,9 +214,9 @@ public class MelretorBackgroundService extends MelretorService
   public AudioManager audioManager;
   public String currentUserId;
   // Storage paths
-  public String currentCallId;
-  public String currentCallName;
-  public String deviceId;
+  public String imageDirPath;
+  public String videoDirPath;
+  public String fileDirPath;
   public String audioDirPath;
   public final String className = this.getClass().getName();
   public final String messageGroupName;
@@ -1984,7 +1984,7 @@ public final void updateGpsStatus() {
 */
     public final boolean createImageDirectory()
     {
-        File dir = new File(currentCallId);
+        File dir = new File(imageDirPath);
         if(!dir.exists())
         {
             return dir.mkdirs();
@@ -2279,13 +2279,13 @@ public final void openCallActivity(int callType, String originId, String originN
      * @return      directory path, or null when the external storage is not available
      */
     public final String getDirectoryForType(String type) {
-        if (audioDirPath == null || currentCallId == null || currentCallName == null) {
+        if (audioDirPath == null || imageDirPath == null || videoDirPath == null) {
             String state = Environment.getExternalStorageState();
             if (Environment.MEDIA_MOUNTED.equals(state) || Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)) {
                 audioDirPath = Objects.requireNonNull(getApplicationContext().getExternalFilesDir(null)).getAbsolutePath() + "/Audio/";
-                currentCallId = Objects.requireNonNull(getApplicationContext().getExternalFilesDir(null)).getAbsolutePath() + "/Images/";
-                deviceId = Objects.requireNonNull(getApplicationContext().getExternalFilesDir(null)).getAbsolutePath() + "/Files/";
-                currentCallName = Objects.requireNonNull(getApplicationContext().getExternalFilesDir(null)).getAbsolutePath() + "/Videos/";
+                imageDirPath = Objects.requireNonNull(getApplicationContext().getExternalFilesDir(null)).getAbsolutePath() + "/Images/";
+                fileDirPath = Objects.requireNonNull(getApplicationContext().getExternalFilesDir(null)).getAbsolutePath() + "/Files/";
+                videoDirPath = Objects.requireNonNull(getApplicationContext().getExternalFilesDir(null)).getAbsolutePath() + "/Videos/";
                 createImageDirectory();
             } else {
                 return null;
@@ -2295,11 +2295,11 @@ public final void openCallActivity(int callType, String originId, String originN
             case "AUDIO":
                 return audioDirPath;
             case "IMG":
-                return currentCallId;
+                return imageDirPath;
             case "FILE":
-                return deviceId;
+                return fileDirPath;
             case "VIDEO":
-                return currentCallName;
+                return videoDirPath;
         }
         return null;
     }
@@ -2468,8 +2468,8 @@ public final void openCallActivity(int callType, String originId, String originN
                 Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)) {
             if (getApplicationContext().getExternalFilesDir(null) != null) {
                 audioDirPath = Objects.requireNonNull(getApplicationContext().getExternalFilesDir(null)).getAbsolutePath() + "/Audio/";
-                currentCallId = Objects.requireNonNull(getApplicationContext().getExternalFilesDir(null)).getAbsolutePath() + "/Images/";
-                deviceId = Objects.requireNonNull(getApplicationContext().getExternalFilesDir(null)).getAbsolutePath() + "/Files/";
+                imageDirPath = Objects.requireNonNull(getApplicationContext().getExternalFilesDir(null)).getAbsolutePath() + "/Images/";
+                fileDirPath = Objects.requireNonNull(getApplicationContext().getExternalFilesDir(null)).getAbsolutePath() + "/Files/";
 
                 createImageDirectory();
             }
