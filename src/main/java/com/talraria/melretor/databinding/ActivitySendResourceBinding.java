@@ -101,9 +101,9 @@ public final class ActivitySendResourceBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static ActivitySendResourceBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ActivitySendResourceBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.activity_send_resource, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

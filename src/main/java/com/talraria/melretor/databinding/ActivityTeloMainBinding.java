@@ -27,9 +27,9 @@ public final class ActivityTeloMainBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static ActivityTeloMainBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ActivityTeloMainBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.activity_telo_main, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -38,9 +38,9 @@ public final class CropControlsBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static CropControlsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static CropControlsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.crop_controls, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -29,9 +29,9 @@ public final class CustomConnectionNotificationBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static CustomConnectionNotificationBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static CustomConnectionNotificationBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.custom_connection_notification, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

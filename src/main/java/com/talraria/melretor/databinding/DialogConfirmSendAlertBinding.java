@@ -41,9 +41,9 @@ public final class DialogConfirmSendAlertBinding implements ViewBinding {
         return this.root;
     }
 
-    public static DialogConfirmSendAlertBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static DialogConfirmSendAlertBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.dialog_confirm_send_alert, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
