@@ -20,7 +20,7 @@ import standin.PttServer;
 import standin.RestServer;
 import standin.StandinData;
 
-/** The device and user info (J28) the home screen posts once connected, as the REST stand-in receives them. */
+/** The device and user info the home screen posts once connected, as the REST stand-in receives them. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceInfoTest {
     private PttServer server;

@@ -169,7 +169,7 @@ public class MelretorActivityTest {
         host.waitFor(() -> userNames(activity).size() == 3);
         assertEquals(Set.of("Bruno Costa", "Carla Dias", "Echo test"), userNames(activity)); // the echo test (id "0") from the server
         assertEquals("Acme", activity.toolbarBinding.mTitle.getText().toString());
-        // The account of the contacts sync adapter (J35) is there and syncs contacts
+        // The account of the contacts sync adapter is there and syncs contacts
         Account[] accounts = AccountManager.get(host.app).getAccountsByType("com.melretor");
         assertEquals(1, accounts.length);
         assertEquals(1, ContentResolver.getIsSyncable(accounts[0], ContactsContract.AUTHORITY));

@@ -42,7 +42,7 @@ import standin.PttServer;
 import standin.RestServer;
 import standin.StandinData;
 
-/** The users' map and the location reports (J27), from the home screen, against both stand-ins. */
+/** The users' map and the location reports, from the home screen, against both stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationTest {
     private StandinData data;

@@ -29,7 +29,7 @@ import standin.PttServer;
 import standin.RestServer;
 import standin.StandinData;
 
-/** The Telo handset's screen (J34): its sub-display is the SublcdManager stand-in, its keys are broadcasts. */
+/** The Telo handset's screen: its sub-display is the SublcdManager stand-in, its keys are broadcasts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TeloActivityTest.Handset.class)
 public class TeloActivityTest {
