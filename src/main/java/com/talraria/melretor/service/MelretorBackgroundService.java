@@ -200,17 +200,17 @@ public class MelretorBackgroundService extends MelretorService
   public MelretorQueueSupervisor queueSupervisor;
   public PowerManager.WakeLock wakeLock;
   public FirebaseAnalytics analytics;
-  public boolean isPlayingAlert;
+  public boolean userAlreadyAuthenticatedError;
   public Handler callbackHandler;
   public MediaPlayer audioPlayer;
   public Runnable locationRunnable;
   public MediaPlayer beepEndPlayer;
   public ConnectivityManager mConnectivityManager;
   public NetworkInfo mNetworkInfo;
+  public MediaPlayer beepPlayer;
   public MediaPlayer alertPlayer;
-  public MediaPlayer alertPlayer2;
   public boolean isConnectSoundPlaying;
-  public boolean isDisconnectSoundPlaying;
+  public boolean isAlertSoundPlaying;
   public AudioManager audioManager;
   public String currentUserId;
   // Storage paths
@@ -220,22 +220,22 @@ public class MelretorBackgroundService extends MelretorService
   public String audioDirPath;
   public final String className = this.getClass().getName();
   public final String messageGroupName;
-  public final Map contactsByPhone;
+  public final Map functionsById;
   public final MelretorBackgroundBinder binder;
   public long lastUpdateTime;
   public final Map<String, String> mContactNumbers;
   public final Map<String, String> mContactNames;
   public final Map channelMembers;
-  public final ArrayList callList;
+  public final ArrayList registeredContacts;
   public final ArrayList<com.talraria.melretor.room.entity.Contact> mContacts;
   public String lastEntityId;
   public boolean isFirstStart;
   public boolean isBusy;
-  public boolean isAutoRecording;
-  public boolean connectionAlertShown;
+  public boolean deviceNotPermitted;
+  public boolean passwordChanged;
   public boolean isReconnecting;
-  public final Map pendingActions;
-  public boolean isInitialized;
+  public final Map pendingAudioDownloads;
+  public boolean inFront;
   public Map<String, Message> callsById;
   public boolean isRunning;
   public boolean accountDeleted;
@@ -245,22 +245,22 @@ public class MelretorBackgroundService extends MelretorService
 
   public MelretorBackgroundService() {
     messageGroupName = "MELRETOR_MESSAGE_GROUP";
-    contactsByPhone = new HashMap<>();
+    functionsById = new HashMap<>();
     binder = new MelretorBackgroundBinder();
     lastUpdateTime = 0L;
     mContactNumbers = new HashMap<>();
     mContactNames = new HashMap<>();
     channelMembers = new HashMap<>();
-    callList = new ArrayList<>();
+    registeredContacts = new ArrayList<>();
     mContacts = new ArrayList<>();
     lastEntityId = "";
     isFirstStart = false;
     isBusy = false;
-    isAutoRecording = false;
-    connectionAlertShown = false;
+    deviceNotPermitted = false;
+    passwordChanged = false;
     isReconnecting = false;
-    pendingActions = new LinkedHashMap<>();
-    isInitialized = false;
+    pendingAudioDownloads = new LinkedHashMap<>();
+    inFront = false;
     callsById = new LinkedHashMap<>();
     activeCalls = new LinkedHashMap<>();
     missedCalls = new LinkedHashMap<>();
@@ -426,9 +426,9 @@ public class MelretorBackgroundService extends MelretorService
       }
 
       @Override
-      public void onChannelParticipantsOnlyChanged(boolean b) throws RemoteException {
-        super.onChannelParticipantsOnlyChanged(b);
-        settings.setChannelParticipantsOnly(b);
+      public void onChannelParticipantsOnlyChanged(boolean participantsOnly) throws RemoteException {
+        super.onChannelParticipantsOnlyChanged(participantsOnly);
+        settings.setChannelParticipantsOnly(participantsOnly);
         broadcastUserListChanged();
       }
 
@@ -1027,7 +1027,7 @@ public class MelretorBackgroundService extends MelretorService
                 .append(mContactNumbers.size());
         new StringBuilder().append("Contacts Already in Melretor: ").append(deviceContactData.size());
         new StringBuilder().append("Registered Contacts Already in Melretor: ")
-                .append(callList.size());
+                .append(registeredContacts.size());
 
         if (!settings.isNetworkAccount()) {
 
@@ -1039,11 +1039,11 @@ public class MelretorBackgroundService extends MelretorService
                     (String) mContactNumbers
                             .get(u.getPhoneNumber()), u.getPhoneNumber(), true, IS_SELF_CALL_ID);
 
-            if (callList.contains(deviceContact)) {
-              callList.remove(deviceContact);
+            if (registeredContacts.contains(deviceContact)) {
+              registeredContacts.remove(deviceContact);
 
-              if (callList.size() > 0) {
-                broadcastKey(callList.size());
+              if (registeredContacts.size() > 0) {
+                broadcastKey(registeredContacts.size());
               }
             }
 
@@ -1051,7 +1051,7 @@ public class MelretorBackgroundService extends MelretorService
 
           if (isRunning
                   && mContactNumbers.size() > 0
-                  && callList.size() == 0) {
+                  && registeredContacts.size() == 0) {
 
             isRunning = false;
 
@@ -1063,14 +1063,14 @@ public class MelretorBackgroundService extends MelretorService
               if (!mContactNames
                       .containsKey(u.getPhoneNumber())) {
 
-                if (!callList.contains(deviceContact)) {
-                  callList.add(deviceContact);
+                if (!registeredContacts.contains(deviceContact)) {
+                  registeredContacts.add(deviceContact);
                 }
               }
             }
 
-            if (callList.size() > 0) {
-              broadcastKey(callList.size());
+            if (registeredContacts.size() > 0) {
+              broadcastKey(registeredContacts.size());
             }
           }
         }
@@ -1325,8 +1325,8 @@ public class MelretorBackgroundService extends MelretorService
       }
 
       @Override
-      public void onUseAudioStreamChanged(boolean b) {
-        settings.setUseAudioStream(b);
+      public void onUseAudioStreamChanged(boolean useAudioStream) {
+        settings.setUseAudioStream(useAudioStream);
       }
 
       @Override
@@ -1350,7 +1350,7 @@ public class MelretorBackgroundService extends MelretorService
         MelretorBackgroundService.mUsersLoaded = false;
         MelretorBackgroundService.mChannelsLoaded = false;
 
-        callList.clear();
+        registeredContacts.clear();
         channelMembers.clear();
 
         if (notification != null) {
@@ -1484,8 +1484,8 @@ public class MelretorBackgroundService extends MelretorService
         if (settings.isNetworkAccount()) {
           Function function = new Function(functionId, blockList, functionName,
                   settings.getNetworkId());
-          if (!contactsByPhone.containsKey(functionId)) {
-            contactsByPhone.put(function.getId(), function);
+          if (!functionsById.containsKey(functionId)) {
+            functionsById.put(function.getId(), function);
           }
 
           new Thread(() -> insertFunctionLocal(function)).start();
@@ -1497,12 +1497,12 @@ public class MelretorBackgroundService extends MelretorService
         super.onFunctionListSync(functionList);
 
         if (settings.isNetworkAccount()) {
-          contactsByPhone.clear();
+          functionsById.clear();
 
           for (com.melretor.melretorAPI.model.Function f : (List<com.melretor.melretorAPI.model.Function>) functionList) {
             Function function = new Function(f.getId(), f.getBlockList(), f.getName(),
                     settings.getNetworkId());
-            contactsByPhone.put(f.getId(), function);
+            functionsById.put(f.getId(), function);
           }
 
           new Thread(() -> insertAllFunctions()).start();
@@ -1515,7 +1515,7 @@ public class MelretorBackgroundService extends MelretorService
         super.onFunctionRemoved(functionId);
 
         if (settings.isNetworkAccount()) {
-          contactsByPhone.remove(functionId);
+          functionsById.remove(functionId);
           new Thread(() -> deleteFunctionById(functionId)).start();
         }
       }
@@ -1525,14 +1525,14 @@ public class MelretorBackgroundService extends MelretorService
         super.onFunctionNameUpdated(functionId, functionName);
 
         if (settings.isNetworkAccount()
-                && contactsByPhone.containsKey(functionId)) {
-          Function function = (Function) contactsByPhone
+                && functionsById.containsKey(functionId)) {
+          Function function = (Function) functionsById
                   .get(functionId);
           if (function != null) {
-            contactsByPhone.remove(functionId);
+            functionsById.remove(functionId);
 
             function.setName(functionName);
-            contactsByPhone.put(function.getId(), function);
+            functionsById.put(function.getId(), function);
             new Thread(() -> updateFunctionOnly(function)).start();
           }
         }
@@ -1543,14 +1543,14 @@ public class MelretorBackgroundService extends MelretorService
         super.onFunctionBlockListUpdated(functionId, blockList);
 
         if (settings.isNetworkAccount()
-                && contactsByPhone.containsKey(functionId)) {
+                && functionsById.containsKey(functionId)) {
           new StringBuilder().append("Blocklist: ").append(blockList.size());
 
-          Function f = (Function) contactsByPhone.get(functionId);
+          Function f = (Function) functionsById.get(functionId);
           if (f != null) {
 
             f.setBlockList(blockList);
-            contactsByPhone.put(functionId, f);
+            functionsById.put(functionId, f);
             new Thread(() -> updateFunctionLocal(f)).start();
           }
         }
@@ -1577,7 +1577,7 @@ public class MelretorBackgroundService extends MelretorService
 
       public final void insertAllFunctions() {
         functionRepository.insertFunctions(
-                new ArrayList<>(contactsByPhone.values()));
+                new ArrayList<>(functionsById.values()));
         broadcastUserListChanged();
       }
 
@@ -1788,7 +1788,7 @@ public class MelretorBackgroundService extends MelretorService
     }
 
     // Moves the raw recording into its conversation folder, encodes it to Opus and uploads sent recordings.
-    public final void saveRecording(String originId, String targetId, long timestamp, boolean type, CallType callType) {
+    public final void saveRecording(String originId, String targetId, long timestamp, boolean sent, CallType callType) {
 
         String filePath = timestamp + "-" + originId + "-" + targetId + ".opus";
         File directory;
@@ -1805,7 +1805,7 @@ public class MelretorBackgroundService extends MelretorService
         }
 
         File saveFile = new File(basePath + ".pcm");
-        if (type) {
+        if (sent) {
             File file = new File(getDirectoryForType("AUDIO") + "record_sent_temp.opus");
             if (file.renameTo(saveFile)) {
                 AudioEncoder audioEncoder = new AudioEncoder(this.context);
@@ -2726,7 +2726,7 @@ public final void openCallActivity(int callType, String originId, String originN
             result.addAll(functionRepository.getFunctions());
         }
         for (Function f : result) {
-            contactsByPhone.put(f.getId(), f);
+            functionsById.put(f.getId(), f);
         }
         broadcastChannelListLoaded();
     }
@@ -2792,7 +2792,7 @@ public final void openCallActivity(int callType, String originId, String originN
     public final void onBeepPlayerCompleted(MediaPlayer mp) {
         try {
             mp.release();
-            if (alertPlayer == mp) alertPlayer = null;
+            if (beepPlayer == mp) beepPlayer = null;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2800,18 +2800,18 @@ public final void openCallActivity(int callType, String originId, String originN
 
     public final void playBeep() {
         try {
-            alertPlayer = new MediaPlayer();
+            beepPlayer = new MediaPlayer();
             int sdk = Build.VERSION.SDK_INT;
             if (sdk >= Build.VERSION_CODES.LOLLIPOP) {
-                alertPlayer.setAudioAttributes(new AudioAttributes.Builder().setFlags(AudioAttributes.FLAG_AUDIBILITY_ENFORCED).setLegacyStreamType(AudioManager.STREAM_NOTIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build());
+                beepPlayer.setAudioAttributes(new AudioAttributes.Builder().setFlags(AudioAttributes.FLAG_AUDIBILITY_ENFORCED).setLegacyStreamType(AudioManager.STREAM_NOTIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build());
             } else {
-                alertPlayer.setAudioStreamType(AudioManager.STREAM_NOTIFICATION);
+                beepPlayer.setAudioStreamType(AudioManager.STREAM_NOTIFICATION);
             }
-            alertPlayer.setDataSource(this.getApplicationContext(), Uri.parse("android.resource://" + this.getPackageName() + "/" + settings.getBeepSound()));
-            alertPlayer.setLooping(false);
-            alertPlayer.prepare();
-            alertPlayer.setOnCompletionListener(this::onBeepPlayerCompleted);
-            alertPlayer.start();
+            beepPlayer.setDataSource(this.getApplicationContext(), Uri.parse("android.resource://" + this.getPackageName() + "/" + settings.getBeepSound()));
+            beepPlayer.setLooping(false);
+            beepPlayer.prepare();
+            beepPlayer.setOnCompletionListener(this::onBeepPlayerCompleted);
+            beepPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2825,8 +2825,8 @@ public final void openCallActivity(int callType, String originId, String originN
     public final void onConnectSoundCompleted(MediaPlayer mp) {
         isConnectSoundPlaying = false;
     }
-    public final void onDisconnectSoundCompleted(MediaPlayer mp) {
-        isDisconnectSoundPlaying = false;
+    public final void onAlertSoundCompleted(MediaPlayer mp) {
+        isAlertSoundPlaying = false;
     }
     public final void prepareSoundPlayers() {
         if (audioPlayer == null) {
@@ -2854,12 +2854,12 @@ public final void openCallActivity(int callType, String originId, String originN
             }
             audioPlayer.setOnCompletionListener(this::onConnectSoundCompleted);
         }
-        if (alertPlayer2 == null) {
-            alertPlayer2 = new MediaPlayer();
+        if (alertPlayer == null) {
+            alertPlayer = new MediaPlayer();
             try {
                 int sdk = Build.VERSION.SDK_INT;
                 if (sdk >= Build.VERSION_CODES.LOLLIPOP) {
-                    alertPlayer2.setAudioAttributes(
+                    alertPlayer.setAudioAttributes(
                             new AudioAttributes.Builder()
                                     .setFlags(AudioAttributes.FLAG_AUDIBILITY_ENFORCED)
                                     .setLegacyStreamType(AudioManager.STREAM_NOTIFICATION)
@@ -2868,10 +2868,10 @@ public final void openCallActivity(int callType, String originId, String originN
                                     .build()
                     );
                 } else {
-                    alertPlayer2.setAudioStreamType(AudioManager.STREAM_NOTIFICATION);
+                    alertPlayer.setAudioStreamType(AudioManager.STREAM_NOTIFICATION);
                 }
-                alertPlayer2.setLooping(false);
-                alertPlayer2.setOnCompletionListener(this::onDisconnectSoundCompleted);
+                alertPlayer.setLooping(false);
+                alertPlayer.setOnCompletionListener(this::onAlertSoundCompleted);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -2961,10 +2961,10 @@ public final void openCallActivity(int callType, String originId, String originN
             List<Message> result = messageRepository.getNotDownloadedAudioMessages();
             if (result != null) {
                 for (Message m: result) {
-                    pendingActions.put(m.getId(), m);
+                    pendingAudioDownloads.put(m.getId(), m);
                 }
-                if (pendingActions.size() > 0) {
-                    downloadMessageFile((Message) pendingActions.values().toArray()[0], binder);
+                if (pendingAudioDownloads.size() > 0) {
+                    downloadMessageFile((Message) pendingAudioDownloads.values().toArray()[0], binder);
                 }
             }
         }
@@ -3221,7 +3221,7 @@ public final void openCallActivity(int callType, String originId, String originN
         }
 
         public ArrayList<com.talraria.melretor.room.entity.Contact> getRegisteredContacts() {
-            return callList;
+            return registeredContacts;
         }
 
         public Call getCurrentCall() {
@@ -3238,11 +3238,11 @@ public final void openCallActivity(int callType, String originId, String originN
         }
 
         public boolean getPasswordChanged() {
-            return connectionAlertShown;
+            return passwordChanged;
         }
 
         public boolean getDeviceNotPermitted() {
-            return isAutoRecording;
+            return deviceNotPermitted;
         }
 
         public boolean getAccountDeleted() {
@@ -3250,7 +3250,7 @@ public final void openCallActivity(int callType, String originId, String originN
         }
 
         public boolean getUserAlreadyAuthenticatedError() {
-            return isPlayingAlert;
+            return userAlreadyAuthenticatedError;
         }
 
         public Object getLastCallDestinationEntity(String id) {
@@ -3369,10 +3369,10 @@ public final void openCallActivity(int callType, String originId, String originN
                     messageRepository.updateMessage(message);
 
                     // remove da lista de mensagens que requereram download
-                    pendingActions.remove(message.getId());
-                    if (pendingActions.size() > 0)
+                    pendingAudioDownloads.remove(message.getId());
+                    if (pendingAudioDownloads.size() > 0)
                         // Inicia o download da próxima mensagem
-                        downloadMessageFile((Message) pendingActions.values().toArray()[0], binder);
+                        downloadMessageFile((Message) pendingAudioDownloads.values().toArray()[0], binder);
                     break;
 
                 case DownloadImageMessage:
@@ -3386,10 +3386,10 @@ public final void openCallActivity(int callType, String originId, String originN
         public void onDownloadFailed(DownloadResourceTask.Action action, String result) {
             switch (action) {
                 case DownloadAudioMessage:
-                    if (!pendingActions.isEmpty())
-                        pendingActions.remove(pendingActions.keySet().iterator().next());
-                    if (!pendingActions.isEmpty())
-                        downloadMessageFile((Message) pendingActions.values().toArray()[0], binder);
+                    if (!pendingAudioDownloads.isEmpty())
+                        pendingAudioDownloads.remove(pendingAudioDownloads.keySet().iterator().next());
+                    if (!pendingAudioDownloads.isEmpty())
+                        downloadMessageFile((Message) pendingAudioDownloads.values().toArray()[0], binder);
                     break;
             }
         }
@@ -3440,7 +3440,7 @@ public final void openCallActivity(int callType, String originId, String originN
         }
 
         public boolean removeRegisteredContact(com.talraria.melretor.room.entity.Contact contact) {
-            return callList.remove(contact);
+            return registeredContacts.remove(contact);
         }
 
         public void sendAlert(String lastCallId, int listCallType) {
@@ -3491,11 +3491,11 @@ public final void openCallActivity(int callType, String originId, String originN
         }
 
         public void setUserAlreadyAuthenticatedError(boolean state) {
-            isPlayingAlert = state;
+            userAlreadyAuthenticatedError = state;
         }
 
         public void setIsInFront(boolean state) {
-            isInitialized = state;
+            inFront = state;
         }
 
         public void setTargetId(String targetId) {
@@ -3508,12 +3508,12 @@ public final void openCallActivity(int callType, String originId, String originN
         @Override
         public void playAlert() {
 
-            if (!isDisconnectSoundPlaying) {
+            if (!isAlertSoundPlaying) {
                 try {
-                    alertPlayer2.reset();
-                    alertPlayer2.setDataSource(getApplicationContext(), Uri.parse("android.resource://" + getPackageName() +
+                    alertPlayer.reset();
+                    alertPlayer.setDataSource(getApplicationContext(), Uri.parse("android.resource://" + getPackageName() +
                             "/" + settings.getAlertSound()));
-                    alertPlayer2.prepare();
+                    alertPlayer.prepare();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -3522,9 +3522,9 @@ public final void openCallActivity(int callType, String originId, String originN
 
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        if (!alertPlayer2.isPlaying()) {
-                            alertPlayer2.start();
-                            isDisconnectSoundPlaying = true;
+                        if (!alertPlayer.isPlaying()) {
+                            alertPlayer.start();
+                            isAlertSoundPlaying = true;
                         }
                     }
 
@@ -3549,7 +3549,7 @@ public final void openCallActivity(int callType, String originId, String originN
         }
 
         public void setPasswordChanged(boolean state) {
-            connectionAlertShown = state;
+            passwordChanged = state;
         }
 
         public boolean removePhoneContact(com.talraria.melretor.room.entity.Contact contact) {
@@ -3557,7 +3557,7 @@ public final void openCallActivity(int callType, String originId, String originN
         }
 
         public void setDeviceNotPermitted(boolean state) {
-            isAutoRecording = state;
+            deviceNotPermitted = state;
         }
 
         public void registerContactObserver() {
