@@ -1036,7 +1036,7 @@ public class MelretorBackgroundService extends MelretorService
 
             com.melretor.melretorAPI.model.User u = (com.melretor.melretorAPI.model.User) deviceContactData.get(0);
             com.talraria.melretor.room.entity.Contact deviceContact = new com.talraria.melretor.room.entity.Contact(0,
-                    (String) mContactNumbers
+                    mContactNumbers
                             .get(u.getPhoneNumber()), u.getPhoneNumber(), true, IS_SELF_CALL_ID);
 
             if (registeredContacts.contains(deviceContact)) {
@@ -1057,7 +1057,7 @@ public class MelretorBackgroundService extends MelretorService
 
             for (com.melretor.melretorAPI.model.User u : (List<com.melretor.melretorAPI.model.User>) deviceContactData) {
               com.talraria.melretor.room.entity.Contact deviceContact = new com.talraria.melretor.room.entity.Contact(0,
-                      (String) mContactNumbers
+                      mContactNumbers
                               .get(u.getPhoneNumber()), u.getPhoneNumber(), true, IS_SELF_CALL_ID);
 
               if (!mContactNames
@@ -1790,7 +1790,7 @@ public class MelretorBackgroundService extends MelretorService
     // Moves the raw recording into its conversation folder, encodes it to Opus and uploads sent recordings.
     public final void saveRecording(String originId, String targetId, long timestamp, boolean sent, CallType callType) {
 
-        String filePath = timestamp + "-" + originId + "-" + targetId + ".opus";
+        String filePath = timestamp + "-" + originId + "-" + targetId + OPUS_AUDIO_EXTENSION;
         File directory;
         String basePath = "";
 
@@ -1820,7 +1820,7 @@ public class MelretorBackgroundService extends MelretorService
                 } else {
                     filePathWithFolder = originId + "/" + filePath;
                 }
-                binder.uploadFile(basePath + ".opus", "AUDIO", filePathWithFolder, UploadResourceTask.Action.AudioFileUploaded, filePath,null);
+                binder.uploadFile(basePath + OPUS_AUDIO_EXTENSION, "AUDIO", filePathWithFolder, UploadResourceTask.Action.AudioFileUploaded, filePath,null);
             }
         } else {
             File file;
@@ -2895,15 +2895,15 @@ public final void openCallActivity(int callType, String originId, String originN
                     address = getDirectoryForType("AUDIO");
                     if (settings.isNetworkAccount()) {
                         address += settings.getNetworkId();
-                        file_path = settings.getNetworkId() + "/" + message.getId() + ".opus";
+                        file_path = settings.getNetworkId() + "/" + message.getId() + OPUS_AUDIO_EXTENSION;
                     }
                     else {
                         address += message.getOriginId();
-                        file_path = message.getOriginId() + "/" + message.getId() + ".opus";
+                        file_path = message.getOriginId() + "/" + message.getId() + OPUS_AUDIO_EXTENSION;
                     }
                     file = address + "/" + message.getResourceFile();
                     if (!new File(file).exists()) {
-                        downloadFile(downloadResourceTaskListener, action, "AUDIO", address, file_path, message.getId() + ".opus", null , message);
+                        downloadFile(downloadResourceTaskListener, action, "AUDIO", address, file_path, message.getId() + OPUS_AUDIO_EXTENSION, null , message);
                     }
                     break;
                 case IMAGE:
@@ -3125,7 +3125,7 @@ public final void openCallActivity(int callType, String originId, String originN
                     if (!MelretorBackgroundService.this.isConnected()) {
                         long callEnd = (new Date()).getTime();
 
-                        String filename = currentCallStart + "-" + settings.getUserId() + "-" + lastOriginId + ".opus";
+                        String filename = currentCallStart + "-" + settings.getUserId() + "-" + lastOriginId + OPUS_AUDIO_EXTENSION;
                         saveRecording(settings.getUserId(),
                                 lastOriginId,
                                 currentCallStart,
