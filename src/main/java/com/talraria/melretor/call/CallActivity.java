@@ -150,7 +150,7 @@ public class CallActivity extends AppCompatActivity implements MelretorServicePr
         binding.mainViewPager.setOffscreenPageLimit(adapter.getCount());
         binding.slidingTabs.setupWithViewPager(binding.mainViewPager);
         setupTabViews();
-        updateRecentsTabCount(intent.getIntExtra("unread_messages", 0));
+        updateChatTabCount(intent.getIntExtra("unread_messages", 0));
         binding.mainViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -231,14 +231,14 @@ public class CallActivity extends AppCompatActivity implements MelretorServicePr
             serviceBinder.setTargetId(position == CHAT_TAB ? targetId : "");
         }
         if (position == CHAT_TAB) {
-            updateRecentsTabCount(0);
+            updateChatTabCount(0);
         } else {
             chatFragment.finishMessageSelection();
         }
     }
 
     /** Shows the unread messages count on the chat tab. */
-    public void updateRecentsTabCount(int unreadMessages) {
+    public void updateChatTabCount(int unreadMessages) {
         if (unreadMessages > 0) {
             chatTabBinding.count.setText(String.valueOf(unreadMessages));
             chatTabBinding.countLayout.setVisibility(View.VISIBLE);
@@ -358,15 +358,15 @@ public class CallActivity extends AppCompatActivity implements MelretorServicePr
         return activity.serviceFragments;
     }
 
-    public static UserRepository getUserProvider(CallActivity activity) {
+    public static UserRepository getUserRepository(CallActivity activity) {
         return activity.userRepository;
     }
 
-    public static ChannelRepository getChannelProvider(CallActivity activity) {
+    public static ChannelRepository getChannelRepository(CallActivity activity) {
         return activity.channelRepository;
     }
 
-    public static Settings getAccountInfo(CallActivity activity) {
+    public static Settings getSettings(CallActivity activity) {
         return activity.settings;
     }
 
@@ -386,11 +386,11 @@ public class CallActivity extends AppCompatActivity implements MelretorServicePr
         return activity.channelLiveData;
     }
 
-    public static CallFragment getPublisherTarget(CallActivity activity) {
+    public static CallFragment getCallFragment(CallActivity activity) {
         return activity.callFragment;
     }
 
-    public static ChatFragment getSecondaryPublisherTarget(CallActivity activity) {
+    public static ChatFragment getChatFragment(CallActivity activity) {
         return activity.chatFragment;
     }
 }

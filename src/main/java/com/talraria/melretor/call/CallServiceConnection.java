@@ -61,13 +61,13 @@ public class CallServiceConnection implements ServiceConnection {
 
   public final void refreshCallInfo() {
     if (CallActivity.getCallType(callActivity) == CallType.PRIVATE.toInteger()) {
-      CallActivity.setUserLiveData(callActivity, CallActivity.getUserProvider(callActivity).getUserLiveData(
+      CallActivity.setUserLiveData(callActivity, CallActivity.getUserRepository(callActivity).getUserLiveData(
           CallActivity.getTargetId(callActivity)));
       if (CallActivity.getUserLiveData(callActivity) != null) {
         new Handler(Looper.getMainLooper()).post(this::observeUser);
       }
     } else {
-      Channel publishChannel = CallActivity.getChannelProvider(callActivity).getChannel(
+      Channel publishChannel = CallActivity.getChannelRepository(callActivity).getChannel(
           CallActivity.getTargetId(callActivity));
 
       if (publishChannel != null) {
@@ -75,9 +75,9 @@ public class CallServiceConnection implements ServiceConnection {
           StringBuilder participants = new StringBuilder(
               callActivity.getString(R.string.you));
           for (String participant : publishChannel.getParticipants()) {
-            if (!participant.equals(CallActivity.getAccountInfo(callActivity).getUserId())) {
+            if (!participant.equals(CallActivity.getSettings(callActivity).getUserId())) {
               if (CallActivity.getServiceBinder(callActivity) != null) {
-                String participantInfo = CallActivity.getUserProvider(callActivity).getUsername(
+                String participantInfo = CallActivity.getUserRepository(callActivity).getUsername(
                     participant);
                 participants.append(", ").append(participantInfo);
               }
@@ -88,7 +88,7 @@ public class CallServiceConnection implements ServiceConnection {
         }
       }
       if (CallActivity.getServiceBinder(callActivity) != null) {
-        CallActivity.setChannelLiveData(callActivity, CallActivity.getChannelProvider(callActivity).getChannelLiveData(
+        CallActivity.setChannelLiveData(callActivity, CallActivity.getChannelRepository(callActivity).getChannelLiveData(
             CallActivity.getTargetId(callActivity)));
         if (CallActivity.getChannelLiveData(callActivity) != null) {
           new Handler(Looper.getMainLooper()).post(this::observeChannel);
@@ -134,15 +134,15 @@ public class CallServiceConnection implements ServiceConnection {
       }
 
       if (CallActivity.getMainBinding(callActivity).mainViewPager.getCurrentItem() != 1) {
-        callActivity.updateRecentsTabCount(user.getUnreadMessagesQuantity());
+        callActivity.updateChatTabCount(user.getUnreadMessagesQuantity());
       }
 
       if (user.getUnreadMessagesQuantity() == 0) {
-        callActivity.updateRecentsTabCount(0);
+        callActivity.updateChatTabCount(0);
       }
     } else {
       CallActivity.resetTargetInfo(callActivity);
-      callActivity.updateRecentsTabCount(0);
+      callActivity.updateChatTabCount(0);
     }
   }
 
@@ -156,21 +156,21 @@ public class CallServiceConnection implements ServiceConnection {
         List<String> publishers = channel.getPublishers();
 
         boolean isPublisher = publishers != null
-            && publishers.contains(CallActivity.getAccountInfo(callActivity).getUserId());
+            && publishers.contains(CallActivity.getSettings(callActivity).getUserId());
 
-        CallActivity.getPublisherTarget(callActivity).setIsPublisher(isPublisher);
-        CallActivity.getSecondaryPublisherTarget(callActivity).setIsPublisher(isPublisher);
+        CallActivity.getCallFragment(callActivity).setIsPublisher(isPublisher);
+        CallActivity.getChatFragment(callActivity).setIsPublisher(isPublisher);
       }
 
       if (CallActivity.getMainBinding(callActivity).mainViewPager.getCurrentItem() != 1) {
-        callActivity.updateRecentsTabCount(channel.getUnreadMessagesQuantity());
+        callActivity.updateChatTabCount(channel.getUnreadMessagesQuantity());
       }
 
       if (channel.getUnreadMessagesQuantity() == 0) {
-        callActivity.updateRecentsTabCount(0);
+        callActivity.updateChatTabCount(0);
       }
     } else {
-      callActivity.updateRecentsTabCount(0);
+      callActivity.updateChatTabCount(0);
     }
   }
 }
