@@ -84,7 +84,7 @@ public class CallServiceConnection implements ServiceConnection {
             }
           }
           String participantsText = participants.toString();
-          this.callActivity.runOnUiThread(() -> this.setConnectionStatus(participantsText));
+          this.callActivity.runOnUiThread(() -> this.showSubtitle(participantsText));
         }
       }
       if (CallActivity.getServiceBinder(callActivity) != null) {
@@ -101,8 +101,8 @@ public class CallServiceConnection implements ServiceConnection {
     CallActivity.getUserLiveData(callActivity).observe(callActivity, this::applyUser);
   }
 
-  public final void setConnectionStatus(String s) {
-    CallActivity.getToolbarBinding(callActivity).subtitle.setText(s);
+  public final void showSubtitle(String text) {
+    CallActivity.getToolbarBinding(callActivity).subtitle.setText(text);
     CallActivity.getToolbarBinding(callActivity).subtitle.setVisibility(View.VISIBLE);
   }
 
