@@ -16,9 +16,6 @@ import com.talraria.melretor.util.NameValuePair;
 
 public class TeloScreenTitle extends TeloScreen implements AutomaticLoginTaskListener {
 
-    public final String className2 = getClass().getName();
-
-    public Context context2;
     public int logoWidth;
     public int logoHeight;
     public int[] logoPixels;
@@ -35,7 +32,6 @@ public class TeloScreenTitle extends TeloScreen implements AutomaticLoginTaskLis
 
     public TeloScreenTitle(Context context, SublcdManager sublcdManager, TeloScreenListener listener) {
         super(context, sublcdManager, listener);
-        this.context2 = context;
         layoutLogo();
     }
 
@@ -49,7 +45,7 @@ public class TeloScreenTitle extends TeloScreen implements AutomaticLoginTaskLis
 
     public final int[] loadLogoPixels() {
         Bitmap logoBitmap = BitmapFactory.decodeResource(
-                context2.getResources(),
+                context.getResources(),
                 R.drawable.melretor_logo_horizontal_telo390_branco);
 
         logoWidth = logoBitmap.getWidth();
@@ -61,7 +57,7 @@ public class TeloScreenTitle extends TeloScreen implements AutomaticLoginTaskLis
     }
 
     public final void drawLogo() {
-        sublcdManager.drawPicture(this.context2, pictureX, pictureY, logoWidth, logoHeight, logoPixels);
+        sublcdManager.drawPicture(this.context, pictureX, pictureY, logoWidth, logoHeight, logoPixels);
     }
 
     public final void drawStatus(int status) {
@@ -72,29 +68,29 @@ public class TeloScreenTitle extends TeloScreen implements AutomaticLoginTaskLis
         if(settings.isUserRegistered()){
             switch (status) {
                 case 1:
-                    statusText = this.context2.getString(R.string.connecting);
+                    statusText = this.context.getString(R.string.connecting);
                     break;
                 case 2:
-                    statusText = this.context2.getString(R.string.connected);
+                    statusText = this.context.getString(R.string.connected);
                     break;
                 case 3:
-                    statusText = this.context2.getString(R.string.no_connection_title);
+                    statusText = this.context.getString(R.string.no_connection_title);
                     break;
                 default:
-                    statusText = this.context2.getString(R.string.disconnected);
+                    statusText = this.context.getString(R.string.disconnected);
                     break;
             }
         }
         else{
             if(isSearching){
-                statusText = this.context2.getString(R.string.finding);
+                statusText = this.context.getString(R.string.finding);
             }
             else{
                 statusText = "Code: " + settings.getAccessCode();
             }
         }
 
-        sublcdManager.drawText(context2, x, y, width, height, height, statusText, -1, 1, 1);
+        sublcdManager.drawText(context, x, y, width, height, height, statusText, -1, 1, 1);
 
     }
 
@@ -106,8 +102,8 @@ public class TeloScreenTitle extends TeloScreen implements AutomaticLoginTaskLis
             drawLogo();
 
             int statusConexao;
-            if(this.context2 instanceof TeloActivity){
-                statusConexao = ((TeloActivity) this.context2).getConnectionStatus();
+            if(this.context instanceof TeloActivity){
+                statusConexao = ((TeloActivity) this.context).getConnectionStatus();
             }
             else{
                 statusConexao = 0;
@@ -135,7 +131,7 @@ public class TeloScreenTitle extends TeloScreen implements AutomaticLoginTaskLis
 
                 PackageInfo packageInfo;
                 try {
-                    packageInfo = context2.getPackageManager().getPackageInfo(context2.getPackageName(), 0);
+                    packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
                 } catch (PackageManager.NameNotFoundException e) {
                     throw new RuntimeException(e);
                 }
@@ -184,7 +180,7 @@ public class TeloScreenTitle extends TeloScreen implements AutomaticLoginTaskLis
         new StringBuilder().append("Connecting to server: ").append(server.getHost());
 
         try {
-            new ServerConnectTask(context2).execute(server);
+            new ServerConnectTask(context).execute(server);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -223,7 +219,7 @@ public class TeloScreenTitle extends TeloScreen implements AutomaticLoginTaskLis
         this.settings.setUserRegistered(true);
         PackageInfo packageInfo;
         try {
-            packageInfo = context2.getPackageManager().getPackageInfo(context2.getPackageName(), 0);
+            packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             throw new RuntimeException(e);
         }
