@@ -428,13 +428,13 @@ public class EchoActivity extends AppCompatActivity implements MelretorServicePr
     }
 
     public final void setupTabViews() {
-        CustomTabBinding tc1 = CustomTabBinding.inflate(getLayoutInflater());
-        tc1.count.setVisibility(View.GONE);
-        tc1.title.setText(getString(R.string.call).toUpperCase());
-        binding.slidingTabs.getTabAt(0).setCustomView(tc1.getRoot());
-        tc1 = CustomTabBinding.inflate(getLayoutInflater());
-        tc1.title.setText(getString(R.string.chat).toUpperCase());
-        binding.slidingTabs.getTabAt(1).setCustomView(tc1.getRoot());
+        CustomTabBinding callTabBinding = CustomTabBinding.inflate(getLayoutInflater());
+        callTabBinding.count.setVisibility(View.GONE);
+        callTabBinding.title.setText(getString(R.string.call).toUpperCase());
+        binding.slidingTabs.getTabAt(0).setCustomView(callTabBinding.getRoot());
+        CustomTabBinding chatTabBinding = CustomTabBinding.inflate(getLayoutInflater());
+        chatTabBinding.title.setText(getString(R.string.chat).toUpperCase());
+        binding.slidingTabs.getTabAt(1).setCustomView(chatTabBinding.getRoot());
     }
 
 

@@ -220,8 +220,8 @@ public class BroadcastCoordinator {
      * Performs action needed for onLogoDownloaded event.
      */
     public final void applyDownloadedLogo(Intent intent) {
-        String entityName = intent.getStringExtra("file_path");
-        uiStateManager.onLogoDownloaded(entityName);
+        String logoPath = intent.getStringExtra("file_path");
+        uiStateManager.onLogoDownloaded(logoPath);
     }
 
     /**

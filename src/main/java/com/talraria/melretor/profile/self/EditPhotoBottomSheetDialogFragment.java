@@ -247,8 +247,8 @@ public class EditPhotoBottomSheetDialogFragment extends BottomSheetDialogFragmen
     private File createImageFile(File storageDir) {
         File image = null;
         if(account != null){
-            long random = (new Date()).getTime();
-            String imageFileName = (account.getId() + "-" + random + ".png");
+            long timestamp = (new Date()).getTime();
+            String imageFileName = (account.getId() + "-" + timestamp + ".png");
 
             try {
                 image = new File(storageDir, imageFileName);

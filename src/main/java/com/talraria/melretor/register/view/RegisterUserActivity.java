@@ -148,9 +148,9 @@ public class RegisterUserActivity extends AppCompatActivity implements
         viewModel.setProfileImageName(profileImageName);
         viewModel.addPersonalAccount(id, newUserName, apiSecret);
 
-        Intent melretorActivity = new Intent(getApplicationContext(), MelretorActivity.class);
-        melretorActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(melretorActivity);
+        Intent homeIntent = new Intent(getApplicationContext(), MelretorActivity.class);
+        homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(homeIntent);
         finish();
     }
 

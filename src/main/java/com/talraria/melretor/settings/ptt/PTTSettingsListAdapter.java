@@ -57,8 +57,7 @@ public class PTTSettingsListAdapter extends RecyclerView.Adapter {
 
     public final void dispatchClick(int position, View v) {
         if (listener != null) {
-            int pos = position;
-            listener.onPTTSettingsClick((String)keys.get(pos));
+            listener.onPTTSettingsClick((String)keys.get(position));
         }
     }
 

@@ -51,14 +51,14 @@ import com.talraria.melretor.widgets.MaterialSearchView;
 import java.util.List;
 
 public class FreeChannelInfoActivity extends AppCompatActivity implements OnParticipantClickListener {
-    public final Observer usersObserver = given0 -> {
-        updateParticipantsList((List<User>) given0);
+    public final Observer usersObserver = users -> {
+        updateParticipantsList((List<User>) users);
     };
     public String TAG = getClass().getName();
     public ParticipantsAdapter participantsAdapter;
     public LifecycleOwner lifecycleOwner;
-    public final Observer channelObserver = given -> {
-        reloadChannel((Channel) given);
+    public final Observer channelObserver = channel -> {
+        reloadChannel((Channel) channel);
     };
     public final ServiceConnection serviceConnection = new ServiceConnection() {
         @Override

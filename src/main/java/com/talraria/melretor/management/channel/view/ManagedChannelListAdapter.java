@@ -77,10 +77,10 @@ public class ManagedChannelListAdapter extends RecyclerView.Adapter {
 	}
 
 	@Override
-	public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder2,
+	public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder,
 								 int position) {
 		Channel channel = channels.get(position);
-		ChannelViewHolder holder = (ChannelViewHolder) holder2;
+		ChannelViewHolder holder = (ChannelViewHolder) viewHolder;
 		holder.titleView.setText(channel.getName());
 		if (channel.getType() > 0) {
 			holder.subtitleView.setVisibility(View.VISIBLE);

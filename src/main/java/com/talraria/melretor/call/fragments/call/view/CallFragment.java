@@ -208,9 +208,9 @@ public class CallFragment extends MelretorServiceFragment {
         mediaRouter.addCallback(MediaRouter.ROUTE_TYPE_USER, routeCallback, MediaRouter.CALLBACK_FLAG_UNFILTERED_EVENTS);
 
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        int c = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        int m = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        onVolumeChanged(c, m);
+        int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        onVolumeChanged(currentVolume, maxVolume);
 
         return binding.getRoot();
     }
@@ -272,9 +272,9 @@ public class CallFragment extends MelretorServiceFragment {
 
     private void onVolumeClicked(View view) {
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        int c = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        int m = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        int value = (int)(((double) c / m) * 100);
+        int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        int value = (int)(((double) currentVolume / maxVolume) * 100);
 
         Toast.makeText(context, getString(R.string.call_volume, value), Toast.LENGTH_SHORT).show();
     }
@@ -413,12 +413,12 @@ public class CallFragment extends MelretorServiceFragment {
         setHasOptionsMenu(true);
     }
 
-    public void onVolumeChanged(int c, int m) {
-        if (c > m / 2.0) {
+    public void onVolumeChanged(int currentVolume, int maxVolume) {
+        if (currentVolume > maxVolume / 2.0) {
             binding.volumeButton.setImageResource(R.drawable.ic_baseline_volume_up_24);
-        } else if (c <= m / 2.0 && c > 0) {
+        } else if (currentVolume <= maxVolume / 2.0 && currentVolume > 0) {
             binding.volumeButton.setImageResource(R.drawable.ic_baseline_volume_down_24);
-        } else if (c == 0) {
+        } else if (currentVolume == 0) {
             binding.volumeButton.setImageResource(R.drawable.ic_baseline_volume_off_24);
         }
     }
