@@ -130,7 +130,7 @@ public class ModelHandler extends MelretorTCPMessageListener.Stub {
 					channel.getChannelType(),
 					channel.getParticipantsList(),
 					channel.getAdminsList(),
-					(int) channel.getMaxParticipants(),
+					channel.getMaxParticipants(),
 					channel.getParticipantsPermissionList(),
 					channel.getPublishersList(),
 					channel.getBlockExit());
@@ -340,7 +340,7 @@ public class ModelHandler extends MelretorTCPMessageListener.Stub {
 							updateChannel.getChannelType(),
 							updateChannel.getParticipantsList(),
 							updateChannel.getAdminsList(),
-							(int) updateChannel.getMaxParticipants(),
+							updateChannel.getMaxParticipants(),
 							updateChannel.getParticipantsPermissionList(),
 							updateChannel.getPublishersList());
 					break;

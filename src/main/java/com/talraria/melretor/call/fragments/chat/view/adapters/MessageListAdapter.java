@@ -149,7 +149,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
 
             if(message.getQuoteMessageId() != null){
 
-                Message quote = (Message) messageIndex.get(message.getQuoteMessageId());
+                Message quote = messageIndex.get(message.getQuoteMessageId());
 
                 if(quote != null){
                     holder.replyMessageLayout.setVisibility(View.VISIBLE);
@@ -158,7 +158,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
                         holder.replyTitle.setText(R.string.you);
                     }
                     else{
-                        User quoteUser = (User) users.get(quote.getOriginId());
+                        User quoteUser = users.get(quote.getOriginId());
                         if(quoteUser != null){
                             holder.replyTitle.setText(quoteUser.getName());
                         }
@@ -231,7 +231,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
 
                     if (users != null) {
 
-                        User user = (User) users.get(message.getOriginId());
+                        User user = users.get(message.getOriginId());
                         if (user != null) {
                             name = user.getName();
                         }
@@ -319,7 +319,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
 
                     if (users != null) {
 
-                        User user = (User) users.get(message.getOriginId());
+                        User user = users.get(message.getOriginId());
                         if (user != null) {
                             name = user.getName();
                         }
@@ -410,7 +410,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
 
                     if (users != null) {
 
-                        User user = (User) users.get(message.getOriginId());
+                        User user = users.get(message.getOriginId());
                         if (user != null) {
                             name = user.getName();
                         }
@@ -584,7 +584,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
 
                     if (users != null) {
 
-                        User user = (User) users.get(message.getOriginId());
+                        User user = users.get(message.getOriginId());
                         if (user != null) {
                             name = user.getName();
                         }
@@ -724,7 +724,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
 
                     if (users != null) {
 
-                        User user = (User) users.get(message.getOriginId());
+                        User user = users.get(message.getOriginId());
                         if (user != null) {
                             name = user.getName();
                         }
@@ -864,7 +864,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
 
             actionMode.setTitle(String.valueOf(selectedMessages.size()));
 
-            actionMode.getMenu().findItem(R.id.message_data_button).setVisible(selectedMessages.size() == 1 && ((Message) selectedMessages.get(0)).isSelf());
+            actionMode.getMenu().findItem(R.id.message_data_button).setVisible(selectedMessages.size() == 1 && selectedMessages.get(0).isSelf());
 
             if(message.getMessageType() != MessageType.TEXT){
 
@@ -941,7 +941,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
 
             actionMode.setTitle(String.valueOf(selectedMessages.size()));
 
-            actionMode.getMenu().findItem(R.id.message_data_button).setVisible(selectedMessages.size() == 1 && ((Message) selectedMessages.get(0)).isSelf());
+            actionMode.getMenu().findItem(R.id.message_data_button).setVisible(selectedMessages.size() == 1 && selectedMessages.get(0).isSelf());
 
             if(message.getMessageType() != MessageType.TEXT){
 
@@ -1017,7 +1017,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
 
             actionMode.setTitle(String.valueOf(selectedMessages.size()));
 
-            actionMode.getMenu().findItem(R.id.message_data_button).setVisible(selectedMessages.size() == 1 && ((Message) selectedMessages.get(0)).isSelf());
+            actionMode.getMenu().findItem(R.id.message_data_button).setVisible(selectedMessages.size() == 1 && selectedMessages.get(0).isSelf());
 
             if(message.getMessageType() != MessageType.TEXT){
 
@@ -1094,7 +1094,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
 
             actionMode.setTitle(String.valueOf(selectedMessages.size()));
 
-            actionMode.getMenu().findItem(R.id.message_data_button).setVisible(selectedMessages.size() == 1 && ((Message) selectedMessages.get(0)).isSelf());
+            actionMode.getMenu().findItem(R.id.message_data_button).setVisible(selectedMessages.size() == 1 && selectedMessages.get(0).isSelf());
 
             if(message.getMessageType() != MessageType.TEXT){
 
@@ -1170,7 +1170,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
 
             actionMode.setTitle(String.valueOf(selectedMessages.size()));
 
-            actionMode.getMenu().findItem(R.id.message_data_button).setVisible(selectedMessages.size() == 1 && ((Message) selectedMessages.get(0)).isSelf());
+            actionMode.getMenu().findItem(R.id.message_data_button).setVisible(selectedMessages.size() == 1 && selectedMessages.get(0).isSelf());
 
             if(message.getMessageType() != MessageType.TEXT){
 
