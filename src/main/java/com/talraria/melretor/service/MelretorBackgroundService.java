@@ -1810,7 +1810,7 @@ public class MelretorBackgroundService extends MelretorService
             if (file.renameTo(saveFile)) {
                 AudioEncoder audioEncoder = new AudioEncoder(this.context);
                 try {
-                    audioEncoder.convertWavToOpus(basePath, saveFile);
+                    audioEncoder.convertRawToOpus(basePath, saveFile);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1832,7 +1832,7 @@ public class MelretorBackgroundService extends MelretorService
             if (file.renameTo(saveFile)) {
                 AudioEncoder audioEncoder = new AudioEncoder(this.context);
                 try {
-                    audioEncoder.convertWavToOpus(basePath, saveFile);
+                    audioEncoder.convertRawToOpus(basePath, saveFile);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -47,7 +47,7 @@ public class AudioEncoder {
     public void convertRawToWav(File rawFile, File wavFile) throws IOException {
         int mSampleRate = 16000;
         int mChannels = 1;
-        int mBitRate = 32000;
+        int byteRate = 32000;
 
         byte[] rawData = new byte[(int) rawFile.length()];
         DataInputStream input = null;
@@ -72,7 +72,7 @@ public class AudioEncoder {
             writeShortLittleEndian(output, (short) 1); // AudioFormat, 1 for PCM
             writeShortLittleEndian(output, (short) mChannels);// Number of channels, 1 for mono, 2 for stereo
             writeIntLittleEndian(output, mSampleRate); // Sample rate
-            writeIntLittleEndian(output, mBitRate);
+            writeIntLittleEndian(output, byteRate);
             writeShortLittleEndian(output, (short) 2); // Block align
             writeShortLittleEndian(output, (short) 16); // Bits per sample
             writeAscii(output, "data");
@@ -99,13 +99,13 @@ public class AudioEncoder {
     /**
      * Convert Raw OPUS
      */
-    public void convertWavToOpus(String AudioFile, File WavFile) throws IOException {
-        String mWavFilePath = AudioFile + ".wav";
-        String mOpusFilePath = AudioFile + ".opus";
+    public void convertRawToOpus(String basePath, File rawFile) throws IOException {
+        String mWavFilePath = basePath + ".wav";
+        String mOpusFilePath = basePath + ".opus";
 
         File wavFile = new File(mWavFilePath);
 
-        convertRawToWav(WavFile, wavFile);
+        convertRawToWav(rawFile, wavFile);
 
         OpusTool opusTool = new OpusTool();
         opusTool.encode(mWavFilePath, mOpusFilePath, null);
@@ -114,8 +114,8 @@ public class AudioEncoder {
             wavFile.delete();
         }
 
-        if (WavFile.exists()) {
-            WavFile.delete();
+        if (rawFile.exists()) {
+            rawFile.delete();
         }
     }
 
