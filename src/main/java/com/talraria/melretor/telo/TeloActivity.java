@@ -24,6 +24,7 @@ import android.widget.Toast;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
+import com.melretor.melretorAPI.constants.CallState;
 import com.melretor.melretorAPI.model.Server;
 import com.melretor.melretorAPI.util.MelretorException;
 import com.melretor.melretorAPI.util.MelretorObserver;
@@ -534,14 +535,14 @@ public class TeloActivity extends Activity implements TeloScreen.TeloScreenListe
 
             if (alternateMode) {
                 // Alternate mode
-                if (mService.getCallState() == 2) {
+                if (mService.getCallState() == CallState.MAKING_CALL.ordinal()) {
                     mService.endCall();
-                } else if (mService.getCallState() == 0) {
+                } else if (mService.getCallState() == CallState.STAND_BY.ordinal()) {
                     mService.makeCall(network, channelId, participant, true);
                 }
             } else {
                 // Standard mode
-                if (mService.getCallState() == 0) {
+                if (mService.getCallState() == CallState.STAND_BY.ordinal()) {
                     mService.makeCall(network, channelId, participant, false);
                 }
             }
@@ -552,7 +553,7 @@ public class TeloActivity extends Activity implements TeloScreen.TeloScreenListe
         if (!alternateMode) {
             // Standard mode
             if (mService != null) {
-                if (mService.getCallState() == 2) {
+                if (mService.getCallState() == CallState.MAKING_CALL.ordinal()) {
                     mService.endCall();
                 }
             }
