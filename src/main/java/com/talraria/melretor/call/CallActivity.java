@@ -54,7 +54,7 @@ import java.util.concurrent.Executors;
  */
 public class CallActivity extends AppCompatActivity implements MelretorServiceProvider {
 
-    private static final int CHAT_TAB = 1;
+    static final int CHAT_TAB = 1;
 
     public ActivityCallBinding binding;
     public ToolbarCallActivityLayoutBinding toolbarBinding;

@@ -37,7 +37,7 @@ public class CallServiceConnection implements ServiceConnection {
       if (CallActivity.getServiceBinder(callActivity) != null) {
         CallActivity.getServiceBinder(callActivity).setIsInFront(true);
         CallActivity.getServiceBinder(callActivity).registerObserver(CallActivity.getServiceObserver(callActivity));
-        if (CallActivity.getMainBinding(callActivity).mainViewPager.getCurrentItem() == 1) {
+        if (CallActivity.getMainBinding(callActivity).mainViewPager.getCurrentItem() == CallActivity.CHAT_TAB) {
           CallActivity.getServiceBinder(callActivity).setTargetId(CallActivity.getTargetId(callActivity));
         }
 
@@ -133,7 +133,7 @@ public class CallServiceConnection implements ServiceConnection {
         }
       }
 
-      if (CallActivity.getMainBinding(callActivity).mainViewPager.getCurrentItem() != 1) {
+      if (CallActivity.getMainBinding(callActivity).mainViewPager.getCurrentItem() != CallActivity.CHAT_TAB) {
         callActivity.updateChatTabCount(user.getUnreadMessagesQuantity());
       }
 
@@ -162,7 +162,7 @@ public class CallServiceConnection implements ServiceConnection {
         CallActivity.getChatFragment(callActivity).setIsPublisher(isPublisher);
       }
 
-      if (CallActivity.getMainBinding(callActivity).mainViewPager.getCurrentItem() != 1) {
+      if (CallActivity.getMainBinding(callActivity).mainViewPager.getCurrentItem() != CallActivity.CHAT_TAB) {
         callActivity.updateChatTabCount(channel.getUnreadMessagesQuantity());
       }
 
