@@ -280,14 +280,14 @@ public class MelretorFirebaseMessagingService extends FirebaseMessagingService {
                         if (user == null) {
                             String name = data.get("name");
 
-                            ScheduledThreadPoolExecutor user_not_null_scheduledThreadPoolExecutor = new ScheduledThreadPoolExecutor(1);
+                            ScheduledThreadPoolExecutor contactInsertExecutor = new ScheduledThreadPoolExecutor(1);
 
                             Runnable queueContactInsertRunnable = () -> {
                                 queueContactInsert(name, uid);
                             };
 
-                            user_not_null_scheduledThreadPoolExecutor.schedule(queueContactInsertRunnable, 0, TimeUnit.SECONDS);
-                            user_not_null_scheduledThreadPoolExecutor.shutdown();
+                            contactInsertExecutor.schedule(queueContactInsertRunnable, 0, TimeUnit.SECONDS);
+                            contactInsertExecutor.shutdown();
 
                             title = name;
                         }
