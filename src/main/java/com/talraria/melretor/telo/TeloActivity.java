@@ -572,15 +572,4 @@ public class TeloActivity extends Activity implements TeloScreen.TeloScreenListe
     public static String getClassName(TeloActivity activity) {
         return activity.className;
     }
-
-    public static UserRepository getUserRepository(TeloActivity activity) {
-        return activity.userRepository;
-    }
-
-    public static LiveData<List<User>> getUsersLiveData(TeloActivity activity) {
-        return activity.usersLiveData;
-    }
-    public static LiveData<List<User>> setUsersLiveData(TeloActivity activity, LiveData<List<User>> usersLiveData) {
-        return activity.usersLiveData = usersLiveData;
-    }
 }
