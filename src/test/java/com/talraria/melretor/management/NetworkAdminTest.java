@@ -130,8 +130,8 @@ public class NetworkAdminTest {
         admin.waitFor(() -> manage.mAdapter.users.size() == 3);
     }
 
-    @Test
-    public void theOwnerCreatesAUser() throws Exception {
+    /** The users tab's add button opens the create-user screen, where Dora Melo is given a random password. */
+    private CreateUserActivity createUserScreen() throws Exception {
         tab(1);
         home.mainBinding.mButton.performClick();
         CreateUserActivity create = admin.opened(home, CreateUserActivity.class);
@@ -139,6 +139,12 @@ public class NetworkAdminTest {
 
         create.binding.name.setText("Dora Melo");
         create.binding.generateRandomPasswordButton.performClick();
+        return create;
+    }
+
+    @Test
+    public void theOwnerCreatesAUser() throws Exception {
+        CreateUserActivity create = createUserScreen();
         create.binding.dialogRadioAdmin.setChecked(true);
         create.binding.dialogRadioUser.setChecked(true); // one role only: the last chosen
         create.binding.addUserButton.performClick();
@@ -150,13 +156,7 @@ public class NetworkAdminTest {
 
     @Test
     public void aUserCreatedWhileTheScreenIsLeftIsShownOnReturn() throws Exception {
-        tab(1);
-        home.mainBinding.mButton.performClick();
-        CreateUserActivity create = admin.opened(home, CreateUserActivity.class);
-        admin.waitFor(() -> create.binder != null);
-
-        create.binding.name.setText("Dora Melo");
-        create.binding.generateRandomPasswordButton.performClick();
+        CreateUserActivity create = createUserScreen();
         create.binding.dialogRadioUser.setChecked(true);
         boolean[] answered = new boolean[1];
         create.binder.registerObserver(new MelretorObserver() {

@@ -198,22 +198,31 @@ public class MelretorBackgroundServiceTest {
         assertTrue(recording.length() > 0);
     }
 
-    @Test
-    public void aPushedMessageIsStored() throws Exception {
-        MelretorFirebaseMessagingService push = Robolectric.buildService(MelretorFirebaseMessagingService.class).create().get();
+    /** A text message from Bruno to Ana, as its push carries it. */
+    private static Bundle textPush(String id, String text) {
         Bundle payload = new Bundle();
         payload.putString("type", "TEXT");
-        payload.putString("id", "m-push-1");
-        payload.putString("call_type", "PRIVATE");
+        payload.putString("id", id);
         payload.putString("origin_id", "u-bruno");
         payload.putString("destination_id", "u-ana");
         payload.putString("network_id", "n-acme");
         payload.putString("username", "Bruno Costa");
-        payload.putString("text", "Chego em 10 minutos");
+        payload.putString("text", text);
         payload.putString("timestamp", "1765400000000");
+        return payload;
+    }
 
+    private void push(Bundle payload) throws Exception {
+        MelretorFirebaseMessagingService push = Robolectric.buildService(MelretorFirebaseMessagingService.class).create().get();
         // Firebase hands push messages to the service on a worker thread.
         query(() -> { push.onMessageReceived(new RemoteMessage(payload)); return null; });
+    }
+
+    @Test
+    public void aPushedMessageIsStored() throws Exception {
+        Bundle payload = textPush("m-push-1", "Chego em 10 minutos");
+        payload.putString("call_type", "PRIVATE");
+        push(payload);
 
         Message[] stored = new Message[1];
         waitFor(() -> (stored[0] = query(() -> db.messageDao().getMessage("m-push-1"))) != null);
@@ -227,18 +236,7 @@ public class MelretorBackgroundServiceTest {
 
     @Test
     public void aPushedMessageWithoutACallTypeIsStoredToo() throws Exception {
-        MelretorFirebaseMessagingService push = Robolectric.buildService(MelretorFirebaseMessagingService.class).create().get();
-        Bundle payload = new Bundle();
-        payload.putString("type", "TEXT");
-        payload.putString("id", "m-push-2");
-        payload.putString("origin_id", "u-bruno");
-        payload.putString("destination_id", "u-ana");
-        payload.putString("network_id", "n-acme");
-        payload.putString("username", "Bruno Costa");
-        payload.putString("text", "Sem tipo de chamada");
-        payload.putString("timestamp", "1765400000001");
-
-        query(() -> { push.onMessageReceived(new RemoteMessage(payload)); return null; });
+        push(textPush("m-push-2", "Sem tipo de chamada"));
 
         Message[] stored = new Message[1];
         waitFor(() -> (stored[0] = query(() -> db.messageDao().getMessage("m-push-2"))) != null);
