@@ -1,5 +1,6 @@
 package com.talraria.melretor.home;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,6 +153,7 @@ public class WalkFromTheStartTest {
 
     /** Touches the view's centre as a finger does: the view is on the screen, not 0 px, and takes the touch. */
     private static void tap(View view) {
+        assertNotNull("the control is not on the screen", view);
         View root = view.getRootView();
         // A frame of the screen, as the display draws it: scrolls that run while drawing come to their end
         root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
