@@ -82,7 +82,6 @@ public class WalkFromTheStartTest {
             View welcome;
             while ((welcome = home.findViewById(R.id.welcome_button)) != null)
                 tap(welcome);
-            tap(ShadowDialog.getLatestDialog().findViewById(R.id.negative_button)); // not now: the phone's contacts
             for (int tab = home.mainBinding.mSlidingTabLayout.getTabCount() - 1; tab >= 0; tab--)
                 tap(home.mainBinding.mSlidingTabLayout.getTabAt(tab).view);
             RecyclerView channels = HomeHost.fragment(home, NetworkChannelFragment.class).binding.channelsList;
