@@ -2,6 +2,7 @@ package com.talraria.melretor.telo;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
@@ -168,6 +169,15 @@ public class TeloActivity extends Activity implements TeloScreen.TeloScreenListe
 
         @Override
         public void onTLSHandshakeFailed(ParcelableByteArray parcelableByteArray) {
+            // The user decides whether the server's certificate is trusted
+            runOnUiThread(() -> new AlertDialog.Builder(TeloActivity.this)
+                    .setMessage(getString(R.string.untrusted_certificate, mService.getConnectedServer().getHost()))
+                    .setPositiveButton(R.string.trust, (dialog, which) -> trustServerCertificate(parcelableByteArray))
+                    .setNegativeButton(R.string.cancel, null)
+                    .show());
+        }
+
+        public void trustServerCertificate(ParcelableByteArray parcelableByteArray) {
             byte[] bytes = parcelableByteArray.getBytes();
 
             Server server = mService.getConnectedServer();

@@ -95,6 +95,7 @@ public class AmbassadorPanelActivityTest {
         host.settings.setIsFirstAuth(false);
         host.settings.setServerAddress("127.0.0.1");
         host.settings.setServerPort(String.valueOf(server.getPort()));
+        HomeHost.trustStandin(host.app);
         PreferenceManager.getDefaultSharedPreferences(host.app).edit().putString("api_address", "127.0.0.1:" + rest.getPort()).commit();
     }
 

@@ -77,7 +77,7 @@ public final class HomeHost {
         return null;
     }
 
-    /** A network account of the stand-in server, as the accounts screen leaves it after signing in. */
+    /** A network account of the stand-in server, as the accounts screen leaves it after signing in (the user has trusted the server). */
     public void storeNetworkAccount(PttServer server, String userId, String name, String secret, String networkId, String networkName, String role)
             throws Exception {
         Thread insert = new Thread(() -> new AccountRepository(MelretorRoomDatabase.getDatabase(app).accountDao())
@@ -95,6 +95,7 @@ public final class HomeHost {
         settings.setIsFirstAuth(false);
         settings.setServerAddress("127.0.0.1");
         settings.setServerPort(String.valueOf(server.getPort()));
+        trustStandin(app);
     }
 
     /** The permissions the home screen asks a network account for. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.app.AlertDialog;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.os.Looper;
@@ -33,6 +34,7 @@ import com.talraria.melretor.promotion.PromotionalCodeActivity;
 import com.talraria.melretor.room.entity.Channel;
 import com.talraria.melretor.room.entity.User;
 import com.talraria.melretor.trialended.TrialEndedActivity;
+import com.talraria.melretor.util.MelretorTrustStore;
 import com.talraria.melretor.welcome.WelcomeFragment;
 
 import org.junit.After;
@@ -43,9 +45,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -173,6 +178,22 @@ public class MelretorActivityTest {
         Account[] accounts = AccountManager.get(host.app).getAccountsByType("com.melretor");
         assertEquals(1, accounts.length);
         assertEquals(1, ContentResolver.getIsSyncable(accounts[0], ContactsContract.AUTHORITY));
+    }
+
+    @Test
+    public void theServersCertificateIsTrustedOnlyWhenTheUserSaysSo() throws Exception {
+        host.storeNetworkAccount(server, "u-ana", "Ana Lima", "ana-7f3c9e21", "n-acme", "Acme", "OWNER");
+        File trustStore = new File(MelretorTrustStore.getTrustStorePath(host.app));
+        assertTrue(trustStore.delete()); // the first connection to this server
+        host.grantPermissions();
+        host.runService();
+        host.launch();
+
+        host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(trustStore.exists());
+        assertFalse(server.isOnline("u-ana"));
     }
 
     @Test

@@ -21,7 +21,8 @@ import standin.StandinData;
 /**
  * The start command (README): Robolectric's host part. Starts both stand-ins, sets the settings,
  * launches the launcher, follows the activities the app opens and prints the screen reached.
- * With -Dmelretor.account=<user id of the stand-in data> that account is stored first, as signing in leaves it.
+ * With -Dmelretor.account=<user id of the stand-in data> that account is stored first, as signing in leaves it,
+ * with the server trusted as the user's first connection leaves it.
  * Not a test (surefire runs it only when named: mvn test -Dtest=Start).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -82,6 +84,9 @@ public class WalkFromTheStartTest {
             View welcome;
             while ((welcome = home.findViewById(R.id.welcome_button)) != null)
                 tap(welcome);
+            // The first connection: the user trusts the server's certificate
+            host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
             for (int tab = home.mainBinding.mSlidingTabLayout.getTabCount() - 1; tab >= 0; tab--)
                 tap(home.mainBinding.mSlidingTabLayout.getTabAt(tab).view);
             RecyclerView channels = HomeHost.fragment(home, NetworkChannelFragment.class).binding.channelsList;

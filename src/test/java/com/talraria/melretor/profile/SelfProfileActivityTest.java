@@ -82,6 +82,7 @@ public class SelfProfileActivityTest {
         host.settings.setIsFirstAuth(false);
         host.settings.setServerAddress("127.0.0.1");
         host.settings.setServerPort(String.valueOf(server.getPort()));
+        HomeHost.trustStandin(host.app);
         PreferenceManager.getDefaultSharedPreferences(host.app).edit().putString("api_address", "127.0.0.1:" + rest.getPort()).commit();
         host.grantPermissions();
         host.runService();

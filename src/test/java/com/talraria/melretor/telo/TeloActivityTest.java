@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.PttServer;
 import standin.RestServer;
@@ -92,6 +94,8 @@ public class TeloActivityTest {
         // The portal gives Carla the handset's code; the sure key finds the account and connects.
         data.user("u-carla").accessCode = code;
         press("com.android.action.KEYCODE_SURE");
+        host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null); // the user trusts the server's certificate
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         host.waitFor(() -> drawn(host.app.getString(com.talraria.melretor.R.string.connected)));
         assertEquals("u-carla", host.settings.getUserId());
         host.waitFor(() -> !telo.channelsScreen.channels.isEmpty() && !telo.usersScreen.users.isEmpty());

@@ -1,5 +1,6 @@
 package com.talraria.melretor.home.coordinators;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -276,14 +277,19 @@ public class MelretorObserverCoordinator {
 
     /**
      * Handles TLS handshake failure.
-     * Adds the server certificate to the trust store and reconnects.
+     * Asks the user whether to trust the server's certificate; if so, adds it to the trust store and reconnects.
      *
      * @param coordinator              Coordinator instance
      * @param parcelableCertificate Server certificate byte array
      */
     public static void handleTlsHandshakeFailed(MelretorObserverCoordinator coordinator,
                                                 ParcelableByteArray parcelableCertificate) {
-        coordinator.trustServerCertificate(parcelableCertificate);
+        coordinator.mainHandler.post(() -> new AlertDialog.Builder(coordinator.context)
+                .setMessage(coordinator.context.getString(R.string.untrusted_certificate,
+                        coordinator.networkSettingsViewModel.getServerAddress()))
+                .setPositiveButton(R.string.trust, (dialog, which) -> coordinator.trustServerCertificate(parcelableCertificate))
+                .setNegativeButton(R.string.cancel, null)
+                .show());
     }
 
     /**
