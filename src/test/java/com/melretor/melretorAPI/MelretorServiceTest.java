@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.DeadObjectException;
 import android.os.Looper;
+import android.os.RemoteException;
 
 import com.melretor.melretorAPI.constants.ConnectionState;
 import com.melretor.melretorAPI.model.Channel;
@@ -85,10 +87,11 @@ public class MelretorServiceTest {
         server.stop();
     }
 
-    private MelretorService.MelretorBinder connect(String userId, String secret, Recorder recorder) {
+    private MelretorService.MelretorBinder connect(String userId, String secret, MelretorObserver... observers) {
         MelretorService service = Robolectric.buildService(MelretorService.class).create().get();
         MelretorService.MelretorBinder binder = service.new MelretorBinder();
-        binder.registerObserver(recorder);
+        for (MelretorObserver observer : observers)
+            binder.registerObserver(observer);
         service.onStartCommand(new Intent(MelretorService.ACTION_CONNECT)
                 .putExtra("server", new Server("Acme", "127.0.0.1", server.getPort(), userId, secret, "test-device", "1.18.6"))
                 .putExtra("trust_store", MelretorTrustStore.getTrustStorePath(context))
@@ -128,6 +131,22 @@ public class MelretorServiceTest {
         assertEquals(ConnectionState.CONNECTED.getIndex(), binder.getConnectionState());
         assertEquals(2, recorder.channels.size());
         assertTrue(((Channel) recorder.channels.get(0)).getParticipants().contains(ANA));
+    }
+
+    @Test
+    public void anObserverWhoseProcessDiedLeavesTheOthersTheirEvents() throws Exception {
+        trustServer();
+        Recorder recorder = new Recorder();
+        MelretorObserver dead = new MelretorObserver() {
+            @Override
+            public void onConnecting() throws RemoteException {
+                throw new DeadObjectException();
+            }
+        };
+        MelretorService.MelretorBinder binder = connect(ANA, ANA_SECRET, recorder, dead);
+
+        waitFor(() -> recorder.channels != null);
+        assertEquals(ConnectionState.CONNECTED.getIndex(), binder.getConnectionState());
     }
 
     @Test

@@ -33,7 +33,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onAllowPrivateCallChanged(allowPrivateCall);
+                try {
+                    mCallbacks.getBroadcastItem(n).onAllowPrivateCallChanged(allowPrivateCall);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -50,7 +54,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onAutoStartAppChanged(autoStart);
+                try {
+                    mCallbacks.getBroadcastItem(n).onAutoStartAppChanged(autoStart);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -67,7 +75,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onBlockBusyCallChanged(blockBusyCall);
+                try {
+                    mCallbacks.getBroadcastItem(n).onBlockBusyCallChanged(blockBusyCall);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -84,7 +96,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onBlockChatChanged(blockChat);
+                try {
+                    mCallbacks.getBroadcastItem(n).onBlockChatChanged(blockChat);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -101,7 +117,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onBlockImageChanged(blockImage);
+                try {
+                    mCallbacks.getBroadcastItem(n).onBlockImageChanged(blockImage);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -118,7 +138,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onBlockLogOutChanged(blockLogOut);
+                try {
+                    mCallbacks.getBroadcastItem(n).onBlockLogOutChanged(blockLogOut);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -134,7 +158,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onBlockScreenshotChanged(blockScreenshot);
+                try {
+                    mCallbacks.getBroadcastItem(n).onBlockScreenshotChanged(blockScreenshot);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -151,7 +179,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onBlockTurnOffChanged(blockTurnOff);
+                try {
+                    mCallbacks.getBroadcastItem(n).onBlockTurnOffChanged(blockTurnOff);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -167,7 +199,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onCallRecord(record);
+                try {
+                    mCallbacks.getBroadcastItem(n).onCallRecord(record);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -184,7 +220,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onCallRecordingChanged(callRecord);
+                try {
+                    mCallbacks.getBroadcastItem(n).onCallRecordingChanged(callRecord);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -202,7 +242,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onChannelAdded(channelId, description, type, publisherIdList, adminIdList, couseId, participantIdList, permission);
+                try {
+                    mCallbacks.getBroadcastItem(n).onChannelAdded(channelId, description, type, publisherIdList, adminIdList, couseId, participantIdList, permission);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -219,7 +263,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onChannelAdminAdded(channelId, adminId);
+                try {
+                    mCallbacks.getBroadcastItem(n).onChannelAdminAdded(channelId, adminId);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -237,7 +285,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
             while(n>0) {
                 n--;
 
-                mCallbacks.getBroadcastItem(n).onChannelBlockExitChanged(blockEnterChannel, blockEnter);
+                try {
+                    mCallbacks.getBroadcastItem(n).onChannelBlockExitChanged(blockEnterChannel, blockEnter);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -254,7 +306,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onChannelCallReleased(reason, callId, channelId);
+                try {
+                    mCallbacks.getBroadcastItem(n).onChannelCallReleased(reason, callId, channelId);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -272,7 +328,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onChannelCallStarted(callId, callerId, channelId, mediaType, mediaUrl);
+                try {
+                    mCallbacks.getBroadcastItem(n).onChannelCallStarted(callId, callerId, channelId, mediaType, mediaUrl);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -288,7 +348,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onChannelListSync(channelList);
+                try {
+                    mCallbacks.getBroadcastItem(n).onChannelListSync(channelList);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -305,7 +369,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onChannelNameUpdated(channelId, channelName);
+                try {
+                    mCallbacks.getBroadcastItem(n).onChannelNameUpdated(channelId, channelName);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -322,7 +390,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onChannelParticipantAdded(channelId, participantIdList);
+                try {
+                    mCallbacks.getBroadcastItem(n).onChannelParticipantAdded(channelId, participantIdList);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -339,7 +411,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onChannelParticipantPermissionAdded(channelId, permissions);
+                try {
+                    mCallbacks.getBroadcastItem(n).onChannelParticipantPermissionAdded(channelId, permissions);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -356,7 +432,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onChannelParticipantPermissionRemoved(channelId, participantId);
+                try {
+                    mCallbacks.getBroadcastItem(n).onChannelParticipantPermissionRemoved(channelId, participantId);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -373,7 +453,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onChannelParticipantRemoved(channelId, participantId);
+                try {
+                    mCallbacks.getBroadcastItem(n).onChannelParticipantRemoved(channelId, participantId);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -390,7 +474,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onChannelParticipantsOnlyChanged(channelParticipantsOnly);
+                try {
+                    mCallbacks.getBroadcastItem(n).onChannelParticipantsOnlyChanged(channelParticipantsOnly);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -407,7 +495,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onChannelProfileImageUpdated(channelId, profileImageUrl);
+                try {
+                    mCallbacks.getBroadcastItem(n).onChannelProfileImageUpdated(channelId, profileImageUrl);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
 
             }
             mCallbacks.finishBroadcast();
@@ -425,7 +517,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onChannelPublisherAdded(channelId, publisherIdList);
+                try {
+                    mCallbacks.getBroadcastItem(n).onChannelPublisherAdded(channelId, publisherIdList);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -442,7 +538,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onChannelPublisherRemoved(channelId, publisherId);
+                try {
+                    mCallbacks.getBroadcastItem(n).onChannelPublisherRemoved(channelId, publisherId);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -459,7 +559,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
             while(n>0) {
                 n--;
 
-                mCallbacks.getBroadcastItem(n).onChannelRemoved(channelId);
+                try {
+                    mCallbacks.getBroadcastItem(n).onChannelRemoved(channelId);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -476,7 +580,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
             while(n>0) {
                 n--;
 
-                mCallbacks.getBroadcastItem(n).onConnected();
+                try {
+                    mCallbacks.getBroadcastItem(n).onConnected();
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -493,7 +601,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onConnecting();
+                try {
+                    mCallbacks.getBroadcastItem(n).onConnecting();
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -509,7 +621,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onConnectionGood();
+                try {
+                    mCallbacks.getBroadcastItem(n).onConnectionGood();
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -525,7 +641,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onConnectionLagged();
+                try {
+                    mCallbacks.getBroadcastItem(n).onConnectionLagged();
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -541,7 +661,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onConnectionTimeout(connectionTimeout);
+                try {
+                    mCallbacks.getBroadcastItem(n).onConnectionTimeout(connectionTimeout);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -557,7 +681,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onContactListSync(contactIdList);
+                try {
+                    mCallbacks.getBroadcastItem(n).onContactListSync(contactIdList);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -573,7 +701,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onContactsSync(contactList);
+                try {
+                    mCallbacks.getBroadcastItem(n).onContactsSync(contactList);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -590,7 +722,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onControlCommunicationChanged(lockOthersBluetooth);
+                try {
+                    mCallbacks.getBroadcastItem(n).onControlCommunicationChanged(lockOthersBluetooth);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -606,7 +742,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onDisconnected(e);
+                try {
+                    mCallbacks.getBroadcastItem(n).onDisconnected(e);
+                } catch (RemoteException remoteException) {
+                    remoteException.printStackTrace();
+                }
 
             }
             mCallbacks.finishBroadcast();
@@ -623,7 +763,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onEntityBusy(entityName);
+                try {
+                    mCallbacks.getBroadcastItem(n).onEntityBusy(entityName);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
 
             }
             mCallbacks.finishBroadcast();
@@ -640,7 +784,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onEntityConnected(entityName);
+                try {
+                    mCallbacks.getBroadcastItem(n).onEntityConnected(entityName);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
 
             }
             mCallbacks.finishBroadcast();
@@ -659,7 +807,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
             while(n>0) {
                 n--;
 
-                mCallbacks.getBroadcastItem(n).onEntityDisconnected(entityName);
+                try {
+                    mCallbacks.getBroadcastItem(n).onEntityDisconnected(entityName);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -675,7 +827,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onFrequencyUpdated(frequency);
+                try {
+                    mCallbacks.getBroadcastItem(n).onFrequencyUpdated(frequency);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -692,7 +848,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onFunctionAdded(functionId, functionName, triggerList);
+                try {
+                    mCallbacks.getBroadcastItem(n).onFunctionAdded(functionId, functionName, triggerList);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
 
             }
             mCallbacks.finishBroadcast();
@@ -710,7 +870,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onFunctionBlockListUpdated(functionId, blockList);
+                try {
+                    mCallbacks.getBroadcastItem(n).onFunctionBlockListUpdated(functionId, blockList);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -726,7 +890,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onFunctionListSync(functionList);
+                try {
+                    mCallbacks.getBroadcastItem(n).onFunctionListSync(functionList);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -743,7 +911,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onFunctionNameUpdated(functionId, functionName);
+                try {
+                    mCallbacks.getBroadcastItem(n).onFunctionNameUpdated(functionId, functionName);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -760,7 +932,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
             while(n>0) {
                 n--;
 
-                mCallbacks.getBroadcastItem(n).onFunctionRemoved(functionId);
+                try {
+                    mCallbacks.getBroadcastItem(n).onFunctionRemoved(functionId);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -777,7 +953,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onInvitedUsersQuantityUpdated(invitedUsersQuantity);
+                try {
+                    mCallbacks.getBroadcastItem(n).onInvitedUsersQuantityUpdated(invitedUsersQuantity);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -794,7 +974,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onLocationFrequencyChanged(frequency);
+                try {
+                    mCallbacks.getBroadcastItem(n).onLocationFrequencyChanged(frequency);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -812,7 +996,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onLockUsersChanged(lockOthers);
+                try {
+                    mCallbacks.getBroadcastItem(n).onLockUsersChanged(lockOthers);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -831,7 +1019,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
             while(n>0) {
                 n--;
 
-                mCallbacks.getBroadcastItem(n).onMessageDelivered(messageId, senderId, entityDelivered);
+                try {
+                    mCallbacks.getBroadcastItem(n).onMessageDelivered(messageId, senderId, entityDelivered);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -851,7 +1043,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onMessageReceived(messageId, senderId, senderName, destinationId, content, timeStamp, messageType, groupId, mediaUrl);
+                try {
+                    mCallbacks.getBroadcastItem(n).onMessageReceived(messageId, senderId, senderName, destinationId, content, timeStamp, messageType, groupId, mediaUrl);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -868,7 +1064,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onMessageViewed(messageId, senderId, entityViewed);
+                try {
+                    mCallbacks.getBroadcastItem(n).onMessageViewed(messageId, senderId, entityViewed);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -885,7 +1085,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
             while(n>0) {
                 n--;
 
-                mCallbacks.getBroadcastItem(n).onMissedCalls(missedCallList);
+                try {
+                    mCallbacks.getBroadcastItem(n).onMissedCalls(missedCallList);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
 
             }
             mCallbacks.finishBroadcast();
@@ -904,7 +1108,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onNetworkId(networkId);
+                try {
+                    mCallbacks.getBroadcastItem(n).onNetworkId(networkId);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -921,7 +1129,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onNetworkLogoChanged(iconBase64);
+                try {
+                    mCallbacks.getBroadcastItem(n).onNetworkLogoChanged(iconBase64);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -939,7 +1151,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onNetworkName(networkName);
+                try {
+                    mCallbacks.getBroadcastItem(n).onNetworkName(networkName);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -956,7 +1172,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
         while(n>0) {
             n--;
-            mCallbacks.getBroadcastItem(n).onNetworkUseLocationChanged(useLocation);
+            try {
+                mCallbacks.getBroadcastItem(n).onNetworkUseLocationChanged(useLocation);
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
         }
         mCallbacks.finishBroadcast();
     } catch (IllegalStateException e) {
@@ -973,7 +1193,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onPremiumStateChanged(premiumState);
+                try {
+                    mCallbacks.getBroadcastItem(n).onPremiumStateChanged(premiumState);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -991,7 +1215,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
         while(n>0) {
             n--;
 
-            mCallbacks.getBroadcastItem(n).onPrivateCallBusy(entityName, callId);
+            try {
+                mCallbacks.getBroadcastItem(n).onPrivateCallBusy(entityName, callId);
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
         }
         mCallbacks.finishBroadcast();
     } catch (IllegalStateException e) {
@@ -1009,7 +1237,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
         while(n>0) {
             n--;
 
-            mCallbacks.getBroadcastItem(n).onPrivateCallReleased(reason, callId, entityId);
+            try {
+                mCallbacks.getBroadcastItem(n).onPrivateCallReleased(reason, callId, entityId);
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
         }
         mCallbacks.finishBroadcast();
     } catch (IllegalStateException e) {
@@ -1026,7 +1258,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onPrivateCallStarted(entityId, callId, mediaUrl);
+                try {
+                    mCallbacks.getBroadcastItem(n).onPrivateCallStarted(entityId, callId, mediaUrl);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -1042,7 +1278,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onProfileUpdated(loggerMelretor);
+                try {
+                    mCallbacks.getBroadcastItem(n).onProfileUpdated(loggerMelretor);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -1059,7 +1299,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onServerInfo(code, authResponse, message);
+                try {
+                    mCallbacks.getBroadcastItem(n).onServerInfo(code, authResponse, message);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -1076,7 +1320,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onServerResponse(type, data);
+                try {
+                    mCallbacks.getBroadcastItem(n).onServerResponse(type, data);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
 
             }
             mCallbacks.finishBroadcast();
@@ -1093,7 +1341,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onTLSHandshakeFailed(cert);
+                try {
+                    mCallbacks.getBroadcastItem(n).onTLSHandshakeFailed(cert);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -1110,7 +1362,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
         while(n>0) {
             n--;
-            mCallbacks.getBroadcastItem(n).onTrialDaysChanged(trialDays);
+            try {
+                mCallbacks.getBroadcastItem(n).onTrialDaysChanged(trialDays);
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
         }
         mCallbacks.finishBroadcast();
     } catch (IllegalStateException e) {
@@ -1128,7 +1384,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onTypingEnd(entityName, status);
+                try {
+                    mCallbacks.getBroadcastItem(n).onTypingEnd(entityName, status);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -1145,7 +1405,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onTypingStart(entityName, status);
+                try {
+                    mCallbacks.getBroadcastItem(n).onTypingStart(entityName, status);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -1163,7 +1427,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onUseAudioReplayChanged(audioReplay);
+                try {
+                    mCallbacks.getBroadcastItem(n).onUseAudioReplayChanged(audioReplay);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -1180,7 +1448,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onUseAudioStreamChanged(usePlayActivity);
+                try {
+                    mCallbacks.getBroadcastItem(n).onUseAudioStreamChanged(usePlayActivity);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -1197,7 +1469,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onUseIndoorLocationChanged(indoorLocation);
+                try {
+                    mCallbacks.getBroadcastItem(n).onUseIndoorLocationChanged(indoorLocation);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -1214,7 +1490,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onUseLocationChanged(useLocation);
+                try {
+                    mCallbacks.getBroadcastItem(n).onUseLocationChanged(useLocation);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -1231,7 +1511,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onUseLocationModuleChanged(useLocationModule);
+                try {
+                    mCallbacks.getBroadcastItem(n).onUseLocationModuleChanged(useLocationModule);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -1248,7 +1532,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onUserAdded(userId, userDescription, loggerAdmin, profileImageUrl);
+                try {
+                    mCallbacks.getBroadcastItem(n).onUserAdded(userId, userDescription, loggerAdmin, profileImageUrl);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -1265,7 +1553,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onUserFunctionRemoved(userId, functionId);
+                try {
+                    mCallbacks.getBroadcastItem(n).onUserFunctionRemoved(userId, functionId);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -1282,7 +1574,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onUserFunctionsAdded(userId, functionTriggerList);
+                try {
+                    mCallbacks.getBroadcastItem(n).onUserFunctionsAdded(userId, functionTriggerList);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -1299,7 +1595,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onUserFunctionsUpdated(userId, functionTypeList);
+                try {
+                    mCallbacks.getBroadcastItem(n).onUserFunctionsUpdated(userId, functionTypeList);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -1316,7 +1616,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onUserListSync(userList);
+                try {
+                    mCallbacks.getBroadcastItem(n).onUserListSync(userList);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -1333,7 +1637,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onUserPasswordUpdated(userId, password);
+                try {
+                    mCallbacks.getBroadcastItem(n).onUserPasswordUpdated(userId, password);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -1350,7 +1658,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onUserProfileImageUpdated(userId, profileImageUrl);
+                try {
+                    mCallbacks.getBroadcastItem(n).onUserProfileImageUpdated(userId, profileImageUrl);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -1367,7 +1679,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onUserProfileUpdated(userId, loggerAdmin);
+                try {
+                    mCallbacks.getBroadcastItem(n).onUserProfileUpdated(userId, loggerAdmin);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -1384,7 +1700,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onUserRemoved(userId);
+                try {
+                    mCallbacks.getBroadcastItem(n).onUserRemoved(userId);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -1401,7 +1721,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onUserRoleUpdated(userId, userRole);
+                try {
+                    mCallbacks.getBroadcastItem(n).onUserRoleUpdated(userId, userRole);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -1417,7 +1741,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onUserState(userState);
+                try {
+                    mCallbacks.getBroadcastItem(n).onUserState(userState);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
 
             }
             mCallbacks.finishBroadcast();
@@ -1435,7 +1763,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
             while(n>0) {
                 n--;
 
-                mCallbacks.getBroadcastItem(n).onUserTalkStateUpdated();
+                try {
+                    mCallbacks.getBroadcastItem(n).onUserTalkStateUpdated();
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -1451,7 +1783,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onUserToken(token);
+                try {
+                    mCallbacks.getBroadcastItem(n).onUserToken(token);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
@@ -1468,7 +1804,11 @@ public class MelretorCallbacks extends  IMelretorObserver.Stub{
 
             while(n>0) {
                 n--;
-                mCallbacks.getBroadcastItem(n).onUsernameUpdated(userId, userName);
+                try {
+                    mCallbacks.getBroadcastItem(n).onUsernameUpdated(userId, userName);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
             mCallbacks.finishBroadcast();
         } catch (IllegalStateException e) {
