@@ -2,6 +2,7 @@ package com.talraria.melretor.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -124,6 +126,23 @@ public class SettingsActivityTest {
         press(ShadowDialog.getLatestDialog(), KeyEvent.KEYCODE_F2);
         ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
         assertEquals(Map.of("-1", "press", "131", "alternate", "132", "press"), host.settings.getPushToTalkKeys());
+    }
+
+    @Test
+    public void aKeysScreenOutlivesARotationAndBackReturnsToTheList() throws Exception {
+        host.settings.setPushToTalkKeys(Map.of("-1", "press", "131", "alternate"));
+        SettingsActivity settings = openSettings();
+        settings.binding.ptt.performClick();
+        ActivityController<PTTSettingsActivity> screen = Robolectric.buildActivity(PTTSettingsActivity.class, started(settings, PTTSettingsActivity.class)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.get().binding.buttonPttList.findViewHolderForAdapterPosition(screen.get().mAdapter.keys.indexOf("131")).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        PTTSettingsActivity ptt = screen.recreate().get();
+        assertTrue(((RadioButton) ptt.findViewById(R.id.radio_alternate)).isChecked());
+        ptt.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ptt.findViewById(R.id.radio_alternate));
     }
 
     @Test

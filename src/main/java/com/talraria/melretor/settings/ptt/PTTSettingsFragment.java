@@ -29,8 +29,14 @@ public class PTTSettingsFragment extends MelretorServiceFragment {
     public FragmentSettingsPttBinding binding;
     public PTTSettingsViewModel viewModel;
 
+    public PTTSettingsFragment() {
+    }
+
     public PTTSettingsFragment(String keyCode) {
         this.keyCode = keyCode;
+        Bundle arguments = new Bundle();
+        arguments.putString("key_code", keyCode);
+        setArguments(arguments);
     }
 
     public static void sendPttKeyEvent() {
@@ -78,6 +84,7 @@ public class PTTSettingsFragment extends MelretorServiceFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        keyCode = requireArguments().getString("key_code");
         viewModel = new ViewModelProvider(this).get(PTTSettingsViewModel.class);
         viewModel.setSettings(Settings.getInstance(getContext()));
     }
@@ -136,6 +143,7 @@ public class PTTSettingsFragment extends MelretorServiceFragment {
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
+                setEnabled(false); // the activity's back press comes back to the dispatcher
                 getActivity().onBackPressed();
             }
         });
