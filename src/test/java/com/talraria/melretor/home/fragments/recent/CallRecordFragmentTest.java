@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -38,6 +39,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class CallRecordFragmentTest {
     private CallHost call;
+    private ActivityController<MelretorActivity> homeScreen;
 
     @Before
     public void start() throws Exception {
@@ -71,7 +73,8 @@ public class CallRecordFragmentTest {
 
     /** The home on its recents tab once another member's call has been received and its record shows. */
     private MelretorActivity receiveACall(String userId, String secret, String destination, int callType, String name) throws Exception {
-        MelretorActivity home = call.host.launch().get();
+        homeScreen = call.host.launch();
+        MelretorActivity home = homeScreen.get();
         MelretorService.MelretorBinder caller = call.connectPeer(userId, secret, new CallHost.Peer());
         home.mainBinding.mSlidingTabLayout.getTabAt(2).select();
 
@@ -119,10 +122,12 @@ public class CallRecordFragmentTest {
 
         firstRecord(recents(home)).itemView.performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
-        CallRecordBottomSheetDialogFragment sheet = (CallRecordBottomSheetDialogFragment) recents(home).getChildFragmentManager().getFragments().get(0);
+        MelretorActivity rotated = homeScreen.recreate().get(); // the sheet is shown again after a rotation
+        shadowOf(Looper.getMainLooper()).idle();
+        CallRecordBottomSheetDialogFragment sheet = (CallRecordBottomSheetDialogFragment) recents(rotated).getChildFragmentManager().getFragments().get(0);
         sheet.getDialog().findViewById(R.id.delete_record_layout).performClick();
         ((AppCompatDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.positive_button).performClick();
-        call.host.waitFor(() -> firstRecord(recents(home)) == null);
+        call.host.waitFor(() -> firstRecord(recents(rotated)) == null && sheet.getDialog() == null);
         assertFalse(recordings[0].exists());
     }
 }

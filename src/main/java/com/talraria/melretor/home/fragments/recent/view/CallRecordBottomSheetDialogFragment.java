@@ -9,7 +9,9 @@ import android.content.ServiceConnection;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -78,9 +80,20 @@ public class CallRecordBottomSheetDialogFragment extends BottomSheetDialogFragme
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        if (savedInstanceState != null) {
+            recordCallId = savedInstanceState.getString("record_call_id");
+            recordFilePath = savedInstanceState.getString("record_file_path");
+        }
         messageRepository = new MessageRepository(MelretorRoomDatabase.getDatabase(getContext()).messageDao());
     }
 
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("record_call_id", recordCallId);
+        outState.putString("record_file_path", recordFilePath);
+    }
 
     @NonNull
     @Override
@@ -167,8 +180,10 @@ public class CallRecordBottomSheetDialogFragment extends BottomSheetDialogFragme
             file.delete();
         }
 
-        dialog.dismiss();
-        this.dismiss();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            dialog.dismiss();
+            this.dismissAllowingStateLoss();
+        });
     }
 
 
