@@ -68,6 +68,8 @@ public class SendFileMessageActivity extends AppCompatActivity {
     }
 
     private void onSendClicked(View view) {
+        if (binder == null) return;
+
         if (fileName != null) {
             viewModel.sendFileMessage(fileName, null, binder);
             onBackPressed();
@@ -203,6 +205,12 @@ public class SendFileMessageActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        unbindService(serviceConnection);
     }
 
     @Override

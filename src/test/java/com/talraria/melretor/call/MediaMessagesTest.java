@@ -1,6 +1,7 @@
 package com.talraria.melretor.call;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ClipData;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -23,17 +25,21 @@ import androidx.activity.result.ActivityResult;
 
 import com.talraria.melretor.R;
 import com.talraria.melretor.call.fragments.chat.view.ChatFragment;
+import com.talraria.melretor.call.fragments.chat.view.adapters.viewHolder.MessageFileViewHolder;
 import com.talraria.melretor.call.fragments.chat.view.adapters.viewHolder.MessageImageViewHolder;
 import com.talraria.melretor.room.entity.Message;
 import com.talraria.melretor.sendfilemessage.SendFileMessageActivity;
 import com.talraria.melretor.sendimagemessage.refactored.SendImageMessageActivity;
+import com.talraria.melretor.service.MelretorBackgroundService;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -44,7 +50,7 @@ import java.io.FileOutputStream;
 public class MediaMessagesTest {
     private CallHost call;
 
-    /** A picked file of 16 MB, as the document picker's provider describes it. */
+    /** A picked file, as the document picker's provider describes it: a video of 16 MB or a document of 2 KB. */
     public static class PickedFiles extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -54,7 +60,7 @@ public class MediaMessagesTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
-            cursor.addRow(new Object[]{"obra.mp4", 16L * 1024 * 1024});
+            cursor.addRow(new Object[]{uri.getLastPathSegment(), uri.getLastPathSegment().endsWith(".mp4") ? 16L * 1024 * 1024 : 2048L});
             return cursor;
         }
 
@@ -140,6 +146,47 @@ public class MediaMessagesTest {
 
         assertEquals(call.host.app.getString(R.string.size_check), ShadowToast.getTextOfLatestToast());
         assertNull(files.fileName);
+    }
+
+    /** The file screen for a file picked from the chat; the background service connects to it or not (yet). */
+    private ActivityController<SendFileMessageActivity> pickAFile(String name, boolean serviceConnects) throws Exception {
+        Robolectric.setupContentProvider(PickedFiles.class, "picked");
+        ChatFragment chat = openChat(call.openUser("u-bruno", "Bruno Costa"));
+        chat.binding.attachFile.performClick();
+        chat.binding.fileIconLayout.performClick();
+        if (!serviceConnects)
+            shadowOf(call.host.app).declareComponentUnbindable(new ComponentName(call.host.app, MelretorBackgroundService.class));
+        ActivityController<SendFileMessageActivity> screen = Robolectric.buildActivity(SendFileMessageActivity.class,
+                shadowOf(chat.getActivity()).getNextStartedActivity()).setup();
+        Intent picker = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
+        shadowOf(screen.get()).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://picked/" + name)));
+        return screen;
+    }
+
+    @Test
+    public void aFilePickedBeforeTheServiceConnectsWaitsForIt() throws Exception {
+        SendFileMessageActivity files = pickAFile("nota.pdf", false).get();
+        assertEquals("nota.pdf", files.resourceName);
+
+        files.binding.sendResourceButton.performClick();
+        assertFalse(files.isFinishing());
+    }
+
+    @Test
+    public void theFileScreenReleasesTheServiceWhenItLeaves() throws Exception {
+        ActivityController<SendFileMessageActivity> screen = pickAFile("nota.pdf", true);
+        screen.pause().resume().pause().stop().destroy();
+        assertFalse(shadowOf(call.host.app).getBoundServiceConnections().contains(screen.get().serviceConnection));
+    }
+
+    @Test
+    public void aVideoFromAMemberIsListedAsAFile() throws Exception {
+        ChatFragment chat = openChat(call.openUser("u-bruno", "Bruno Costa"));
+        call.post("u-bruno", new JSONObject().put("id", "m-video").put("message_type", "VIDEO").put("call_type", "PRIVATE")
+                .put("destination_uid", "u-ana").put("resource_file", "obra.mp4"));
+
+        call.host.waitFor(() -> chat.adapter.messages.size() == 1
+                && chat.binding.messagesList.findViewHolderForAdapterPosition(0) instanceof MessageFileViewHolder);
     }
 
     @Test

@@ -1350,7 +1350,7 @@ public class MessageListAdapter extends RecyclerView.Adapter {
             return MessageType.FILE.ordinal();
         }
         else if(message.getMessageType() == MessageType.VIDEO){
-            return MessageType.VIDEO.ordinal();
+            return MessageType.FILE.ordinal(); // a video is shown and opened as a file
         }
         else{
             return MessageType.TEXT.ordinal();
