@@ -36,7 +36,7 @@ public class SmoothLocationUpdater {
                 if (isStale(currentTime)) {
                     positionToUse = predictor.predictNextPosition();
                 } else {
-                    positionToUse = getDefaultLocation();
+                    positionToUse = interpolator.getInterpolatedLocation(currentTime);
                 }
 
                 if (listener != null) {
@@ -51,7 +51,9 @@ public class SmoothLocationUpdater {
     }
 
     public final boolean isStale(long timestamp) {
-        return (timestamp - currentTime()) > 2000;
+        // stale when no location was added, or the last one is older than two seconds
+        return interpolator.locations.isEmpty()
+                || (timestamp - interpolator.locations.get(interpolator.locations.size() - 1).getTimestamp()) > 2000;
     }
 
     public final long currentTime() {

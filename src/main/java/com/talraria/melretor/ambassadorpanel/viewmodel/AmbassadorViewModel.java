@@ -24,7 +24,7 @@ public class AmbassadorViewModel extends ViewModel
         settings = Settings.getInstance ( context );
     }
 
-    private void onTokenReceived ( AddAmbassadorTask task, String email, Task<GetTokenResult> tokenTask )
+    private void onTokenReceived ( AddAmbassadorTask task, AddAmbassadorTask.AddAmbassadorTaskListener listener, String email, Task<GetTokenResult> tokenTask )
     {
         if ( tokenTask.isSuccessful() )
         {
@@ -36,6 +36,8 @@ public class AmbassadorViewModel extends ViewModel
                     new NameValuePair ( "email", email ),
                     new NameValuePair ( "token", token ) );
         }
+        else
+            listener.onAddAmbassadorFailed();
     }
 
     public String getAmbassadorLink()
@@ -54,7 +56,7 @@ public class AmbassadorViewModel extends ViewModel
         FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
 
         if ( firebaseUser != null )
-            firebaseUser.getIdToken ( true ).addOnCompleteListener ( tokenTask -> onTokenReceived ( task, email, tokenTask ) );
+            firebaseUser.getIdToken ( true ).addOnCompleteListener ( tokenTask -> onTokenReceived ( task, listener, email, tokenTask ) );
     }
 
     public void saveInviteCode ( String inviteCode )

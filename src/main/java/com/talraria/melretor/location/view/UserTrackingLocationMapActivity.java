@@ -61,7 +61,7 @@ public class UserTrackingLocationMapActivity extends AppCompatActivity implement
     public ActivityUserLocationMapBinding binding;
     public UserLocationMapViewModel viewModel;
     public final int refreshIntervalSeconds = 40;
-    public List<Location> locations;
+    public List<UserLocation> locations;
     public GoogleMap map;
     public MapStateManager mapStateManager;
     public List<Polyline> polylines = new ArrayList<>();
@@ -220,6 +220,7 @@ public class UserTrackingLocationMapActivity extends AppCompatActivity implement
 
     @Override
     public void onLocationListReady(List<UserLocation> locations, String token) {
+        this.locations = locations;
         new Thread(() -> {
             drawRoute(token);
         }).start();
@@ -389,10 +390,10 @@ public class UserTrackingLocationMapActivity extends AppCompatActivity implement
 
             // Each point is paired with the following one; pairs with identical coordinates are skipped
             for (int i = 0; i < locations.size(); ) {
-                Location loc = locations.get(i);
+                UserLocation loc = locations.get(i);
                 LatLng location = new LatLng(loc.getLatitude(), loc.getLongitude());
 
-                Location nextLoc;
+                UserLocation nextLoc;
                 i++;
 
                 if (i < locations.size()) {
