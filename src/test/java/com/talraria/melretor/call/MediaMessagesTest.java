@@ -133,21 +133,6 @@ public class MediaMessagesTest {
         call.host.waitFor(() -> photo.length() > 0);
     }
 
-    @Test
-    public void aFileOver15MbIsRefused() throws Exception {
-        Robolectric.setupContentProvider(PickedFiles.class, "picked");
-        ChatFragment chat = openChat(call.openUser("u-bruno", "Bruno Costa"));
-        chat.binding.attachFile.performClick();
-        chat.binding.fileIconLayout.performClick();
-        SendFileMessageActivity files = call.open(SendFileMessageActivity.class, shadowOf(chat.getActivity()).getNextStartedActivity());
-
-        Intent picker = shadowOf(files).getNextStartedActivityForResult().intent;
-        shadowOf(files).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://picked/obra.mp4")));
-
-        assertEquals(call.host.app.getString(R.string.size_check), ShadowToast.getTextOfLatestToast());
-        assertNull(files.fileName);
-    }
-
     /** The file screen for a file picked from the chat; the background service connects to it or not (yet). */
     private ActivityController<SendFileMessageActivity> pickAFile(String name, boolean serviceConnects) throws Exception {
         Robolectric.setupContentProvider(PickedFiles.class, "picked");
@@ -161,6 +146,14 @@ public class MediaMessagesTest {
         Intent picker = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
         shadowOf(screen.get()).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://picked/" + name)));
         return screen;
+    }
+
+    @Test
+    public void aFileOver15MbIsRefused() throws Exception {
+        SendFileMessageActivity files = pickAFile("obra.mp4", true).get();
+
+        assertEquals(call.host.app.getString(R.string.size_check), ShadowToast.getTextOfLatestToast());
+        assertNull(files.fileName);
     }
 
     @Test
